@@ -1,0 +1,26 @@
+package Ad;
+
+import handlers.LoadRequest;
+
+import suspension.SuspendFrame;
+
+/**
+ * Holds the request and resume point of ComponentLoader.load across suspension.
+ */
+public final class LoadContinuation extends SuspendFrame {
+    public LoadRequest L$0;
+    public int label;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // As in the scan frame, the sign bit marks this as a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        return ComponentLoader.load(null, null, null, null, null, null, null, this);
+    }
+
+    public LoadContinuation(re.d_2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,26 @@
+package app.check
+
+import descriptions.Descriptions
+import functions.TypeSelector
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.f_2
+import utils.Utils
+
+abstract class ReturnTypeCheck(
+    returnTypeName: String,
+    val converter: TypeSelector
+) : BaseExtensionFunctionCheck {
+
+    final override val description = "must return $returnTypeName"
+
+    /**
+     * Final so every subclass uses the same test: Kotlin == calls equals, and is false when only
+     * one side is null.
+     */
+    final override fun check(extendedFunction: f_2): Boolean {
+        return extendedFunction.g == converter.invoke(Utils.typesOf(extendedFunction))
+    }
+
+    final override fun describe(extendedFunction: f_2): String? {
+        return Descriptions.describe(this, extendedFunction)
+    }
+}

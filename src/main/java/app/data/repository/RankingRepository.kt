@@ -1,0 +1,55 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import app.data.local.ParticipantDao
+import app.data.local.RankingEntity
+import app.data.local.RankingFilterDao
+import app.data.local.RankingsCacheDao
+import app.data.local.RankingsDao
+import app.data.model.RankingFilter
+import app.data.remote.RankingApi
+import app.network.safeApiCall
+import app.session.SessionInfo
+
+/**
+ * Repository for ranking data.
+ */
+class RankingRepository(
+    val rankingApi: RankingApi,
+    private val rankingsDao: RankingsDao,
+    val rankingsCacheDao: RankingsCacheDao,
+    private val rankingFilterDao: RankingFilterDao,
+    val participantDao: ParticipantDao
+) {
+    /**
+     * Clear all stored rankings and the rankings cache.
+     */
+    suspend fun refreshRankings() {
+        // Only clears the local tables, rankings first and then the cache; no request is made. An
+        // empty result afterwards is expected until a new fetch.
+        rankingsDao.clearRankings()
+        rankingsCacheDao.clearRankings()
+    }
+
+    /**
+     * Observe a single [RankingFilter]
+     */
+    fun observeRankingFilter(rankingId: Long): LiveData<RankingFilter?> =
+        rankingFilterDao.get(rankingId)
+
+    /**
+     * Get cached ranking data for a given ranking id and current event id.
+     */
+    suspend fun getCachedRanking(rankingId: Long): RankingEntity? {
+        // Reads the session event at call time and returns null when no cache entry exists for
+        // this ranking under that event.
+        val eventId = SessionInfo.getEventId()
+        return rankingsCacheDao.getRankingsByEvent(rankingId, eventId)
+    }
+
+    /**
+     * Fetch rankings for a search query.
+     */
+    suspend fun fetchRankingsByQuery(query: String) =
+        safeApiCall { RankingSearchFetcher(rankingApi, query).fetch() }
+}

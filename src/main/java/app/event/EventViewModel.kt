@@ -1,0 +1,224 @@
+package app.event
+
+import analytics.AnalyticsEvent
+import android.app.Application
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import bridge.EventConfigBridge
+import com.google.android.gms.internal.measurement.c2_2
+import config.EventConfig
+import coroutines.Launchers
+import flow.ReadOnlyState
+import flow.StateFlows
+import handlers.TimelineSourceHandler
+import java.time.ZonedDateTime
+import jobs.ViewModelTask
+import livedata.LiveEvent
+import mappers.SummaryMapper
+import nu.veldezo.event_core.data.remote.response.AccountSubscriptionResponse
+import nu.veldezo.event_core.data.remote.response.InAppPaymentsBaseResponse
+import nu.veldezo.shared.data.model.Pagination
+import params.ParamsBuilder
+import payments.InAppPaymentsApi
+import preferences.AppPreferences
+import repository.EventRepository
+import app.data.repository.NotificationsRepository
+import repository.ParticipantsRepository
+import app.data.repository.ProfileRepository
+import app.data.repository.SettingsRepository
+import repository.TimelineRepository
+import requests.SubscriptionRequest
+import app.coroutines.AnalyticsTracker
+import tracking.FunctionObserver
+import transforms.TimelineTransform
+import util.DataUtils
+import viewmodel.BaseViewModel
+
+class EventViewModel(
+    handle: SavedStateHandle,
+    application: Application,
+    eventConfigBridge: EventConfigBridge,
+    eventRepository: EventRepository,
+    timelineRepository: TimelineRepository,
+    participantsRepository: ParticipantsRepository,
+    notificationsRepository: NotificationsRepository,
+    profileRepository: ProfileRepository,
+    settingsRepository: SettingsRepository,
+    inAppPaymentsApi: InAppPaymentsApi,
+    analytics: AnalyticsTracker,
+) : BaseViewModel() {
+
+    val application: Application = application
+    val eventConfigBridge: EventConfigBridge = eventConfigBridge
+    val eventRepository: EventRepository = eventRepository
+    val timelineRepository: TimelineRepository = timelineRepository
+    val participantsRepository: ParticipantsRepository = participantsRepository
+    val notificationsRepository: NotificationsRepository = notificationsRepository
+    val profileRepository: ProfileRepository = profileRepository
+    val settingsRepository: SettingsRepository = settingsRepository
+    val inAppPaymentsApi: InAppPaymentsApi = inAppPaymentsApi
+    val analytics: AnalyticsTracker = analytics
+
+    val eventId: Long
+
+    init {
+        // A present key holding null is rejected; an absent key becomes -1 and is then handled the
+        // same as no id.
+        var id: Long? = if (handle.contains("event_id")) {
+            handle.get<Long>("event_id")
+                ?: throw IllegalArgumentException("Argument \"event_id\" of type long does not support null values")
+        } else {
+            -1L
+        }
+        // -1 means that no event id was passed
+        if (id == -1L) {
+            id = null
+        }
+        // Fallback order is the navigation argument, then the last stored event id, then -1 when
+        // neither exists.
+        eventId = id ?: AppPreferences.lastEventId() ?: -1L
+    }
+
+    val isSingleEventState = MutableLiveData(isSingleEventMode())
+    val isSingleEventLive = isSingleEventState
+
+    val refreshTrigger = LiveEvent(1)
+    val refreshTriggerLive = refreshTrigger
+
+    val updateTrigger = LiveEvent(1)
+    val updateTriggerLive = updateTrigger
+
+    val subscribedSource = StateFlows.create(false)
+    val subscribedState = ReadOnlyState(subscribedSource)
+
+    /**
+     * Race updates count as enabled when the preference has never been written.
+     */
+    val raceUpdatesEnabled = StateFlows.create(AppPreferences.defaultPreferences.getBoolean("event_race_updates", true))
+    val raceUpdatesEnabledFlow = androidx.lifecycle.e0_2.b(raceUpdatesEnabled)
+
+    val selectedEventSource = StateFlows.create<Any?>(null)
+    val selectedEventState = ReadOnlyState(selectedEventSource)
+
+    val loadingTrigger = LiveEvent(3)
+    val loadingTriggerLive = loadingTrigger
+
+    val errorTrigger = LiveEvent(3)
+    val errorTriggerLive = errorTrigger
+
+    val refreshCompleteTrigger = LiveEvent(3)
+    val refreshCompleteTriggerLive = refreshCompleteTrigger
+
+    val singleEventLiveFlag = MutableLiveData(false)
+    val singleEventLiveFlagState = singleEventLiveFlag
+
+    val timelineEnabled = MutableLiveData(true)
+    val timelineEnabledState = timelineEnabled
+
+    var pagination: Pagination? = null
+
+    val timelineLiveData: MediatorLiveData<Any?>
+    val timelineState: MediatorLiveData<Any?>
+    val timelineSummary: MediatorLiveData<*>
+    val participantsSummary: MediatorLiveData<*>
+    val participantsProfile: MediatorLiveData<*>
+    val combinedSummary: MediatorLiveData<*>
+
+    /**
+     * This block reads raceUpdatesEnabledFlow and the properties above, and Kotlin runs
+     * initializers in source order, so it has to stay below their declarations.
+     */
+    init {
+        eventRepository.loadEvent(EventConfig.defaultEventId())
+        val profileData = profileRepository.profile()
+        val timelineData = timelineRepository.timeline()
+
+        val mediator = MediatorLiveData<Any?>()
+        val sourceHandler = TimelineSourceHandler(11, this, mediator)
+        mediator.addSource(timelineData, FunctionObserver(sourceHandler, 15))
+        timelineLiveData = mediator
+        timelineState = timelineLiveData
+
+        timelineSummary = androidx.lifecycle.e0_2.n(DataUtils.combine(timelineState, raceUpdatesEnabledFlow), SummaryMapper(6))
+        participantsSummary = androidx.lifecycle.e0_2.t(timelineState, TimelineTransform(29, this))
+        participantsProfile = androidx.lifecycle.e0_2.n(
+            DataUtils.combine(participantsRepository.participants(), profileData),
+            SummaryMapper(7)
+        )
+        // Built from participantsProfile, so it has to be assigned after that value.
+        combinedSummary = androidx.lifecycle.e0_2.n(DataUtils.combine(timelineState, participantsProfile), SummaryMapper(8))
+
+        // Both tasks start only after every mediator above has been assigned.
+        Launchers.launch(androidx.lifecycle.e0_2.l(this), null, null, ViewModelTask(this, null, 3), 3)
+        Launchers.launch(androidx.lifecycle.e0_2.l(this), null, null, EventViewModelTask(this, null, 0), 3)
+    }
+
+    val openedEventsCache = SummaryMapper(9)
+
+    fun saveOpenedEvents() {
+        // Save this event as one of the recently opened events
+        val openedEvents = AppPreferences.openedEvents(AppPreferences.defaultPreferences)
+        val editor = AppPreferences.defaultPreferences.edit()
+        // The id is appended without removing earlier copies, so stored "12,7" with eventId 12
+        // becomes "12,7,12". apply() writes to disk asynchronously.
+        editor.putString("opened_events", (openedEvents + listOf(eventId)).joinToString(","))
+        editor.apply()
+
+        // The subscribed flag is reset to false after every save.
+        subscribedSource.updateState(null, false)
+    }
+
+    fun isSingleEventMode(): Boolean {
+        if (AppPreferences.defaultPreferences.getBoolean("is_single_event", false)) {
+            return false
+        }
+        return true
+    }
+
+    fun trackTimelineClick(title: String, enabled: Long) {
+        analytics.client.track(AnalyticsEvent("timeline_click_event_update", ParamsBuilder(title, 12, enabled)))
+    }
+
+    /**
+     * Returns false when the c2_2 check fails or the call yields no data. A response whose data is
+     * of another type throws ClassCastException at the cast.
+     */
+    suspend fun isSubscriptionActive(): Boolean {
+        if (!c2_2.t()) {
+            return false
+        }
+        val response = DataUtils.dataOrNull(DataUtils.safeApiCall(SubscriptionRequest(this, null, 5))) as InAppPaymentsBaseResponse<*>?
+        if (response != null) {
+            val subscriptionResponse = response.data as AccountSubscriptionResponse
+            val now = ZonedDateTime.now()
+            val currentEventId = EventConfig.defaultEventId()
+            // Only the first subscription is consulted, and any later ones are ignored.
+            val subscription = subscriptionResponse.subscriptions.firstOrNull()
+            // Starts as active, so an event listed in eventIds grants access whatever the
+            // subscription dates are.
+            var active = true
+            // Without the current event in the list, the first subscription's period has to contain now
+            if (!subscriptionResponse.eventIds.contains(currentEventId)) {
+                if (subscription != null) {
+                    val startsAt = subscription.startsAt
+                    // Both bounds are strict, and a null startsAt or endsAt counts as inactive.
+                    // With startsAt 10:00 and endsAt 12:00, now 11:59 is active and now 12:00 is
+                    // not.
+                    if (startsAt != null && now.isAfter(startsAt)) {
+                        val endsAt = subscription.endsAt
+                        if (endsAt == null || !now.isBefore(endsAt)) {
+                            active = false
+                        }
+                    } else {
+                        active = false
+                    }
+                } else {
+                    active = false
+                }
+            }
+            return active
+        }
+        return false
+    }
+}

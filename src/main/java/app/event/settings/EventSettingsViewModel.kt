@@ -1,0 +1,81 @@
+package app.event.settings
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import common.MediatorUpdater
+import common.ObserverAdapter
+import common.SettingsTracker
+import config.CurrentEvent
+import database.AnonymousSettingsQuery
+import events.ActionChannel
+import mappers.SettingsStateMapper
+import network.ApiResult
+import app.data.repository.ProfileRepository
+import app.data.repository.SettingsRepository
+import timing.LiveDataDebounce
+import util.CoreExtensions
+
+/**
+ * Exposes profile and settings for the current event, a combined state, a loading flag and an
+ * action channel.
+ */
+class EventSettingsViewModel(
+    val profileRepository: ProfileRepository,
+    val settingsRepository: SettingsRepository,
+    val tracker: SettingsTracker,
+) : BaseViewModel() {
+    val profile: MediatorLiveData<Any?>
+    val settings: MediatorLiveData<Any?>
+    val state: MediatorLiveData<Any?>
+    val mutableLoading: MutableLiveData<Boolean>
+    val loading: MutableLiveData<Boolean>
+    val mutableActions: ActionChannel
+    val actions: ActionChannel
+
+    init {
+        val profileMediator = MediatorLiveData<Any?>()
+        val profileSource = profileRepository.profile()
+        val profileUpdater = MediatorUpdater(profileMediator, 1)
+        profileMediator.addSource(profileSource, ObserverAdapter(profileUpdater, 2))
+        profile = profileMediator
+
+        val settingsMediator = MediatorLiveData<Any?>()
+        val dao = settingsRepository.anonymousSettingsDao
+        val eventId = CurrentEvent.id()
+        val query = u4.c_2.a(1, "SELECT * FROM anonymous_settings WHERE eventId=? LIMIT 1")
+        // Binds the current event id to the single placeholder, so at most one row for this event
+        // is read.
+        query.z(1, eventId)
+        val settingsSource = dao.db.e.b(arrayOf("anonymous_settings"), false, AnonymousSettingsQuery(dao, query, 0))
+        val settingsUpdater = MediatorUpdater(settingsMediator, 2)
+        settingsMediator.addSource(settingsSource, ObserverAdapter(settingsUpdater, 2))
+        settings = settingsMediator
+
+        // Combines profile and settings, maps them with SettingsStateMapper and debounces by 200
+        // ms in viewModelScope. Changes to both sources within that window produce one state.
+        state = LiveDataDebounce.debounce(
+            e0_2.n(CoreExtensions.combine(profile, settings), SettingsStateMapper(this)),
+            viewModelScope,
+            200L
+        )
+        mutableLoading = MutableLiveData()
+        // loading is the same object as mutableLoading.
+        loading = mutableLoading
+        mutableActions = ActionChannel(3)
+        actions = mutableActions
+    }
+
+    // On success, re-emits the current values so observers refresh.
+    fun handleResult(result: ApiResult<*>) {
+        // On error nothing is re-emitted.
+        if (CoreExtensions.errorOrNull(result) == null) {
+            // Assigning the current value back to itself makes observers and the combined state
+            // run again.
+            profile.value = profile.value
+            settings.value = settings.value
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.coroutines.AnalyticsTracker
+import app.data.repository.ContactRepository
+import app.data.repository.ContentRepository
+import app.data.repository.LocalDataSource
+import app.data.repository.NotificationsRepository
+import app.data.repository.ProfileRepository
+import app.data.repository.RaceRepository
+import app.data.repository.WeatherRepository
+import app.map.geo.NotificationStore
+import app.network.dataOrNull
+import app.session.SessionInfo
+import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.feature.weather.WeatherForecastSport
+
+class HomeViewModel(
+    private val eventRepository: ContentRepository,
+    private val contactRepository: ContactRepository,
+    private val raceRepository: RaceRepository,
+    private val shortcutRepository: LocalDataSource,
+    private val notificationsRepository: NotificationsRepository,
+    private val profileRepository: ProfileRepository,
+    private val weatherRepository: WeatherRepository,
+    private val tracker: AnalyticsTracker,
+) : BaseViewModel() {
+    val profile = profileRepository.observeProfile()
+
+    private val _headerData = MutableLiveData<ExploreHeaderComponent>()
+    val headerData: LiveData<ExploreHeaderComponent> = _headerData
+
+    val race = raceRepository.observeRaces()
+
+    val shortcuts =
+        shortcutRepository.observeShortcuts().map { shortcuts ->
+            shortcuts.sortedWith(compareBy({ it.isHidden }) { it.position })
+        }
+
+    private val _events = MutableLiveData<List<Event>>()
+    val events: LiveData<List<Event>> = _events
+
+    val contacts = contactRepository.observeContactInfo()
+
+    private val weatherState = MutableStateFlow<List<Any>>(emptyList())
+    val weatherStateFlow = weatherState.asStateFlow()
+
+    private val sportState = MutableStateFlow(false)
+    val sportStateFlow = sportState.asStateFlow()
+
+    /**
+     * Starts with RUNNING selected and every sport offered, not loading.
+     */
+    private val weatherForecast =
+        MutableStateFlow(
+            WeatherForecastState(
+                WeatherForecastSport.RUNNING,
+                -1,
+                WeatherForecastSport.entries,
+                false,
+            ),
+        )
+
+    val weatherForecastFlow = weatherForecast.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            refreshContacts()
+            launch { loadUnreadNotifications() }
+            launch { loadExploreHeader() }
+            launch { refreshRaces() }
+            launch { loadEvents() }
+            launch { loadWeatherForecast() }
+            // refreshContacts finishes before any of these start; the six launches then run
+            // concurrently as children of the outer coroutine.
+            launch { updateShortcuts() }
+        }
+    }
+
+    fun onWeatherForecastSportSelected(weatherForecastSport: WeatherForecastSport) {
+        viewModelScope.launch {
+            tracker.sendAnalyticsEvent(
+                AnalyticsEvent.WeatherSportSelected(weatherForecastSport),
+            )
+        }
+    }
+
+    private suspend fun refreshContacts() {
+        contactRepository.refreshContacts().dataOrNull()
+    }
+
+    private suspend fun loadUnreadNotifications() {
+        // On failure the unread flag in NotificationStore is left unchanged.
+        notificationsRepository.getUnreadNotifications().dataOrNull()?.let {
+            NotificationStore.updateUnreadNotification(it.hasUnreadNotifications)
+        }
+    }
+
+    private suspend fun loadExploreHeader() {
+        eventRepository.getExploreHeader().dataOrNull()?.let {
+            // postValue may be called from any thread; on failure the previous header stays.
+            _headerData.postValue(it)
+        }
+    }
+
+    private suspend fun refreshRaces() {
+        raceRepository.refreshRaces().dataOrNull()
+    }
+
+    private suspend fun loadEvents() {
+        eventRepository.getEvents().dataOrNull()?.let { sections ->
+            _events.postValue(sections)
+        }
+    }
+
+    private suspend fun loadWeatherForecast() {
+        // The loading flag is cleared at the end on both paths below.
+        weatherForecast.updateAndGet { it.copy(isLoading = true) }
+
+        // Bounds of the forecast period
+        val from = e_2.n()
+        val to = e_2.m(10)
+
+        // Without both bounds no request is made and any earlier forecast is cleared.
+        if (from == null || to == null) {
+            weatherState.value = emptyList()
+        } else {
+            val days =
+                weatherRepository
+                    .refreshWeatherDays(
+                        SessionInfo.event.value?.latitude
+                            ?: 0.0,
+                        SessionInfo.event.value?.longitude
+                            ?: 0.0,
+                        from,
+                        to,
+                    )
+            weatherState.value = days
+
+            // Reports the currently selected sport once the days are in; it is launched separately
+            // and not awaited.
+            onWeatherForecastSportSelected(weatherForecast.value.sport)
+        }
+
+        weatherForecast.updateAndGet { it.copy(isLoading = false) }
+    }
+
+    private suspend fun updateShortcuts() {
+        // Only the call's side effect is used; its result is discarded, so a failed sync goes
+        // unnoticed here.
+        shortcutRepository.syncShortcuts(SessionInfo.timestamp()).dataOrNull()
+    }
+}

@@ -1,0 +1,37 @@
+package nu.veldezo.event_core.feature.plus.compare.event
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import compare.EventViewModel
+import compareto.CompareToViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import event.CompareToEventFragmentArgs
+import navigation.lazyNavController
+
+@AndroidEntryPoint
+class CompareToEventFragment : Hilt_CompareToEventFragment() {
+
+    /**
+     * Scoped to this screen, while eventViewModel is shared across the activity.
+     */
+    private val viewModel by viewModels<CompareToViewModel>()
+    private val eventViewModel by activityViewModels<EventViewModel>()
+    private val navController by lazyNavController()
+    private val args by navArgs<CompareToEventFragmentArgs>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed when the fragment's view lifecycle is destroyed, not
+            // when the view is detached from the window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { CompareToEventContent(viewModel) }
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package nu.veldezo.event_core.feature.timeline
+
+import analytics.Analytics
+import analytics.ClickAction
+import analytics.ListListener
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.edit
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import channel.ChannelErrorCallback
+import closechannel.ChannelCallback
+import com.google.android.material.appbar.AppBarLayout
+import com.thecloseapp.close.channel.sdk.CloseChannelController
+import config.ConfigBridge
+import dagger.hilt.android.AndroidEntryPoint
+import eventdata.EmptyEventData
+import eventdata.EventData
+import events.EventsAdapter
+import extensions.put
+import extensions.trigger
+import extensions.viewBinding
+import featureviews.bindFeatures
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import navhost.lazyNavController
+import navigation.navigateTo
+import nu.veldezo.event_core.databinding.FragmentTimelineBinding
+import nu.veldezo.event_core.global.Feature
+import observers.TimelineObserver
+import preferences.Preferences
+import refresh.RefreshAction
+import resources.ResourceProvider
+import results.SelfieResultListener
+import scroll.ScrollAction
+import session.SessionInfo
+import app.main.tasks.StartupViewModel
+import tracking.AnalyticsEvent
+import ui.AppBarOutlineProvider
+import app.event.EventViewModel
+import ui.ProfileHeaderAdapter
+import ui.TimelineAction
+import app.event.TimelineAdapter
+import ui.TimelineCallback
+
+@AndroidEntryPoint
+class TimelineFragment :
+    Hilt_TimelineFragment(),
+    AppBarLayout.OnOffsetChangedListener {
+
+    @Inject
+    lateinit var configBridge: ConfigBridge
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    val binding: FragmentTimelineBinding by viewBinding(FragmentTimelineBinding::bind, TimelineAction(this, 14))
+
+    /**
+     * Scoped to this fragment, while the onboarding model below is shared with the activity.
+     */
+    val timelineViewModel: EventViewModel by viewModels()
+    val onboardingViewModel: StartupViewModel by activityViewModels()
+
+    val navController by lazyNavController(this)
+
+    /**
+     * Whether the profile feature is on is read once, when the fragment is built.
+     */
+    val profileHeaderAdapter = ProfileHeaderAdapter(
+        this,
+        Feature.PROFILE.isEnabled(),
+        TimelineAction(this, 8),
+        TimelineCallback(this, 1),
+        TimelineCallback(this, 2),
+    )
+
+    val eventsAdapter = EventsAdapter(this, TimelineAction(this, 13))
+
+    val timelineAdapter = TimelineAdapter(
+        TimelineAction(this, 9),
+        TimelineAction(this, 10),
+        TimelineCallback(this, 3),
+        TimelineCallback(this, 4),
+        TimelineAction(this, 11),
+        TimelineCallback(this, 5),
+        ::openLastCloseChannel,
+        ::navigateToTracxPlusSignupScreen,
+        TimelineCallback(this, 6),
+        TimelineCallback(this, 7),
+    )
+
+    /** Destinations that are popped from the back stack when switching events */
+    val eventScopedDestinations = listOf(2131363549, 2131362513, 2131363146, 2131363143, 2131363223, 2131363070)
+
+    val lazyContent by lazy(TimelineCallback(this, 8))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setFragmentResultListener("selfie_removed", SelfieResultListener(10, this))
+
+        // Only switch when this timeline belongs to another event than the active one
+        val eventId = timelineViewModel.eventId
+        val activeEvent = SessionInfo.event.value
+        // With no active event, activeEvent?.id is null, so any non-null event id counts as a
+        // switch.
+        val isEventSwitch = eventId != activeEvent?.id
+        if (!isEventSwitch) {
+            return
+        }
+
+        // runBlocking holds onCreate until activation finishes, so the views and observers created
+        // later already see this event as active.
+        runBlocking { timelineViewModel.activateEvent() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Onscreen, the app-bar offset may have left the status bar transparent. Restore the solid
+        // colour before other screens show.
+        requireActivity().window.statusBarColor = requireContext().getColor(2131100608)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val viewModel = timelineViewModel
+        val eventId = timelineViewModel.eventId
+        // Ids are stored as one string joined with ";". For example, ids 12 and 40 are stored as
+        // "12;40".
+        val welcomeShownEventIds = Preferences.welcomeShownEventIds().toMutableList()
+        if (!welcomeShownEventIds.contains(eventId)) {
+            // First visit of this event: remember it and show the welcome message
+            welcomeShownEventIds.add(eventId)
+            Preferences.defaultPreferences.edit {
+                put("welcome_shown" to welcomeShownEventIds.joinToString(";"))
+            }
+            viewModel.welcomeEvent.trigger()
+        } else {
+            // Onboarding is only checked on later visits, never on the visit that shows the
+            // welcome.
+            timelineViewModel.checkOnboarding(TimelineCallback(this, 0), onboardingViewModel::showOnboardingPart)
+        }
+
+        // All three are reloaded on every resume, not only the first.
+        timelineViewModel.loadTimeline()
+        timelineViewModel.refreshEvent()
+        timelineViewModel.loadParticipant()
+    }
+
+    fun openLastCloseChannel() {
+        val application = requireActivity().application
+        val controller = CloseChannelController.getInstance(application)
+        val callback = ChannelCallback(12)
+        val activity = requireActivity()
+        controller.openChannelMessagesView(activity, null, callback, ChannelErrorCallback(3))
+    }
+
+    fun switchEvent() {
+        timelineViewModel.analytics.tracker.track(AnalyticsEvent("timeline_click_event_switch", EmptyEventData))
+        // A cancelled scope starts no new coroutines, so work for the old event stops and this
+        // model launches nothing more in it.
+        timelineViewModel.viewModelScope.cancel()
+
+        val controller = navController
+        // Pops one entry for each listed destination found on the back stack.
+        for (destinationId in eventScopedDestinations) {
+            if (controller.isOnBackStack(destinationId)) {
+                controller.popBackStack()
+            }
+        }
+
+        Preferences.defaultPreferences.edit {
+            put("event_race_updates" to true)
+        }
+
+        val eventSelectController = navController
+        // Requires the injected config bridge
+        configBridge
+        navigateTo(2131361994, eventSelectController)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        timelineViewModel.analytics.tracker.track(AnalyticsEvent("timeline_view", EventData(null, 3)))
+
+        // Clears the toolbar's insets listener, so insets fall back to the view's default
+        // handling.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.collapsingToolbar, null)
+
+        binding.toolbarContent.layoutTransition.setAnimateParentHierarchy(false)
+
+        binding.tourBanner.apply {
+            // The composition lives as long as the view's lifecycle, not just while attached to a
+            // window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+            setContent {
+                AppTheme {
+                    TourBanner(onEndTour = { timelineViewModel.endTour() })
+                }
+            }
+        }
+
+        binding.backgroundImage.imageTintList = SessionInfo.primaryColorStateList()
+        binding.changeEvent.setOnClickListener(ClickAction(14, this))
+        binding.refreshlayout.setOnRefreshListener(RefreshAction(14, this))
+
+        binding.appBarTimeline.apply {
+            addOnOffsetChangedListener(this@TimelineFragment)
+            clipToOutline = true
+            outlineProvider = AppBarOutlineProvider(this, 0)
+        }
+
+        bindFeatures(binding.liveTracking, arrayOf(Feature.LIVE_TRACKING), true, TimelineAction(this, 12))
+
+        binding.headerList.adapter = eventsAdapter
+
+        val list = binding.list
+        list.h(ListListener(2, list))
+        list.setOnScrollChangeListener(ScrollAction(this, 2))
+        list.adapter = timelineAdapter
+
+        onboardingViewModel.attach(ResourceProvider(requireContext()))
+        onboardingViewModel.onboardingEvent.observe(viewLifecycleOwner, Observer(TimelineAction(this, 15)))
+
+        timelineViewModel.eventDetails.observe(viewLifecycleOwner, Observer(TimelineAction(this, 18)))
+        timelineViewModel.timelineItems.observe(viewLifecycleOwner, Observer(TimelineAction(this, 0)))
+        timelineViewModel.navigationEvent.observe(viewLifecycleOwner, Observer(TimelineAction(this, 1)))
+        timelineViewModel.loadingState.observe(viewLifecycleOwner, Observer(TimelineAction(this, 2)))
+        timelineViewModel.headerItems.observe(viewLifecycleOwner, Observer(TimelineAction(this, 3)))
+        timelineViewModel.participant.observe(viewLifecycleOwner, TimelineObserver(12, this))
+        timelineViewModel.closeChannelState.observe(viewLifecycleOwner, Observer(TimelineAction(this, 4)))
+        timelineViewModel.openUrlEvent.observe(viewLifecycleOwner, Observer(TimelineAction(this, 5)))
+        timelineViewModel.shareEvent.observe(viewLifecycleOwner, Observer(TimelineAction(this, 6)))
+        timelineViewModel.messageEvent.observe(viewLifecycleOwner, Observer(TimelineAction(this, 7)))
+        timelineViewModel.liveTrackingState.observe(viewLifecycleOwner, Observer(TimelineAction(this, 16)))
+        timelineViewModel.tourState.observe(viewLifecycleOwner, Observer(TimelineAction(this, 17)))
+
+        // Uses the fragment's scope, not the view's, so collection stops only when the fragment is
+        // destroyed.
+        lifecycleScope.launch { timelineViewModel.collectUpdates() }
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // Offsets are 0 when fully expanded and negative while collapsing. Pull-to-refresh works
+        // only at 0, so -40 turns it off.
+        binding.refreshlayout.isEnabled = verticalOffset >= 0
+        // Only offset 0 gives a transparent status bar. With a scroll range of 300, both -300 and
+        // -120 get the solid colour.
+        if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
+            requireActivity().window.statusBarColor = requireContext().getColor(2131100608)
+        } else if (verticalOffset == 0) {
+            requireActivity().window.statusBarColor = Color.TRANSPARENT
+        } else {
+            requireActivity().window.statusBarColor = requireContext().getColor(2131100608)
+        }
+    }
+
+    fun navigateToTracxPlusSignupScreen() {
+        analytics.tracker.track(AnalyticsEvent("timeline_click_unlock_plus", EventData(null, 3)))
+        navigateTo(2131362006, navController)
+    }
+}
