@@ -1,12 +1,21 @@
 package nu.veldezo.event_core
 
 import android.app.Application
+import android.preference.PreferenceManager
+import com.google.android.gms.internal.measurement.c2_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * The app's Application: sets up, before any screen, the holders that the code reads at start.
+ * The app's Application: sets up, before any screen, the holders through which the code reads the
+ * default preferences and the app's Moshi.
  */
 class EventCoreApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        c2_2.defaultPreferences = preferences
+        c2_2.moshi = moshi
     }
 }
