@@ -4,7 +4,7 @@
 set -euo pipefail
 BASE=$(cd "$(dirname "$0")/.." && pwd); OUT="$BASE/target/src-main"
 rm -rf "$OUT"; mkdir -p "$OUT"
-sed 's/#.*//;s/[[:space:]]*$//' "$BASE/tools/not-built.txt" | grep -v '^$' | sort -u > "$BASE/target/not-built.sorted"
+sed 's/#.*//;s/[[:space:]]*$//' "$BASE/tools/not-built.txt" | { grep -v '^$' || true; } | sort -u > "$BASE/target/not-built.sorted"
 for root in src/main/java stubs; do
   [ -d "$BASE/$root" ] || continue
   (cd "$BASE/$root" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | while read -r f; do
