@@ -7,7 +7,7 @@ import databinding.FindParticipantsBinding
 import databinding.NotificationsBinding
 import databinding.ParticipantDetailDuringBinding
 import di.DefinitionFunction
-import extensions.put
+import app.editor.put
 import features.FeatureRegistry
 import flavor.AppFlavor
 import format.TimeFormat

@@ -46,7 +46,7 @@ import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.event_core.global.Feature
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import preferences.AdjustTimelineAction
+import app.editor.AdjustTimelineAction
 import presentation.Presenter
 import profile.ProfileUtils
 import properties.BooleanParam

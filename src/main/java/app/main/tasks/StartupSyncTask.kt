@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 import network.ApiResults
 import app.prefs.PreferenceStore
-import storage.put
+import app.editor.put
 
 public class StartupSyncTask(private val viewModel: StartupViewModel, private val type: Int) {
     public suspend fun run(): Unit {

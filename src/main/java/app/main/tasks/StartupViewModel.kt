@@ -38,7 +38,7 @@ import session.SessionManager
 import startup.StartupRepository
 import sync.SyncManager
 import ui.AlertDialogBuilder
-import util.putPair
+import app.editor.put as putPair
 import util.toLiveData
 import java.util.Date
 import java.util.UUID

@@ -2,6 +2,7 @@ package nu.veldezo.event_core
 
 import android.app.Application
 import android.preference.PreferenceManager
+import app.prefs.PreferenceStore
 import com.google.android.gms.internal.measurement.c2_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -17,5 +18,7 @@ class EventCoreApplication : Application() {
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         c2_2.defaultPreferences = preferences
         c2_2.moshi = moshi
+        PreferenceStore.defaultPreferences = preferences
+        PreferenceStore.moshi = moshi
     }
 }

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import eventdata.EmptyEventData
 import eventdata.EventData
 import events.EventsAdapter
-import extensions.put
+import app.editor.put
 import extensions.trigger
 import extensions.viewBinding
 import featureviews.bindFeatures

@@ -1,0 +1,13 @@
+package nu.veldezo.event_core.global
+
+/** The app's features; enabled ones are stored by name under "enabled_features". */
+enum class Feature {
+    PROFILE,
+    LIVE_TRACKING,
+    GPS_TRACKING,
+    WEATHER,
+    ROUTE,
+    ELEVATION,
+    TRACX_PLUS,
+    RECAP_VIDEO
+}
