@@ -327,7 +327,7 @@ class MultiCaseSuspendLambda(
             else -> {
                 val hh = self as ParticipantDetailViewModel
                 // Identifier-based access requires the event's identifier setting
-                if (c2_2.shouldBackupPreferences.getString("unique_identifier", null) != null) {
+                if (c2_2.f.getString("unique_identifier", null) != null) {
                     val info = hh.settingsRepository.load()
                     val identifierKey = info?.settings?.identifierKey
                     if (identifierKey == null || identifierKey.length == 0) {

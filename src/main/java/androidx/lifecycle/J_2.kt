@@ -482,7 +482,7 @@ class J_2(
                 val token = argument as String
                 val service = subject as PushMessageService
                 // Nothing is sent when c2_2.t() is false and no unique_identifier has been stored.
-                if (!c2_2.t() && c2_2.shouldBackupPreferences.getString("unique_identifier", null) == null) {
+                if (!c2_2.t() && c2_2.f.getString("unique_identifier", null) == null) {
                     return Unit
                 }
                 val message = Requests.execute(PushTokenRepositoryCall(service.pushTokenRepository, token, null, 1))

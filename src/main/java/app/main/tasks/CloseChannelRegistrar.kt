@@ -3,7 +3,6 @@ package app.main.tasks
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
-import md.N_2
 import nu.veldezo.event_core.data.model.Profile
 import app.prefs.PreferenceStore
 
@@ -17,7 +16,7 @@ public class CloseChannelRegistrar(private val viewModel: StartupViewModel, priv
             0 -> registerProperties(value as Profile?)
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                viewModel.listRepository.update(value as List<Nothing>)
+                viewModel.gpsLiveTrackingRepository.update(value as List<Nothing>)
             }
         }
     }
@@ -25,15 +24,15 @@ public class CloseChannelRegistrar(private val viewModel: StartupViewModel, priv
     public suspend fun registerProperties(profile: Profile?): Unit {
         // Without a stored event id, -1 is looked up; nothing is registered unless the event has a
         // close channel key.
-        val event = viewModel.eventRepository.getEvent(PreferenceStore.getEventId() ?: -1L)
+        val event = viewModel.eventRepository.getEvent(PreferenceStore.getSelectedEventId() ?: -1L)
         val eventSubscription = event?.closeChannelKey
         if (eventSubscription == null) {
             return
         }
-        val close = CloseChannelController.getInstance(viewModel.context)
+        val close = CloseChannelController.getInstance(viewModel.application)
         val profileId = profile?.id?.toString() ?: ""
         val eventSettings = profile?.eventSettings
-        val profileRole = eventSettings?.role ?: PreferenceStore.getProfileRole()
+        val profileRole = eventSettings?.role ?: PreferenceStore.getSelectedRole()
         // Role falls back from the profile's event settings to the stored role, then to
         // PARTICIPANT.
         val role: String = profileRole?.name ?: "PARTICIPANT"
@@ -45,9 +44,9 @@ public class CloseChannelRegistrar(private val viewModel: StartupViewModel, priv
             mapOf(
                 "profile_id" to profileId,
                 "role" to role.lowercase(Locale.ROOT),
-                "race_name " to raceName
+                "race_name" to raceName
             ),
-            onSuccess = N_2(16),
+            onSuccess = { vl.a_2.a.c("Close Channel SDK register properties success") },
             onError = channelPropertyCallback
         )
     }

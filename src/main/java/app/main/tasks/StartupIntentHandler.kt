@@ -24,7 +24,7 @@ class StartupIntentHandler (
                 ?: intent.getStringExtra("event_id")?.let { setEventIdFromExtra(it) }
 
             // Get startup state
-            val state = PreferenceStore.selectedEventId?.let {
+            val state = PreferenceStore.getSelectedEventId()?.let {
                 getStartupState(it)
             } ?: getStartupState()
 
@@ -49,7 +49,7 @@ class StartupIntentHandler (
     private fun setEventIdFromExtra(id: String): Long? = id
         .toLongOrNull()
         ?.takeIf { it != -1L }
-        ?.also { PreferenceStore.selectedEventId = it }
+        ?.also { PreferenceStore.setSelectedEventId(it) }
 
 
 }

@@ -23,7 +23,7 @@ public class StartupSyncTask(private val viewModel: StartupViewModel, private va
                 viewModel.profileLiveData.asFlow().collect(CloseChannelRegistrar(viewModel, 0))
             }
             1 -> {
-                V_2.i(x_2(viewModel.listLiveData.asFlow(), 7)).collect(CloseChannelRegistrar(viewModel, 1))
+                V_2.i(x_2(viewModel.participantsLiveData.asFlow(), 7)).collect(CloseChannelRegistrar(viewModel, 1))
             }
             2 -> {
                 viewModel.startupRepository.refresh()
@@ -46,13 +46,13 @@ public class StartupSyncTask(private val viewModel: StartupViewModel, private va
                     // Prompts only when neither the event settings nor the profile suppress it and
                     // the stored reminder date has passed.
                     if ((eventSettings == null || !eventSettings.hidePrompt) && !profile.suppressPrompt &&
-                        ZonedDateTime.now().isAfter(PreferenceStore.getReminderDate())
+                        ZonedDateTime.now().isAfter(PreferenceStore.getNewsletterRemindLaterTime())
                     ) {
                         val toMillis = TimeUnit.MINUTES.toMillis(2L)
                         // At most one prompt per two minutes: it needs 120000 ms since
-                        // lastPromptTime.
-                        if (Date().time - viewModel.lastPromptTime >= toMillis) {
-                            viewModel.showPrompt.k(true)
+                        // startTime.
+                        if (Date().time - viewModel.startTime >= toMillis) {
+                            viewModel.showPrompt.postValue(true)
                         }
                     }
                 }
@@ -71,7 +71,7 @@ public class StartupSyncTask(private val viewModel: StartupViewModel, private va
                         pushToken = token
                     }
                     vl.a_2.a.c("PUSH_TOKEN: %s", pushToken)
-                    val result = ApiResults.safeCall(T_2(viewModel.accountRepository, pushToken, null, 1))
+                    val result = ApiResults.safeCall(T_2(viewModel.pushTokenRepository, pushToken, null, 1))
                     ApiResults.handle(result)
                 } catch (ex: Exception) {
                     // Cancellation is rethrown so the coroutine still stops; other failures are

@@ -2,6 +2,7 @@ package app.main.tasks
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
@@ -46,10 +47,10 @@ import java.util.UUID
 class StartupViewModel(
     val application: Application,
     val handle: SavedStateHandle,
-    private val pushTokenRepository: PushTokenRepository,
-    private val profileRepository: ProfileRepository,
+    val pushTokenRepository: PushTokenRepository,
+    val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantsRepository,
-    private val eventRepository: EventRepository,
+    val eventRepository: EventRepository,
     val notificationsRepository: NotificationsRepository,
     private val settingsRepository: SettingsRepository,
     val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
@@ -102,6 +103,7 @@ class StartupViewModel(
         }
     }
     val startTime: Long = Date().time
+    val showPrompt = MutableLiveData<Boolean>()
 
     init {
         // The profile refresh and push token registration are separate launches, so neither waits
@@ -131,14 +133,14 @@ class StartupViewModel(
 
 
     /**
-     * Steps run in this order. "signed_in" is always reported as false, whatever signIn is. A
-     * profile refresh happens only when signIn is true.
+     * Steps run in this order. "signed_in" reports signIn. A profile refresh happens only when
+     * signIn is true.
      */
     suspend fun initialize(signIn: Boolean) {
         // User property is only reported to Firebase
         analyticsTracker.tracker.setUserProperty(
             "signed_in",
-            false.toString(),
+            signIn.toString(),
             listOf(Analytics.Provider.FIREBASE)
         )
 
@@ -174,7 +176,7 @@ class StartupViewModel(
 
     fun onNotificationAction(eventId: Long, action: NotificationAction) {
         // The action is posted even when no event id is given.
-        errorMutable.value = action
+        notificationsMutable.value = action
 
         // -1 means no event, so the notification sync is skipped. Kind 1 makes SyncTask sync
         // notifications.

@@ -6,6 +6,7 @@ import app.prefs.PreferenceStore
 import com.google.android.gms.internal.measurement.c2_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import nu.veldezo.event_core.data.model.StartupState
 
 /**
  * The app's Application: sets up, before any screen, the holders through which the code reads the
@@ -15,7 +16,7 @@ class EventCoreApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         val preferences = PreferenceManager.getDefaultSharedPreferences(this)
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val moshi = Moshi.Builder().add(StartupState.jsonAdapterFactory).add(KotlinJsonAdapterFactory()).build()
         c2_2.defaultPreferences = preferences
         c2_2.moshi = moshi
         PreferenceStore.defaultPreferences = preferences

@@ -2,9 +2,44 @@ package nu.veldezo.event_core.feature.main
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.data.local.AnonymousSettingsDao
+import app.data.repository.GpsPingRepository
+import app.data.repository.NotificationsRepository
+import app.data.repository.ProfileRepository
+import app.data.repository.SettingsRepository
+import app.main.tasks.ActivityStartupWatcher
+import app.main.tasks.AppUpdateLaunchTask
+import app.main.tasks.StartupIntentHandler
+import app.main.tasks.StartupSyncTask
+import app.main.tasks.StartupViewModel
+import app.main.tasks.ViewModelAccessor
+import app.tracking.AnalyticsTracker
+import auth.SupabaseAuthenticationRepository
+import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.InstallStatus
+import kotlinx.coroutines.launch
+import network.ApiClient
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.data.model.StartupState
+import nu.veldezo.shared.analytics.Analytics
+import repository.EventRepository
+import repository.GpsLiveTrackingRepository
+import repository.ParticipantsRepository
+import repository.PushTokenRepository
+import session.SessionManager
+import startup.StartupRepository
 
 /**
  * The launcher and the app's navigation host: R.layout.activity_main holds the NavHostFragment.
@@ -14,8 +49,65 @@ class MainActivity : AppCompatActivity() {
     /** In-app updates (Play); AppUpdateLaunchTask completes a downloaded update through it. */
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
 
+    /** Builds the activity's view models directly (no Hilt graph in the build). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
+        viewModelFactory {
+            initializer {
+                StartupViewModel(
+                    application, createSavedStateHandle(), PushTokenRepository(), ProfileRepository(),
+                    ParticipantsRepository(), EventRepository(), NotificationsRepository(),
+                    SettingsRepository(ApiClient.settingsApi, AnonymousSettingsDao()), GpsLiveTrackingRepository(),
+                    SupabaseAuthenticationRepository(), GpsPingRepository(), SessionManager(), StartupRepository(),
+                    c2_2.moshi, AnalyticsTracker(Analytics())
+                )
+            }
+            initializer { PurchaseViewModel() }
+        }
+    }
+
+    val viewModel: StartupViewModel by ViewModelLazy(
+        StartupViewModel::class,
+        { ViewModelAccessor(this, 1).get() as ViewModelStore },
+        { ViewModelAccessor(this, 0).get() as ViewModelProvider.Factory },
+        { ViewModelAccessor(this, 2).get() as CreationExtras }
+    )
+    val purchaseHandler: PurchaseViewModel by ViewModelLazy(
+        PurchaseViewModel::class,
+        { ViewModelAccessor(this, 4).get() as ViewModelStore },
+        { ViewModelAccessor(this, 3).get() as ViewModelProvider.Factory },
+        { ViewModelAccessor(this, 5).get() as CreationExtras }
+    )
+
+    /** The state the app opened on; null until the start-up flow has picked it. */
+    var startupState: StartupState? = null
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        lifecycleScope.launch {
+            StartupIntentHandler(viewModel, intent) { state ->
+                lifecycleScope.launch {
+                    ActivityStartupWatcher(this@MainActivity, Lifecycle.State.STARTED, this@MainActivity, state).run(this)
+                }
+            }.run()
+        }
+        for (type in 0..5) lifecycleScope.launch { StartupSyncTask(viewModel, type).run() }
+        lifecycleScope.launch { AppUpdateLaunchTask(this@MainActivity, 1).run() }
+        appUpdateManager.registerListener { state ->
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
+                lifecycleScope.launch { AppUpdateLaunchTask(this@MainActivity, 0).run() }
+            }
+        }
+        intent.getStringExtra("notification_action")?.let {
+            viewModel.onNotificationAction(intent.getStringExtra("event_id")?.toLongOrNull() ?: -1L, NotificationAction(it))
+        }
+        lifecycleScope.launch { viewModel.initialize(c2_2.t()) }
+    }
+
+    /** Shows the screen [state] picks (no destination fragment is in the build yet: the state is kept). */
+    fun handleStartupState(state: StartupState) {
+        startupState = state
+        vl.a_2.a.c("startup state: %s", state)
     }
 }

@@ -1,0 +1,45 @@
+package app.data.remote
+
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.StartupState
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The app's API calls made while the app opens. */
+interface StartupApi {
+    /** What to open on; without an event id (or with an unknown one) the event list. */
+    @GET("v1/startup")
+    suspend fun getStartupState(@Query("event_id") eventId: Long?): StartupState
+
+    @GET("v1/events/{id}")
+    suspend fun getEvent(@Path("id") id: Long): Event
+
+    /** The signed-in user's participant in the event. */
+    @GET("v1/events/{id}/participant")
+    suspend fun getParticipant(@Path("id") eventId: Long): Participant
+
+    @GET("v1/events/{id}/notifications")
+    suspend fun getNotifications(@Path("id") eventId: Long): List<Map<String, Any?>>
+
+    @GET("v1/profile")
+    suspend fun getProfile(): Profile
+
+    @PUT("v1/profile")
+    suspend fun putProfile(@Body profile: Profile): Profile
+
+    @POST("v1/push-token")
+    suspend fun registerPushToken(@Body body: PushTokenBody)
+
+    @POST("v1/sync")
+    suspend fun sync(@Body body: SyncBody)
+}
+
+data class PushTokenBody(val token: String, val uniqueIdentifier: String?)
+
+data class SyncBody(val eventId: Long?, val force: Boolean)

@@ -1,0 +1,15 @@
+package app.data.repository
+
+import network.ApiClient
+import network.ApiResult
+import network.ApiResults
+
+/** An event's notifications, fetched from the API and kept per event. */
+class NotificationsRepository {
+    val notifications = mutableMapOf<Long, List<Map<String, Any?>>>()
+
+    suspend fun sync(eventId: Long): ApiResult<List<Map<String, Any?>>> =
+        ApiResults.safeCall { ApiClient.startupApi.getNotifications(eventId) }.also {
+            if (it is ApiResult.Success) notifications[eventId] = it.data
+        }
+}

@@ -1,0 +1,30 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import network.ApiClient
+import network.ApiResult
+import network.ApiResults
+import nu.veldezo.event_core.data.model.Profile
+
+/** The signed-in user's profile: fetched from the API and kept in [profile]. */
+class ProfileRepository {
+    private val profileMutable = MutableLiveData<Profile?>(null)
+    val profile: LiveData<Profile?> = profileMutable
+
+    /** Fetches the profile; a failure leaves the kept one. */
+    suspend fun refresh(): ApiResult<Profile> =
+        ApiResults.safeCall { ApiClient.startupApi.getProfile() }.also {
+            if (it is ApiResult.Success) profileMutable.postValue(it.data)
+        }
+
+    /** Sends the kept profile to the API and keeps its answer; without one, fetches it. */
+    suspend fun syncProfile(): ApiResult<Profile> {
+        val profile = profileMutable.value ?: return refresh()
+        return ApiResults.safeCall { ApiClient.startupApi.putProfile(profile) }.also {
+            if (it is ApiResult.Success) profileMutable.postValue(it.data)
+        }
+    }
+
+    fun getProfile(): Profile? = profileMutable.value
+}

@@ -1,0 +1,35 @@
+package network
+
+import app.data.remote.SettingsApi
+import app.data.remote.StartupApi
+import com.google.android.gms.internal.measurement.c2_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The app's API client. The base URL is the setting "api_base_url" in the default preferences; signed-in
+ * requests carry the stored token.
+ */
+object ApiClient {
+    private var built: Pair<String, Retrofit>? = null
+
+    private fun retrofit(): Retrofit {
+        // Unset: no server configured, calls fail to connect.
+        val baseUrl = c2_2.defaultPreferences.getString("api_base_url", null) ?: "http://localhost/"
+        built?.takeIf { it.first == baseUrl }?.let { return it.second }
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val token = c2_2.q()
+            val request = chain.request().newBuilder()
+            if (token != null) request.header("Authorization", "Bearer ${token.value}")
+            chain.proceed(request.build())
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client)
+            .addConverterFactory(MoshiConverterFactory.create(c2_2.moshi)).build()
+        built = baseUrl to retrofit
+        return retrofit
+    }
+
+    val startupApi: StartupApi get() = retrofit().create(StartupApi::class.java)
+    val settingsApi: SettingsApi get() = retrofit().create(SettingsApi::class.java)
+}

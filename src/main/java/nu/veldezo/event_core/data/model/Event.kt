@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+/** An event as the API sends it. */
+data class Event(
+    val id: Long,
+    val name: String,
+    /** The Close channel of the event; null when it has none. */
+    val closeChannelKey: String? = null,
+    /** Selecting it asks for confirmation first (e.g. a past event). */
+    val requiresConfirmation: Boolean = false
+)

@@ -1,0 +1,8 @@
+package nu.veldezo.event_core.data.model
+
+enum class RaceState {
+    BEFORE,
+    STARTED,
+    DURING,
+    AFTER
+}

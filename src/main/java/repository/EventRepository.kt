@@ -1,0 +1,23 @@
+package repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.prefs.PreferenceStore
+import network.ApiClient
+import network.ApiResult
+import network.ApiResults
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Profile
+
+/** Events from the API and the selected one. */
+class EventRepository {
+    /** The event, or null when the API has none under [id] or cannot be reached. */
+    suspend fun getEvent(id: Long): Event? =
+        (ApiResults.safeCall { ApiClient.startupApi.getEvent(id) } as? ApiResult.Success)?.data
+
+    /** The selected event, fetched again for each [profile]. */
+    fun eventLiveData(profile: Profile?): LiveData<Event?> =
+        liveData { emit(PreferenceStore.getSelectedEventId()?.let { getEvent(it) }) }
+
+    fun select(event: Event) = PreferenceStore.setSelectedEventId(event.id)
+}

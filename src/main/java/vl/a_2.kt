@@ -1,0 +1,12 @@
+package vl
+
+import timber.log.Timber
+
+/** Timber under its obfuscated name: [a] is Timber.Forest. */
+object a_2 {
+    object a {
+        fun c(message: String, vararg args: Any?) = Timber.d(message, *args)
+        fun d(t: Throwable) = Timber.e(t)
+        fun h(message: String, vararg args: Any?) = Timber.i(message, *args)
+    }
+}

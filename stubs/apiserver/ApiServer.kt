@@ -1,0 +1,64 @@
+package apiserver
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+/**
+ * Stand-in for the app's API server (JDK HTTP server on 127.0.0.1, a free port): keeps what it is sent
+ * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi).
+ * Bodies are JSON objects kept as maps.
+ */
+class ApiServer {
+    val events = linkedMapOf<Long, Map<String, Any?>>()
+    /** Profiles by the Authorization header the request carried ("" when none). */
+    val profiles = mutableMapOf<String, Map<String, Any?>>()
+    val participants = mutableMapOf<Long, Map<String, Any?>>()
+    val notifications = mutableMapOf<Long, List<Map<String, Any?>>>()
+    val pushTokens = mutableListOf<Map<String, Any?>>()
+    val syncs = mutableListOf<Map<String, Any?>>()
+
+    private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
+    private val mapAdapter = Moshi.Builder().build()
+        .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** Starts serving; returns the base URL. */
+    fun start(): String {
+        server.createContext("/") { exchange -> synchronized(this) { answer(exchange) } }
+        server.start()
+        return "http://127.0.0.1:${server.address.port}/"
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimEnd('/').split('/').drop(1)
+        val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to it.substringAfter('=') }
+        val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
+        val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
+        val eventId = path.getOrNull(2)?.toLongOrNull()
+        val reply: Any? = when ("${exchange.requestMethod} ${path.joinToString("/") { if (it.toLongOrNull() != null) "{id}" else it }}") {
+            "GET v1/startup" -> query["event_id"]?.toLongOrNull()?.let { events[it] }
+                ?.let { mapOf("type" to "event_app", "event" to it) }
+                ?: mapOf("type" to "event_list", "events" to events.values.toList())
+            "GET v1/events/{id}" -> events[eventId]
+            "GET v1/events/{id}/participant" -> participants[eventId]
+            "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
+            "GET v1/profile" -> profiles[auth]
+            "PUT v1/profile" -> body?.also { profiles[auth] = it }
+            "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
+            "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
+            else -> null
+        }
+        val bytes = if (reply == null || reply == Unit) ByteArray(0) else json.toJson(reply).toByteArray()
+        val status = when (reply) { null -> 404; Unit -> 204; else -> 200 }
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+        exchange.close()
+    }
+}

@@ -1,0 +1,22 @@
+package com.thecloseapp.close.channel.sdk
+
+import android.content.Context
+
+/**
+ * Stand-in for the Close chat SDK's CloseChannelController (not served): only the members the app calls.
+ * It keeps the channel properties it is given and reports success.
+ */
+class CloseChannelController private constructor() {
+    val channelProperties = mutableMapOf<String, String>()
+
+    fun storeChannelProperties(properties: Map<String, String>, onSuccess: () -> Unit, onError: (Exception) -> Unit) {
+        channelProperties.putAll(properties)
+        onSuccess()
+    }
+
+    companion object {
+        private val instance = CloseChannelController()
+
+        fun getInstance(context: Context): CloseChannelController = instance
+    }
+}
