@@ -25,9 +25,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppScreen {
     @Test fun main() {
+        // The app's API base URL points at the stand-in API server.
+        val server = apiserver.ApiServer()
+        app.prefs.PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 5000
+        while (activity.startupState == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         println(describe(activity))
+        println("startup state: ${activity.startupState}")
+        server.stop()
     }
 
     companion object {

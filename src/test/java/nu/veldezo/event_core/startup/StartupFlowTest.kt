@@ -8,6 +8,7 @@ import app.prefs.PreferenceStore
 import com.google.android.gms.internal.measurement.c2_2
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
@@ -85,7 +86,22 @@ class StartupFlowTest {
             "id" to 5L, "eventSettings" to mapOf("role" to "SUPPORTER"),
             "participant" to mapOf("id" to 11L, "race" to mapOf("id" to 2L, "name" to "10K"))
         )
-        open({ putExtra("event_id", "7") }) { close.channelProperties["profile_id"] == "5" }
+        c2_2.defaultPreferences.edit().putString("push_token", "tok").apply()
+        val activity = open({ putExtra("event_id", "7") }) {
+            close.channelProperties["profile_id"] == "5" && c2_2.f.getString("unique_identifier", null) != null
+        }
         assertEquals(mapOf("profile_id" to "5", "role" to "supporter", "race_name" to "10K"), close.channelProperties)
+        assertEquals("true", activity.viewModel.analyticsTracker.tracker.userProperties["signed_in"])
+        assertEquals("tok", server.pushTokens.first()["token"])
+    }
+
+    @Test fun aNotificationActionSyncsItsEventsNotifications() {
+        server.notifications[7L] = listOf(mapOf("title" to "Start in 5 minutes"))
+        val activity = open({
+            putExtra("notification_action", "open")
+            putExtra("event_id", "7")
+        }) { it.viewModel.notificationsRepository.notifications[7L] != null }
+        assertEquals("Start in 5 minutes", activity.viewModel.notificationsRepository.notifications[7L]!!.single()["title"])
+        assertEquals(NotificationAction("open"), activity.viewModel.notifications.value)
     }
 }
