@@ -120,6 +120,43 @@ public final class ApplicationComponent implements ApplicationEntryPoint, Retain
     public final dagger.internal.c_2 provider87;
     public final dagger.internal.c_2 provider88;
     public final dagger.internal.c_2 provider89;
+    // The bindings under the names their readers use; each is one of the providers above.
+    public final dagger.internal.c_2 provideContextProvider;
+    public final dagger.internal.c_2 provideNetworkClientProvider;
+    public final dagger.internal.c_2 provideProfileRepositoryProvider;
+    public final dagger.internal.c_2 provideRaceRepositoryProvider;
+    public final dagger.internal.c_2 provideContentRepositoryProvider;
+    public final dagger.internal.c_2 provideCrashReporterProvider;
+    public final dagger.internal.c_2 provideSettingsRepositoryProvider;
+    public final dagger.internal.c_2 provideAnalyticsEndpointsProvider;
+    public final dagger.internal.c_2 provideAnalyticsTrackerProvider;
+    public final dagger.internal.c_2 analyticsTrackerProvider;
+    public final dagger.internal.c_2 eventTrackerProvider;
+    public final dagger.internal.c_2 provideApplicationContextProvider;
+    public final dagger.internal.c_2 provideLivePassingRepositoryProvider;
+    public final dagger.internal.c_2 provideWeatherRepositoryProvider;
+    public final dagger.internal.c_2 provideRankingRepositoryProvider;
+    public final dagger.internal.c_2 provideNotificationsRepositoryProvider;
+    public final dagger.internal.c_2 provideInAppPaymentsApiProvider;
+    public final dagger.internal.c_2 provideThreadPoolProvider;
+    public final dagger.internal.c_2 provideLogWriterProvider;
+    public final dagger.internal.c_2 provideLocalDataSourceProvider;
+    public final dagger.internal.c_2 provideGpsPingRepositoryProvider;
+    public final dagger.internal.c_2 provideEventFilterRepositoryProvider;
+    public final dagger.internal.c_2 provideContactRepositoryProvider;
+    public final dagger.internal.c_2 provideSelfieRepositoryProvider;
+    public final dagger.internal.c_2 providePaymentClientProvider;
+    public final dagger.internal.c_2 provideFileStorageProvider;
+    public final dagger.internal.c_2 provideAuthSessionSourceProvider;
+    public final dagger.internal.c_2 provideSupabaseAuthStateProvider;
+    public final dagger.internal.c_2 provideSubscriptionManagerProvider;
+    public final dagger.internal.c_2 provideNotificationProvider;
+    public final dagger.internal.c_2 provideCountryRepositoryProvider;
+    public final dagger.internal.c_2 provideArticleRepositoryProvider;
+    public final dagger.internal.c_2 provideAccountManagerProvider;
+    public final dagger.internal.c_2 timelineRepositoryProvider;
+    public final dagger.internal.c_2 repositoryProvider;
+    public final dagger.internal.c_2 tracxPlusSubscribeViewModelProvider;
 
     /**
      * The modules are stored before any provider is built, and each provider receives this
@@ -225,6 +262,42 @@ public final class ApplicationComponent implements ApplicationEntryPoint, Retain
         this.provider88 = s_2.i(this, 88);
         this.provider89 = s_2.i(this, 89);
         this.provider87 = s_2.i(this, 87);
+        this.provideContextProvider = provider0;
+        this.provideNetworkClientProvider = provider1;
+        this.provideProfileRepositoryProvider = provider2;
+        this.provideRaceRepositoryProvider = provider3;
+        this.provideContentRepositoryProvider = provider4;
+        this.provideCrashReporterProvider = provider5;
+        this.provideSettingsRepositoryProvider = provider6;
+        this.provideAnalyticsEndpointsProvider = provider7;
+        this.provideAnalyticsTrackerProvider = provider7;
+        this.analyticsTrackerProvider = provider7;
+        this.eventTrackerProvider = provider7;
+        this.provideApplicationContextProvider = provider7;
+        this.provideLivePassingRepositoryProvider = provider8;
+        this.provideWeatherRepositoryProvider = provider9;
+        this.provideRankingRepositoryProvider = provider10;
+        this.provideNotificationsRepositoryProvider = provider11;
+        this.provideInAppPaymentsApiProvider = provider12;
+        this.provideThreadPoolProvider = provider13;
+        this.provideLogWriterProvider = provider14;
+        this.provideLocalDataSourceProvider = provider15;
+        this.provideGpsPingRepositoryProvider = provider16;
+        this.provideEventFilterRepositoryProvider = provider17;
+        this.provideContactRepositoryProvider = provider18;
+        this.provideSelfieRepositoryProvider = provider19;
+        this.providePaymentClientProvider = provider20;
+        this.provideFileStorageProvider = provider21;
+        this.provideAuthSessionSourceProvider = provider22;
+        this.provideSupabaseAuthStateProvider = provider24;
+        this.provideSubscriptionManagerProvider = provider25;
+        this.provideNotificationProvider = provider26;
+        this.provideCountryRepositoryProvider = provider27;
+        this.provideArticleRepositoryProvider = provider28;
+        this.provideAccountManagerProvider = provider29;
+        this.timelineRepositoryProvider = provider30;
+        this.repositoryProvider = provider31;
+        this.tracxPlusSubscribeViewModelProvider = provider32;
     }
 
     /**

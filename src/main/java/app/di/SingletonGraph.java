@@ -1,0 +1,5 @@
+package app.di;
+
+/** Hilt's SingletonC. */
+public interface SingletonGraph {
+}

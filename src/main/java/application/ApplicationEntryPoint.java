@@ -1,0 +1,5 @@
+package application;
+
+/** The Application's injector (EventCoreApplication_GeneratedInjector). */
+public interface ApplicationEntryPoint {
+}

@@ -1,0 +1,5 @@
+package graph;
+
+/** Hilt's ActivityRetainedComponentBuilderEntryPoint. */
+public interface RetainedGraphFactory {
+}

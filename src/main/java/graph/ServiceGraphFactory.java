@@ -1,0 +1,5 @@
+package graph;
+
+/** Hilt's ServiceComponentBuilderEntryPoint. */
+public interface ServiceGraphFactory {
+}
