@@ -1,0 +1,5 @@
+package background;
+
+/** The background service's injector. */
+public interface BackgroundServiceEntryPoint {
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** Hilt's ActivityC. */
+public interface ActivityGraph {
+}

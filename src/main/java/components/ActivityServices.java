@@ -1,0 +1,5 @@
+package components;
+
+/** Hilt's ActivityComponent services (the view-model keys). */
+public interface ActivityServices {
+}

@@ -1,0 +1,6 @@
+package defaults
+
+import androidx.lifecycle.ViewModel
+
+/** A @HiltViewModel with no dependencies (ViewModel SwitchingProvider builds it by its key). */
+class DefaultsProvider : ViewModel()

@@ -1,0 +1,5 @@
+package graph;
+
+/** Hilt's FragmentComponentBuilderEntryPoint. */
+public interface FragmentGraphFactory {
+}

@@ -1,0 +1,5 @@
+package graph;
+
+/** Hilt's ActivityRetainedC. */
+public interface RetainedGraph {
+}

@@ -1,0 +1,5 @@
+package graph;
+
+/** Hilt's ActivityRetainedLifecycleEntryPoint. */
+public interface RetainedLifecycleSource {
+}

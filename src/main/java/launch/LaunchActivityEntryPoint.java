@@ -1,0 +1,5 @@
+package launch;
+
+/** The launch activity's injector. */
+public interface LaunchActivityEntryPoint {
+}

@@ -1,0 +1,5 @@
+package main;
+
+/** The host (main) activity's injector. */
+public interface HostActivityEntryPoint {
+}

@@ -1,0 +1,5 @@
+package push;
+
+/** The push message service's injector. */
+public interface PushServiceEntryPoint {
+}
