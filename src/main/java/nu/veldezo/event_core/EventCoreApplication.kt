@@ -2,6 +2,7 @@ package nu.veldezo.event_core
 
 import android.app.Application
 import android.preference.PreferenceManager
+import app.prefs.PreferenceStore
 import com.google.android.gms.internal.measurement.c2_2
 import app.di.ApplicationComponent
 import com.squareup.moshi.Moshi
@@ -29,5 +30,7 @@ class EventCoreApplication : Application(), GeneratedComponentManagerHolder {
         val moshi = component.provideThreadPoolProvider.get() as Moshi
         c2_2.defaultPreferences = preferences
         c2_2.moshi = moshi
+        PreferenceStore.defaultPreferences = preferences
+        PreferenceStore.moshi = moshi
     }
 }
