@@ -1,0 +1,5 @@
+package account;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface AccountFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package anonymousname;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface OnboardingAnonymousNameEntryPoint {
+}

@@ -1,0 +1,5 @@
+package app.coroutines;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface NotificationsFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package article;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface ArticleBottomSheetEntryPoint {
+}

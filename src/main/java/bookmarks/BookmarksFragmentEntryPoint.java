@@ -1,0 +1,5 @@
+package bookmarks;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface BookmarksFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package calendar;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface CalendarFragmentEntryPoint {
+}

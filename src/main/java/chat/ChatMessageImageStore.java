@@ -1,0 +1,5 @@
+package chat;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface ChatMessageImageStore {
+}

@@ -1,0 +1,5 @@
+package checkin;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface CheckInFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package checkpoints;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface CheckpointsFragmentEntryPoint {
+}

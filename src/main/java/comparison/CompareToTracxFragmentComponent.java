@@ -1,0 +1,5 @@
+package comparison;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface CompareToTracxFragmentComponent {
+}

@@ -1,0 +1,5 @@
+package contact;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface ContactFragmentEntryPoint {
+}

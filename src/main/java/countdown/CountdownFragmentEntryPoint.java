@@ -1,0 +1,5 @@
+package countdown;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface CountdownFragmentEntryPoint {
+}

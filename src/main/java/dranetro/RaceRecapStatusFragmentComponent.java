@@ -1,0 +1,5 @@
+package dranetro;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface RaceRecapStatusFragmentComponent {
+}

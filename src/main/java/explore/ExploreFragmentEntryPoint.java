@@ -1,0 +1,5 @@
+package explore;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface ExploreFragmentEntryPoint {
+}

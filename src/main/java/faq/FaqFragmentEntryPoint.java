@@ -1,0 +1,5 @@
+package faq;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface FaqFragmentEntryPoint {
+}

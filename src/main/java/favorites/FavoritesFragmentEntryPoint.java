@@ -1,0 +1,5 @@
+package favorites;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface FavoritesFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package followers;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface FollowersFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package following;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface FollowingFragmentEntryPoint {
+}

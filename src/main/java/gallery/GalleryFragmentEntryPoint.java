@@ -1,0 +1,5 @@
+package gallery;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface GalleryFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package groups;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface GroupsFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package home;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface HomeFragmentEntryPoint {
+}

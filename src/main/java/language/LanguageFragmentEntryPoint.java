@@ -1,0 +1,5 @@
+package language;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface LanguageFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package leaderboard;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface LeaderboardFragmentEntryPoint {
+}

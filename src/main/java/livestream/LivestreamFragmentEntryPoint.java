@@ -1,0 +1,5 @@
+package livestream;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface LivestreamFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package map;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface MapLayersFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface MediaFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface ProgramBottomSheetFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package news;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface NewsFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package onboarding;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface OnboardingFragmentEntryPoint {
+}

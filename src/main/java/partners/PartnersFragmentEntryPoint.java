@@ -1,0 +1,5 @@
+package partners;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface PartnersFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package permissions;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface PermissionsFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package photos;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface PhotosFragmentEntryPoint {
+}

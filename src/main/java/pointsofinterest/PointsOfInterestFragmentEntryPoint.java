@@ -1,0 +1,5 @@
+package pointsofinterest;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface PointsOfInterestFragmentEntryPoint {
+}

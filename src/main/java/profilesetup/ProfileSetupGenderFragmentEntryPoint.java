@@ -1,0 +1,5 @@
+package profilesetup;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface ProfileSetupGenderFragmentEntryPoint {
+}

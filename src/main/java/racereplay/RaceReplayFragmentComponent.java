@@ -1,0 +1,5 @@
+package racereplay;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface RaceReplayFragmentComponent {
+}

@@ -1,0 +1,5 @@
+package races;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface RacesFragmentEntryPoint {
+}

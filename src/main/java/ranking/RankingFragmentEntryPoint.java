@@ -1,0 +1,5 @@
+package ranking;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface RankingFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package registration;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface RegistrationFragmentEntryPoint {
+}

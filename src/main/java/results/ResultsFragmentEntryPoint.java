@@ -1,0 +1,5 @@
+package results;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface ResultsFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package scanner;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface ScanQrFragmentEntryPoint {
+}

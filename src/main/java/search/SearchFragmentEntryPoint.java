@@ -1,0 +1,5 @@
+package search;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface SearchFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface SessionFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package settings;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface SettingsFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package splash;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface SplashFragmentEntryPoint {
+}

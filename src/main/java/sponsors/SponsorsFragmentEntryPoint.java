@@ -1,0 +1,5 @@
+package sponsors;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface SponsorsFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package sportfilter;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface SportFilterFragmentEntryPoint {
+}

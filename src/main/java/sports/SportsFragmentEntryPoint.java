@@ -1,0 +1,5 @@
+package sports;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface SportsFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package stories;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface StoriesFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package subscription;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface TracxPlusSubscribeFragmentComponent {
+}

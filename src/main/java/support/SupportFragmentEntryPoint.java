@@ -1,0 +1,5 @@
+package support;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface SupportFragmentEntryPoint {
+}

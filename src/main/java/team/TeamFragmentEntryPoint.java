@@ -1,0 +1,5 @@
+package team;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface TeamFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package tickets;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface TicketsFragmentEntryPoint {
+}

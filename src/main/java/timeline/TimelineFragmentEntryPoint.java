@@ -1,0 +1,5 @@
+package timeline;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface TimelineFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package tips;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface TipsFragmentEntryPoint {
+}

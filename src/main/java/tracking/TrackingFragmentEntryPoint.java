@@ -1,0 +1,5 @@
+package tracking;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface TrackingFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package updates;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface UpdatesFragmentEntryPoint {
+}

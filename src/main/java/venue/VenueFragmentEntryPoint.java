@@ -1,0 +1,5 @@
+package venue;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface VenueFragmentEntryPoint {
+}

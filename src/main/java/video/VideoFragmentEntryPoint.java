@@ -1,0 +1,5 @@
+package video;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface VideoFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package volunteers;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface VolunteersFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package wallet;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface WalletFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package weather;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface WeatherForecastFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package web;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface WebDialogFragmentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package workouts;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface WorkoutsFragmentEntryPoint {
+}
