@@ -49,7 +49,7 @@ import weatheralert.WeatherAlertComponent;
  * Hilt's FragmentC: the fragment component implements every fragment's injector, under the names
  * the Hilt_ bases cast it to.
  */
-public interface FragmentGraph extends
+public interface FragmentGraph extends dagger.hilt.android.components.FragmentComponent,
         CircuitBreakerFragmentInjector,
         CompareToCategoryFragmentInjector,
         CompareToEventFragmentInjector,

@@ -1,5 +1,7 @@
 package graph;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+
 /** Hilt's ActivityRetainedComponentBuilderEntryPoint. */
-public interface RetainedGraphFactory {
+public interface RetainedGraphFactory extends HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 }

@@ -1,13 +1,12 @@
 package retained;
 
-import app.lifecycle.MainThreadGuard;
-
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.Provider;
 
-/** Provides the activity-retained lifecycle (Hilt's RetainedLifecycleImpl, here MainThreadGuard). */
+/** Provides the activity-retained lifecycle (ActivityRetainedComponentManager.LifecycleModule). */
 public final class RetainedStateProvider implements Provider<Object> {
     @Override
     public Object get() {
-        return new MainThreadGuard();
+        return new RetainedLifecycleImpl();
     }
 }

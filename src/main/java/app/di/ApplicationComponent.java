@@ -8,6 +8,8 @@ import com.google.android.gms.internal.measurement.s_2;
 
 import core.CoreModule;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
 import graph.RetainedGraphFactory;
 import graph.ServiceGraphFactory;
 
@@ -298,6 +300,11 @@ public final class ApplicationComponent implements ApplicationEntryPoint, Retain
         this.timelineRepositoryProvider = provider30;
         this.repositoryProvider = provider31;
         this.tracxPlusSubscribeViewModelProvider = provider32;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(applicationComponent);
     }
 
     /**

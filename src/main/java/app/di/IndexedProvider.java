@@ -7,6 +7,8 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import dagger.internal.Provider;
 
+import nu.veldezo.event_core.data.model.StartupState;
+
 /**
  * The singleton component's SwitchingProvider: builds binding id of the application component.
  * ApplicationComponent names each id after the readers' provide...Provider names; an id whose
@@ -31,7 +33,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new AnalyticsTracker();
 
         case 13: // Moshi
-        return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
 
         default: throw new AssertionError(id);
       }

@@ -4,6 +4,8 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.s_2;
 
 import components.ActivityGraph;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import components.ActivityServices;
 
 import graph.FragmentGraphFactory;
@@ -123,5 +125,10 @@ public final class MapKeyProvider implements ActivityGraph, ActivityServices, Fr
         // method.
         ImmutableMap keys = builder.build();
         return new dagger.internal.b_2(keys);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(applicationComponent, mapKeyProvider);
     }
 }
