@@ -271,7 +271,7 @@ public final class ApplicationComponent implements ApplicationEntryPoint, Retain
         this.provideContentRepositoryProvider = provider4;
         this.provideCrashReporterProvider = provider5;
         this.provideSettingsRepositoryProvider = provider6;
-        this.provideAnalyticsEndpointsProvider = provider7;
+        this.provideAnalyticsEndpointsProvider = provider23;
         this.provideAnalyticsTrackerProvider = provider7;
         this.analyticsTrackerProvider = provider7;
         this.eventTrackerProvider = provider7;

@@ -2,17 +2,34 @@ package app.di;
 
 import analytics.AnalyticsTracker;
 
+import app.data.local.AnonymousSettingsDao;
+import app.data.repository.GpsPingRepository;
+import app.data.repository.NotificationsRepository;
+import app.data.repository.ProfileRepository;
+import app.data.repository.SettingsRepository;
+
+import auth.SupabaseAuthenticationRepository;
+
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import dagger.internal.Provider;
 
+import network.ApiClient;
+
 import nu.veldezo.event_core.data.model.StartupState;
+import nu.veldezo.shared.analytics.Analytics;
+
+import repository.EventRepository;
+import repository.GpsLiveTrackingRepository;
+import repository.ParticipantsRepository;
+import repository.PushTokenRepository;
 
 /**
  * The singleton component's SwitchingProvider: builds binding id of the application component.
- * ApplicationComponent names each id after the readers' provide...Provider names; an id whose
- * class is not in the app yet has no case.
+ * ApplicationComponent names each id after the readers' provide...Provider names; the type is the
+ * one the view models take in that place (their labels often differ). An id whose class is not in
+ * the app yet has no case.
  */
 public final class IndexedProvider implements Provider<Object> {
     public final ApplicationComponent singletonComponent;
@@ -29,11 +46,41 @@ public final class IndexedProvider implements Provider<Object> {
         case 0: // @ApplicationContext Context
         return singletonComponent.otherModule.context;
 
+        case 1: // provideNetworkClient
+        return new ParticipantsRepository();
+
+        case 2: // provideProfileRepository
+        return new ProfileRepository();
+
+        case 4: // provideContentRepository
+        return new EventRepository();
+
+        case 5: // provideCrashReporter
+        return new GpsLiveTrackingRepository();
+
+        case 6: // provideSettingsRepository
+        return new SettingsRepository(ApiClient.INSTANCE.getSettingsApi(), new AnonymousSettingsDao());
+
         case 7: // analytics.AnalyticsTracker
         return new AnalyticsTracker();
 
+        case 11: // provideNotificationsRepository
+        return new NotificationsRepository();
+
         case 13: // Moshi
         return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+
+        case 16: // provideGpsPingRepository
+        return new GpsPingRepository();
+
+        case 23: // provideAnalyticsEndpoints
+        return new Analytics();
+
+        case 24: // provideSupabaseAuthState
+        return new SupabaseAuthenticationRepository();
+
+        case 29: // provideAccountManager
+        return new PushTokenRepository();
 
         default: throw new AssertionError(id);
       }

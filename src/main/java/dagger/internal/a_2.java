@@ -2,8 +2,14 @@ package dagger.internal;
 
 /** DoubleCheck under its R8 name: a(provider) is DoubleCheck.provider. */
 public final class a_2 {
-    public static <T> c_2<T> a(Provider<T> provider) {
-        Provider<T> doubleCheck = DoubleCheck.provider(provider);
-        return doubleCheck::get;
+    public static c_2 a(Provider<?> provider) {
+        final Provider<?> doubleCheck = DoubleCheck.provider(provider);
+        return new c_2() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> T get() {
+                return (T) doubleCheck.get();
+            }
+        };
     }
 }

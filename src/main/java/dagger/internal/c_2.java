@@ -1,5 +1,9 @@
 package dagger.internal;
 
-/** Dagger's Provider under its R8 name; a_2.a hands out these. */
-public interface c_2<T> extends Provider<T> {
+/**
+ * Dagger's Provider under its R8 name. The component's fields hold it raw, so get() takes the type
+ * its reader asks for (the cast Dagger's typed fields made).
+ */
+public interface c_2 {
+    <T> T get();
 }

@@ -27,7 +27,7 @@ class EventCoreApplication : Application(), GeneratedComponentManagerHolder {
         super.onCreate()
         val component = generatedComponent() as ApplicationComponent
         val preferences = PreferenceManager.getDefaultSharedPreferences(this)
-        val moshi = component.provideThreadPoolProvider.get() as Moshi
+        val moshi: Moshi = component.provideThreadPoolProvider.get()
         c2_2.defaultPreferences = preferences
         c2_2.moshi = moshi
         PreferenceStore.defaultPreferences = preferences

@@ -28,6 +28,8 @@ import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.InstallStatus
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.launch
 import network.ApiClient
 import nu.veldezo.event_core.R
@@ -44,7 +46,14 @@ import startup.StartupRepository
 /**
  * The launcher and the app's navigation host: R.layout.activity_main holds the NavHostFragment.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+    /** The activity's component (Hilt's ActivityC), which its Hilt fragments' components come from. */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /** In-app updates (Play); AppUpdateLaunchTask completes a downloaded update through it. */
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
