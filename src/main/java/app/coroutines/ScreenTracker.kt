@@ -1,0 +1,6 @@
+package app.coroutines
+
+import nu.veldezo.shared.analytics.Analytics
+
+/** A screen's analytics tracker over the app's analytics (R8-merged: kind picks the screen). */
+class ScreenTracker(val endpoints: Analytics, val kind: Int)

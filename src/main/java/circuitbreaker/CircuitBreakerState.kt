@@ -1,0 +1,4 @@
+package circuitbreaker
+
+/** What the circuit-breaker screen shows; nothing sets or reads it yet. */
+class CircuitBreakerState

@@ -1,0 +1,11 @@
+package push
+
+import androidx.lifecycle.ViewModel
+import app.coroutines.ScreenTracker
+import app.data.repository.ProfileRepository
+
+/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. */
+class PushMessageHandler(
+    val profileRepository: ProfileRepository,
+    val tracker: ScreenTracker,
+) : ViewModel()

@@ -1,0 +1,11 @@
+package timeline
+
+import androidx.lifecycle.ViewModel
+import app.coroutines.ScreenTracker
+import repository.ParticipantsRepository
+
+/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. */
+class TimelineRepository(
+    val participantsRepository: ParticipantsRepository,
+    val tracker: ScreenTracker,
+) : ViewModel()
