@@ -12,7 +12,7 @@ import app.di.ApplicationComponent
 import app.di.ComponentImpl
 import app.di.ProviderHolder
 import app.entry.EntryPointAccessor
-import app.event.ProviderHolderFactory
+import injection.ComponentFactory as ProviderHolderFactory
 import app.inject.InstanceProvider
 import app.retained.RetainedComponentEntryPoint
 import app.retained.RetainedComponentViewModel
@@ -51,13 +51,13 @@ class ViewModelFactory(
                 val savedStateHandle = extras.createSavedStateHandle()
                 // Each call builds a new holder around this request's SavedStateHandle. No holder
                 // is shared across view models.
-                val providerHolder = ProviderHolder(
+                val providerHolder = ComponentImpl(
                     factory.applicationComponent as ApplicationComponent,
-                    factory.componentImpl as ComponentImpl,
+                    factory.componentImpl as ProviderHolder,
                     savedStateHandle,
                 )
                 val holder = EntryPointAccessor.get(ViewModelEntryPoint::class.java, providerHolder)
-                        as ViewModelEntryPoint as ProviderHolder
+                        as ViewModelEntryPoint as ComponentImpl
                 // 72 equals the number of put calls below. Keep both 72s in step when entries are
                 // added or removed.
                 s_2.c(72, "expectedSize")
@@ -138,7 +138,7 @@ class ViewModelFactory(
                 // Keys must equal Class.getName of the requested class exactly. An unlisted class
                 // gives null here. The map is rebuilt on every create call.
                 val provider = builder.build()[modelClass.name] as InstanceProvider?
-                val key = ViewModelFactoryKeys.CREATION_CALLBACK_KEY
+                val key = ViewModelFactory2.sentinel
                 // Absent from extras means null. It is then treated as "no creation callback".
                 val callback = extras[key] as ((Any?) -> Any?)?
                 EntryPointAccessor.get(ViewModelEntryPoint::class.java, providerHolder) as ViewModelEntryPoint
@@ -203,7 +203,7 @@ class ViewModelFactory(
                     RetainedComponentEntryPoint::class.java,
                     ContextLookup.findApplication((initializers as HostActivity).applicationContext),
                 ) as RetainedComponentEntryPoint as ApplicationComponent).applicationComponent
-                val componentImpl = ComponentImpl(applicationComponent)
+                val componentImpl = ProviderHolder(applicationComponent)
                 RetainedComponentViewModel(componentImpl, context) as T
             }
             else -> {
@@ -213,7 +213,7 @@ class ViewModelFactory(
                 val kClass = modelClass.kotlin
                 val initializerArray = (initializers as Array<ViewModelInitializer<*>>).copyOf()
                 // A matching initializer creates the view model directly
-                (initializerArray.find { it.clazz == kClass }?.let { l4.f_2.a_2() }
+                (initializerArray.find { it.clazz == kClass }?.let { it.initializer(extras) }
                     ?: throw IllegalArgumentException("No initializer set for given class ${kClass.qualifiedName}"))
                     as T
             }

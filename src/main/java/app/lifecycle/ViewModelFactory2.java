@@ -1,10 +1,15 @@
 package app.lifecycle;
 
-import app.chat.message.GenericAdapter;
 import app.di.MapKeyProvider;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.l0_2;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import kotlin.jvm.functions.Function1;
 
 import Y2.c_2;
 
@@ -19,7 +24,7 @@ import injection.ComponentFactory;
 public final class ViewModelFactory2 implements l0_2 {
     public final l0_2 delegate;
 
-    public static final GenericAdapter sentinel = new GenericAdapter(1);
+    public static final CreationExtras.Key<Function1<Object, ViewModel>> sentinel = HiltViewModelFactory.CREATION_CALLBACK_KEY;
 
     public final dagger.internal.b_2 assistedFactories;
     public final ViewModelFactory assistedFactory;
@@ -39,7 +44,7 @@ public final class ViewModelFactory2 implements l0_2 {
         final MapKeyProvider provider = (MapKeyProvider) factoryEntryPoint;
         return new ViewModelFactory2(
                 provider.createKeyMap(),
-                delegate, new ComponentFactory(11, provider.parent, provider.module));
+                delegate, new ComponentFactory(11, provider.applicationComponent, provider.providerHolder));
     }
 
     @Override

@@ -90,7 +90,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
             // Requires the component to be ApplicationComponentImpl, or this cast throws.
             // viewModelHolder is set during onAttach, before the subclass's onCreate runs.
             ApplicationComponentImpl impl = (ApplicationComponentImpl) trackingMapComponent;
-            trackingMapFragment.viewModelHolder = new AnalyticsTracker((TrackingService) impl.singletonComponent.provideApplicationContextProvider.get(), 15);
+            trackingMapFragment.viewModelHolder = new AnalyticsTracker((TrackingService) impl.applicationComponent.provideApplicationContextProvider.get(), 15);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
             // Same assignment as the Context overload; whichever overload runs first wins, and the
             // flag blocks the other.
             ApplicationComponentImpl impl = (ApplicationComponentImpl) trackingMapComponent;
-            trackingMapFragment.viewModelHolder = new AnalyticsTracker((TrackingService) impl.singletonComponent.provideApplicationContextProvider.get(), 15);
+            trackingMapFragment.viewModelHolder = new AnalyticsTracker((TrackingService) impl.applicationComponent.provideApplicationContextProvider.get(), 15);
 
         }
     }

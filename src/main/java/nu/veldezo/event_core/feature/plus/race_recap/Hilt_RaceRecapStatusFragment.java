@@ -105,7 +105,7 @@ public abstract class Hilt_RaceRecapStatusFragment extends Fragment implements G
             RaceRecapStatusFragment fragment = (RaceRecapStatusFragment) this;
             // The component must be an ApplicationComponentImpl, or this cast throws
             // ClassCastException.
-            ApplicationComponent.createDependency(((ApplicationComponentImpl) component).applicationComponent);
+            ApplicationComponent.createHelper(((ApplicationComponentImpl) component).applicationComponent);
         }
     }
 

@@ -108,7 +108,7 @@ public abstract class Hilt_TracxPlusSubscribeFragment extends Fragment implement
             // viewModel comes straight from the application component's provider, not from
             // getDefaultViewModelProviderFactory.
             fragment.viewModel = (TracxPlusSubscribeViewModel) applicationComponent.tracxPlusSubscribeViewModelProvider.get();
-            fragment.dependency = ApplicationComponent.createDependency(applicationComponent);
+            fragment.dependency = ApplicationComponent.createHelper(applicationComponent);
         }
     }
 
