@@ -1,0 +1,7 @@
+package androidx.lifecycle
+
+/** MutableLiveData under its R8 name. */
+open class N_2<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+}

@@ -1,0 +1,4 @@
+package app.base
+
+/** The view models' base under its other name. */
+typealias BaseViewModel = base.BaseViewModel
