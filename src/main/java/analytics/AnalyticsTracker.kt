@@ -1,4 +1,4 @@
 package analytics
 
-/** The app's analytics service: the singleton that the per-screen trackers report through. */
-class AnalyticsTracker
+/** The app's analytics service under its other name. */
+typealias AnalyticsTracker = nu.veldezo.shared.analytics.Analytics

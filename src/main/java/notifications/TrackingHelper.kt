@@ -1,6 +1,6 @@
 package notifications
 
-import analytics.AnalyticsTracker
+import nu.veldezo.shared.analytics.Analytics
 
 /** A per-screen tracker (R8-merged: kind picks the screen) over the app's analytics service. */
-class TrackingHelper(val tracker: AnalyticsTracker, val kind: Int)
+class TrackingHelper(val tracker: Analytics, val kind: Int)

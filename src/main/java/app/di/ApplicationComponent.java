@@ -1,7 +1,5 @@
 package app.di;
 
-import analytics.AnalyticsTracker;
-
 import application.ApplicationEntryPoint;
 
 import com.google.android.gms.internal.measurement.s_2;
@@ -14,6 +12,8 @@ import graph.RetainedGraphFactory;
 import graph.ServiceGraphFactory;
 
 import markers.ComponentMarker;
+
+import nu.veldezo.shared.analytics.Analytics;
 
 import notifications.TrackingHelper;
 
@@ -135,6 +135,7 @@ public final class ApplicationComponent implements ApplicationEntryPoint, Retain
     public final dagger.internal.c_2 analyticsTrackerProvider;
     public final dagger.internal.c_2 eventTrackerProvider;
     public final dagger.internal.c_2 provideApplicationContextProvider;
+    public final dagger.internal.c_2 appServiceProvider;
     public final dagger.internal.c_2 provideLivePassingRepositoryProvider;
     public final dagger.internal.c_2 provideWeatherRepositoryProvider;
     public final dagger.internal.c_2 provideRankingRepositoryProvider;
@@ -271,11 +272,12 @@ public final class ApplicationComponent implements ApplicationEntryPoint, Retain
         this.provideContentRepositoryProvider = provider4;
         this.provideCrashReporterProvider = provider5;
         this.provideSettingsRepositoryProvider = provider6;
-        this.provideAnalyticsEndpointsProvider = provider23;
+        this.provideAnalyticsEndpointsProvider = provider7;
         this.provideAnalyticsTrackerProvider = provider7;
         this.analyticsTrackerProvider = provider7;
         this.eventTrackerProvider = provider7;
         this.provideApplicationContextProvider = provider7;
+        this.appServiceProvider = provider7;
         this.provideLivePassingRepositoryProvider = provider8;
         this.provideWeatherRepositoryProvider = provider9;
         this.provideRankingRepositoryProvider = provider10;
@@ -308,11 +310,11 @@ public final class ApplicationComponent implements ApplicationEntryPoint, Retain
     }
 
     /**
-     * This reads binding 7 through provider7 on every call and casts it to AnalyticsTracker, so
+     * This reads binding 7 through provider7 on every call and casts it to Analytics, so
      * any other type bound there fails with ClassCastException. The 6 is passed through unchanged.
      */
     public static TrackingHelper createHelper(ApplicationComponent component) {
-        AnalyticsTracker tracker = (AnalyticsTracker) component.provider7.get();
+        Analytics tracker = (Analytics) component.provider7.get();
         return new TrackingHelper(tracker, 6);
     }
 }

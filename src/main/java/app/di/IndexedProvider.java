@@ -1,7 +1,5 @@
 package app.di;
 
-import analytics.AnalyticsTracker;
-
 import app.data.local.AnonymousSettingsDao;
 import app.data.repository.GpsPingRepository;
 import app.data.repository.NotificationsRepository;
@@ -61,8 +59,8 @@ public final class IndexedProvider implements Provider<Object> {
         case 6: // provideSettingsRepository
         return new SettingsRepository(ApiClient.INSTANCE.getSettingsApi(), new AnonymousSettingsDao());
 
-        case 7: // analytics.AnalyticsTracker
-        return new AnalyticsTracker();
+        case 7: // the analytics service (analytics.AnalyticsTracker; the endpoints of the screen trackers)
+        return new Analytics();
 
         case 11: // provideNotificationsRepository
         return new NotificationsRepository();
@@ -72,9 +70,6 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 16: // provideGpsPingRepository
         return new GpsPingRepository();
-
-        case 23: // provideAnalyticsEndpoints
-        return new Analytics();
 
         case 24: // provideSupabaseAuthState
         return new SupabaseAuthenticationRepository();

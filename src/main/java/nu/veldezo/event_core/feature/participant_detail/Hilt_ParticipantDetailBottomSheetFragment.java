@@ -9,7 +9,7 @@ import components.GeneratedComponentManager;
 
 import app.event.participant.ParticipantDetailEntryPoint;
 
-import di.FragmentComponentImpl;
+import app.di.ApplicationComponentImpl;
 
 import data.Repository;
 
@@ -106,8 +106,8 @@ public abstract class Hilt_ParticipantDetailBottomSheetFragment extends EventBas
             ParticipantDetailBottomSheetFragment fragment = (ParticipantDetailBottomSheetFragment) this;
             // The component is expected to be FragmentComponentImpl. Any other component type
             // throws ClassCastException here.
-            FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-            fragment.factory = new SwitchingFactory((Repository) component.singletonComponent.repositoryProvider.get(), 4);
+            ApplicationComponentImpl component = (ApplicationComponentImpl) entryPoint;
+            fragment.factory = new SwitchingFactory((Repository) component.applicationComponent.repositoryProvider.get(), 4);
         }
 
     }

@@ -19,7 +19,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.x1_2;
 
 import profile.EventProfileInjector;
-import di.FragmentComponentImpl;
+import app.di.ApplicationComponentImpl;
 import services.AppService;
 
 /**
@@ -111,10 +111,10 @@ public abstract class Hilt_EventProfileFragment extends Fragment implements Gene
             injected = true;
             EventProfileInjector injector = (EventProfileInjector) generatedComponent();
             EventProfileFragment fragment = (EventProfileFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            ApplicationComponentImpl component = (ApplicationComponentImpl) injector;
             // A new tracker is built on each injection from the app component's AppService
             // provider; 18 is passed through unchanged.
-            fragment.analyticsTracker = new AnalyticsTracker((AppService) component.appComponent.appServiceProvider.get(), 18);
+            fragment.analyticsTracker = new AnalyticsTracker((AppService) component.applicationComponent.appServiceProvider.get(), 18);
         }
     }
 }

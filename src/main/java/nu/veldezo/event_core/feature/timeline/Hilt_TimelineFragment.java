@@ -21,7 +21,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.x1_2;
 
 import app.di.ApplicationComponent;
-import di.FragmentComponentImpl;
+import app.di.ApplicationComponentImpl;
 
 import repository.TimelineRepository;
 
@@ -94,7 +94,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
             // ClassCastException here.
             TimelineFragment fragment = (TimelineFragment) this;
             TimelineFragmentComponent _createComponent = ((TimelineFragmentComponent) generatedComponent());
-            ApplicationComponent _providesApplicationComponent = ((FragmentComponentImpl) _createComponent).applicationComponent;
+            ApplicationComponent _providesApplicationComponent = ((ApplicationComponentImpl) _createComponent).applicationComponent;
             fragment.timelineRepository = (TimelineRepository) _providesApplicationComponent.timelineRepositoryProvider.get();
             // The tracker is built here rather than provided, wrapping the event tracker from the
             // provider.

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.x1_2;
 
 import onboarding.TracxPlusLearnMoreInjector;
 import di.ComponentProvisions;
-import di.FragmentComponentImpl;
+import app.di.ApplicationComponentImpl;
 
 /**
  * Base for TracxPlusLearnMoreFragment; the casts in onAttach assume this object is one, so any
@@ -89,7 +89,7 @@ public abstract class Hilt_TracxPlusLearnMoreFragment extends Fragment implement
         if (!injected) {
             injected = true;
             TracxPlusLearnMoreInjector injector = (TracxPlusLearnMoreInjector) generatedComponent();
-            ((TracxPlusLearnMoreFragment) this).injectedDependency = ComponentProvisions.provide(((FragmentComponentImpl) injector).appComponent);
+            ((TracxPlusLearnMoreFragment) this).injectedDependency = ComponentProvisions.provide(((ApplicationComponentImpl) injector).applicationComponent);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_TracxPlusLearnMoreFragment extends Fragment implement
         if (!injected) {
             injected = true;
             TracxPlusLearnMoreInjector injector = (TracxPlusLearnMoreInjector) generatedComponent();
-            ((TracxPlusLearnMoreFragment) this).injectedDependency = ComponentProvisions.provide(((FragmentComponentImpl) injector).appComponent);
+            ((TracxPlusLearnMoreFragment) this).injectedDependency = ComponentProvisions.provide(((ApplicationComponentImpl) injector).applicationComponent);
         }
     }
 }
