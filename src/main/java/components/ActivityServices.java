@@ -1,5 +1,7 @@
 package components;
 
+import app.lifecycle.FactoryEntryPoint;
+
 /** Hilt's ActivityComponent services (the view-model keys). */
-public interface ActivityServices {
+public interface ActivityServices extends FactoryEntryPoint {
 }

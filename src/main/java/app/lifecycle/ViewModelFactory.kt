@@ -5,20 +5,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import app.activity.HostActivity
-import app.collect.MapBuilder
+import nu.veldezo.event_core.feature.main.MainActivity as HostActivity
+import maps.ObjectPoolFactory as MapBuilder
 import app.context.ContextLookup
 import app.di.ApplicationComponent
 import app.di.ComponentImpl
 import app.di.ProviderHolder
-import app.entry.EntryPointAccessor
+import entry.EntryPointLookup as EntryPointAccessor
 import injection.ComponentFactory as ProviderHolderFactory
 import app.inject.InstanceProvider
 import app.retained.RetainedComponentEntryPoint
 import app.retained.RetainedComponentViewModel
 import app.state.ExtrasHolder
 import app.util.DialogUtils
-import com.google.common.collect.I0
+import com.google.common.collect.ImmutableMap
 import com.google.common.collect.s_2
 import java.io.Closeable
 
@@ -143,7 +143,7 @@ class ViewModelFactory(
                 val callback = extras[key] as ((Any?) -> Any?)?
                 EntryPointAccessor.get(ViewModelEntryPoint::class.java, providerHolder) as ViewModelEntryPoint
                 // A non-null entry marks a class that is built through an assisted factory.
-                val assistedFactory = I0.g[modelClass]
+                val assistedFactory = ImmutableMap.of<Class<*>, Any>()[modelClass]
                 // Without an assisted factory, the class needs a provider and must not have a
                 // callback. With one, it must have a callback and no provider. Any other
                 // combination throws.
@@ -210,12 +210,7 @@ class ViewModelFactory(
                 // Initializers are matched by KClass equality. With duplicates, the first match in
                 // the array wins. With no match, IllegalArgumentException is thrown, naming the
                 // class.
-                val kClass = modelClass.kotlin
-                val initializerArray = (initializers as Array<ViewModelInitializer<*>>).copyOf()
-                // A matching initializer creates the view model directly
-                (initializerArray.find { it.clazz == kClass }?.let { it.initializer(extras) }
-                    ?: throw IllegalArgumentException("No initializer set for given class ${kClass.qualifiedName}"))
-                    as T
+                ViewModelProvider.Factory.from(*(initializers as Array<ViewModelInitializer<*>>)).create(modelClass, extras)
             }
         }
 }
