@@ -1,5 +1,7 @@
 package network
 
+import app.data.remote.CountryApi
+import app.data.remote.SelfieApi
 import app.data.remote.SettingsApi
 import app.data.remote.StartupApi
 import com.google.android.gms.internal.measurement.c2_2
@@ -32,4 +34,6 @@ object ApiClient {
 
     val startupApi: StartupApi get() = retrofit().create(StartupApi::class.java)
     val settingsApi: SettingsApi get() = retrofit().create(SettingsApi::class.java)
+    val countryApi: CountryApi get() = retrofit().create(CountryApi::class.java)
+    val selfieApi: SelfieApi get() = retrofit().create(SelfieApi::class.java)
 }

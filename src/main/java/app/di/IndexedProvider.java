@@ -1,9 +1,11 @@
 package app.di;
 
 import app.data.local.AnonymousSettingsDao;
+import app.data.repository.CountryRepository;
 import app.data.repository.GpsPingRepository;
 import app.data.repository.NotificationsRepository;
 import app.data.repository.ProfileRepository;
+import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
 
 import auth.SupabaseAuthenticationRepository;
@@ -71,8 +73,14 @@ public final class IndexedProvider implements Provider<Object> {
         case 16: // provideGpsPingRepository
         return new GpsPingRepository();
 
+        case 19: // provideSelfieRepository
+        return new SelfieRepository(ApiClient.INSTANCE.getSelfieApi());
+
         case 24: // provideSupabaseAuthState
         return new SupabaseAuthenticationRepository();
+
+        case 27: // provideCountryRepository
+        return new CountryRepository(ApiClient.INSTANCE.getCountryApi());
 
         case 29: // provideAccountManager
         return new PushTokenRepository();
