@@ -1,9 +1,11 @@
 package app.di;
 
-import com.google.common.collect.I0;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.s_2;
 
 import components.ActivityGraph;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import components.ActivityServices;
 
 import graph.FragmentGraphFactory;
@@ -46,82 +48,87 @@ public final class MapKeyProvider implements ActivityGraph, ActivityServices, Fr
 
         // Keys are plain strings compared as written, so a change in case or spelling makes a
         // different key.
-        builder.put("Zg.f", (Boolean.TRUE));
-        builder.put("ch.e", (Boolean.TRUE));
-        builder.put("Rh.j", (Boolean.TRUE));
-        builder.put("Vh.i", (Boolean.TRUE));
-        builder.put("Rh.r", (Boolean.TRUE));
-        builder.put("Sh.s", (Boolean.TRUE));
-        builder.put("dh.c", (Boolean.TRUE));
-        builder.put("eh.f", (Boolean.TRUE));
-        builder.put("Yi.k", (Boolean.TRUE));
-        builder.put("gh.g", (Boolean.TRUE));
-        builder.put("hh.p", (Boolean.TRUE));
-        builder.put("jh.i", (Boolean.TRUE));
-        builder.put("ih.n", (Boolean.TRUE));
-        builder.put("lh.l", (Boolean.TRUE));
-        builder.put("mh.n", (Boolean.TRUE));
-        builder.put("rh.y", (Boolean.TRUE));
-        builder.put("Oh.i", (Boolean.TRUE));
-        builder.put("Ph.h", (Boolean.TRUE));
-        builder.put("th.f", (Boolean.TRUE));
-        builder.put("uh.h", (Boolean.TRUE));
-        builder.put("Zi.t", (Boolean.TRUE));
-        builder.put("yh.u", (Boolean.TRUE));
-        builder.put("zh.j", (Boolean.TRUE));
-        builder.put("Ah.s", (Boolean.TRUE));
-        builder.put("Eh.l", (Boolean.TRUE));
-        builder.put("Dh.c", (Boolean.TRUE));
-        builder.put("Fh.f", (Boolean.TRUE));
-        builder.put("Gh.T", (Boolean.TRUE));
-        builder.put("hi.f", (Boolean.TRUE));
-        builder.put("ji.s", (Boolean.TRUE));
-        builder.put("ji.F", (Boolean.TRUE));
-        builder.put("ji.S", (Boolean.TRUE));
-        builder.put("ji.b0", (Boolean.TRUE));
-        builder.put("ji.j0", (Boolean.TRUE));
-        builder.put("ji.p0", (Boolean.TRUE));
-        builder.put("ji.y0", (Boolean.TRUE));
-        builder.put("ki.o", (Boolean.TRUE));
-        builder.put("fi.G", (Boolean.TRUE));
-        builder.put("mi.i", (Boolean.TRUE));
-        builder.put("aj.k", (Boolean.TRUE));
-        builder.put("pi.g", (Boolean.TRUE));
-        builder.put("qi.j", (Boolean.TRUE));
-        builder.put("ci.i", (Boolean.TRUE));
-        builder.put("Yh.l", (Boolean.TRUE));
-        builder.put("Wh.I", (Boolean.TRUE));
-        builder.put("si.i", (Boolean.TRUE));
-        builder.put("ri.A", (Boolean.TRUE));
-        builder.put("vi.u", (Boolean.TRUE));
-        builder.put("wi.g", (Boolean.TRUE));
-        builder.put("oi.d", (Boolean.TRUE));
-        builder.put("qh.h", (Boolean.TRUE));
-        builder.put("Oh.E", (Boolean.TRUE));
-        builder.put("ri.L", (Boolean.TRUE));
-        builder.put("yi.i", (Boolean.TRUE));
-        builder.put("xi.t", (Boolean.TRUE));
-        builder.put("Bi.f", (Boolean.TRUE));
-        builder.put("Ci.l", (Boolean.TRUE));
-        builder.put("Li.d", (Boolean.TRUE));
-        builder.put("Mi.h", (Boolean.TRUE));
-        builder.put("Ni.d", (Boolean.TRUE));
-        builder.put("Ai.n", (Boolean.TRUE));
-        builder.put("Pi.z", (Boolean.TRUE));
-        builder.put("Qi.j", (Boolean.TRUE));
-        builder.put("Qi.k", (Boolean.TRUE));
-        builder.put("Si.h", (Boolean.TRUE));
-        builder.put("Ui.I", (Boolean.TRUE));
-        builder.put("Yi.B", (Boolean.TRUE));
-        builder.put("Zi.E0", (Boolean.TRUE));
-        builder.put("ei.n", (Boolean.TRUE));
-        builder.put("di.t", (Boolean.TRUE));
-        builder.put("cj.f", (Boolean.TRUE));
-        builder.put("bj.w", (Boolean.TRUE));
+        builder.put("article.bottomsheet.ArticleBottomSheetViewModel", (Boolean.TRUE));
+        builder.put("circuitbreaker.CircuitBreakerViewModel", (Boolean.TRUE));
+        builder.put("notification.JsonConverterFactory", (Boolean.TRUE));
+        builder.put("intro.OnboardingViewModelFactory", (Boolean.TRUE));
+        builder.put("notification.NotificationState", (Boolean.TRUE));
+        builder.put("profile.ProfileViewModelFactory", (Boolean.TRUE));
+        builder.put("contact.ContactInfoLoader", (Boolean.TRUE));
+        builder.put("country.CountryLoader", (Boolean.TRUE));
+        builder.put("ui.elevation.ParticipantLookupState", (Boolean.TRUE));
+        builder.put("emptystate.EmptyStateProvider", (Boolean.TRUE));
+        builder.put("search.SearchRepository", (Boolean.TRUE));
+        builder.put("article.ArticleLoader", (Boolean.TRUE));
+        builder.put("articlelist.ArticleListViewModel", (Boolean.TRUE));
+        builder.put("app.event.lambdas.EventListViewModel", (Boolean.TRUE));
+        builder.put("events.EventsLoader", (Boolean.TRUE));
+        builder.put("app.home.HomeViewModel", (Boolean.TRUE));
+        builder.put("participants.ParticipantLoadState", (Boolean.TRUE));
+        builder.put("sync.SyncHandler", (Boolean.TRUE));
+        builder.put("crash.CrashLogger", (Boolean.TRUE));
+        builder.put("cache.ParticipantCache", (Boolean.TRUE));
+        builder.put("app.tracking.ParticipantViewModel", (Boolean.TRUE));
+        builder.put("app.main.tasks.StartupViewModel", (Boolean.TRUE));
+        builder.put("share.ShareViewModel", (Boolean.TRUE));
+        builder.put("app.coroutines.CoroutineDataSource", (Boolean.TRUE));
+        builder.put("preferences.SettingsViewModel", (Boolean.TRUE));
+        builder.put("createprofile.CreateProfileState", (Boolean.TRUE));
+        builder.put("helper.CoroutineHelper", (Boolean.TRUE));
+        builder.put("app.event.participant.ParticipantViewModel", (Boolean.TRUE));
+        builder.put("app.ui2.MoshiViewModel", (Boolean.TRUE));
+        builder.put("app.lambdas.HandleLambda", (Boolean.TRUE));
+        builder.put("app.lambdas.ProfileLambda", (Boolean.TRUE));
+        builder.put("app.lambdas.SimpleLambda", (Boolean.TRUE));
+        builder.put("app.lambdas.ProfileStateLambda", (Boolean.TRUE));
+        builder.put("app.lambdas.ClipboardHelper", (Boolean.TRUE));
+        builder.put("app.lambdas.LocaleManager", (Boolean.TRUE));
+        builder.put("app.lambdas.GpsViewModel", (Boolean.TRUE));
+        builder.put("update.UpdateChecker", (Boolean.TRUE));
+        builder.put("push.PushMessageHandler", (Boolean.TRUE));
+        builder.put("navigation.NavigationHelper", (Boolean.TRUE));
+        builder.put("racesync.RaceSyncHandler", (Boolean.TRUE));
+        builder.put("timeline.TimelineRepository", (Boolean.TRUE));
+        builder.put("results.ResultHandler", (Boolean.TRUE));
+        builder.put("dranetro.PremiumViewModel", (Boolean.TRUE));
+        builder.put("timer.SimpleTimer", (Boolean.TRUE));
+        builder.put("auth.AuthFlowController", (Boolean.TRUE));
+        builder.put("app.filters.FilterViewModel", (Boolean.TRUE));
+        builder.put("ranking.RankingViewModel", (Boolean.TRUE));
+        builder.put("live.LiveDataHandler", (Boolean.TRUE));
+        builder.put("content.ContentLoader", (Boolean.TRUE));
+        builder.put("runner.ThreadRunner", (Boolean.TRUE));
+        builder.put("feed.ContentHandler", (Boolean.TRUE));
+        builder.put("participants.ThemeRepositoryProvider", (Boolean.TRUE));
+        builder.put("ranking.ReviewDialogFactory", (Boolean.TRUE));
+        builder.put("upload.SelfieUploader", (Boolean.TRUE));
+        builder.put("selfie.SelfieViewModel", (Boolean.TRUE));
+        builder.put("settings.appearance.AppearanceViewModel", (Boolean.TRUE));
+        builder.put("profiles.ProfileLoader", (Boolean.TRUE));
+        builder.put("format.FormatterFactory", (Boolean.TRUE));
+        builder.put("config.SettingsLoader", (Boolean.TRUE));
+        builder.put("defaults.DefaultsProvider", (Boolean.TRUE));
+        builder.put("app.event.settings.EventSettingsViewModel", (Boolean.TRUE));
+        builder.put("app.tasks2.NotificationChannelFactory", (Boolean.TRUE));
+        builder.put("timersync.TimerSyncState", (Boolean.TRUE));
+        builder.put("timersync.TimerSyncHandler", (Boolean.TRUE));
+        builder.put("state.ProfileState", (Boolean.TRUE));
+        builder.put("app.event.EventViewModel", (Boolean.TRUE));
+        builder.put("ui.elevation.BroadcastReceiverHandler", (Boolean.TRUE));
+        builder.put("app.tracking.TrackingViewModel", (Boolean.TRUE));
+        builder.put("app.onboarding.OnboardingViewModel", (Boolean.TRUE));
+        builder.put("subscribe.SubscribeNavigator", (Boolean.TRUE));
+        builder.put("ui.weather.WeatherAlertsViewModel", (Boolean.TRUE));
+        builder.put("worker.WorkerFactory", (Boolean.TRUE));
 
         // Only the wrapper around the built map is returned. The builder does not leave this
         // method.
-        I0 keys = builder.build();
+        ImmutableMap keys = builder.build();
         return new dagger.internal.b_2(keys);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(applicationComponent, mapKeyProvider);
     }
 }

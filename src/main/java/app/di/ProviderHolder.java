@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 import graph.RetainedGraph;
 import graph.RetainedLifecycleSource;
 
@@ -18,5 +21,15 @@ public final class ProviderHolder implements RetainedGraph, RetainedLifecycleSou
         // The retained-state provider is created and wrapped once, here, and every use goes
         // through this single final field.
         this.provider = dagger.internal.a_2.a((new RetainedStateProvider()));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(parent, self);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
     }
 }

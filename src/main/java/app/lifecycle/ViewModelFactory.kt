@@ -5,20 +5,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import app.activity.HostActivity
-import app.collect.MapBuilder
+import nu.veldezo.event_core.feature.main.MainActivity as HostActivity
+import maps.ObjectPoolFactory as MapBuilder
 import app.context.ContextLookup
 import app.di.ApplicationComponent
 import app.di.ComponentImpl
 import app.di.ProviderHolder
-import app.entry.EntryPointAccessor
-import app.event.ProviderHolderFactory
+import entry.EntryPointLookup as EntryPointAccessor
+import injection.ComponentFactory as ProviderHolderFactory
 import app.inject.InstanceProvider
 import app.retained.RetainedComponentEntryPoint
 import app.retained.RetainedComponentViewModel
 import app.state.ExtrasHolder
 import app.util.DialogUtils
-import com.google.common.collect.I0
+import com.google.common.collect.ImmutableMap
 import com.google.common.collect.s_2
 import java.io.Closeable
 
@@ -51,99 +51,99 @@ class ViewModelFactory(
                 val savedStateHandle = extras.createSavedStateHandle()
                 // Each call builds a new holder around this request's SavedStateHandle. No holder
                 // is shared across view models.
-                val providerHolder = ProviderHolder(
+                val providerHolder = ComponentImpl(
                     factory.applicationComponent as ApplicationComponent,
-                    factory.componentImpl as ComponentImpl,
+                    factory.componentImpl as ProviderHolder,
                     savedStateHandle,
                 )
                 val holder = EntryPointAccessor.get(ViewModelEntryPoint::class.java, providerHolder)
-                        as ViewModelEntryPoint as ProviderHolder
+                        as ViewModelEntryPoint as ComponentImpl
                 // 72 equals the number of put calls below. Keep both 72s in step when entries are
                 // added or removed.
                 s_2.c(72, "expectedSize")
                 // View model providers keyed by view model class name
                 val builder = MapBuilder(72)
-                builder.put("Zg.f", holder.provider_Zg_f)
-                builder.put("ch.e", holder.provider_ch_e)
-                builder.put("Rh.j", holder.provider_Rh_j)
-                builder.put("Vh.i", holder.provider_Vh_i)
-                builder.put("Rh.r", holder.provider_Rh_r)
-                builder.put("Sh.s", holder.provider_Sh_s)
-                builder.put("dh.c", holder.provider_dh_c)
-                builder.put("eh.f", holder.provider_eh_f)
-                builder.put("Yi.k", holder.provider_Yi_k)
-                builder.put("gh.g", holder.provider_gh_g)
-                builder.put("hh.p", holder.provider_hh_p)
-                builder.put("jh.i", holder.provider_jh_i)
-                builder.put("ih.n", holder.provider_ih_n)
-                builder.put("lh.l", holder.provider_lh_l)
-                builder.put("mh.n", holder.provider_mh_n)
-                builder.put("rh.y", holder.provider_rh_y)
-                builder.put("Oh.i", holder.provider_Oh_i)
-                builder.put("Ph.h", holder.provider_Ph_h)
-                builder.put("th.f", holder.provider_th_f)
-                builder.put("uh.h", holder.provider_uh_h)
-                builder.put("Zi.t", holder.provider_Zi_t)
-                builder.put("yh.u", holder.provider_yh_u)
-                builder.put("zh.j", holder.provider_zh_j)
-                builder.put("Ah.s", holder.provider_Ah_s)
-                builder.put("Eh.l", holder.provider_Eh_l)
-                builder.put("Dh.c", holder.provider_Dh_c)
-                builder.put("Fh.f", holder.provider_Fh_f)
-                builder.put("Gh.T", holder.provider_Gh_T)
-                builder.put("hi.f", holder.provider_hi_f)
-                builder.put("ji.s", holder.provider_ji_s)
-                builder.put("ji.F", holder.provider_ji_F)
-                builder.put("ji.S", holder.provider_ji_S)
-                builder.put("ji.b0", holder.provider_ji_b0)
-                builder.put("ji.j0", holder.provider_ji_j0)
-                builder.put("ji.p0", holder.provider_ji_p0)
-                builder.put("ji.y0", holder.provider_ji_y0)
-                builder.put("ki.o", holder.provider_ki_o)
-                builder.put("fi.G", holder.provider_fi_G)
-                builder.put("mi.i", holder.provider_mi_i)
-                builder.put("aj.k", holder.provider_aj_k)
-                builder.put("pi.g", holder.provider_pi_g)
-                builder.put("qi.j", holder.provider_qi_j)
-                builder.put("ci.i", holder.provider_ci_i)
-                builder.put("Yh.l", holder.provider_Yh_l)
-                builder.put("Wh.I", holder.provider_Wh_I)
-                builder.put("si.i", holder.provider_si_i)
-                builder.put("ri.A", holder.provider_ri_A)
-                builder.put("vi.u", holder.provider_vi_u)
-                builder.put("wi.g", holder.provider_wi_g)
-                builder.put("oi.d", holder.provider_oi_d)
-                builder.put("qh.h", holder.provider_qh_h)
-                builder.put("Oh.E", holder.provider_Oh_E)
-                builder.put("ri.L", holder.provider_ri_L)
-                builder.put("yi.i", holder.provider_yi_i)
-                builder.put("xi.t", holder.provider_xi_t)
-                builder.put("Bi.f", holder.provider_Bi_f)
-                builder.put("Ci.l", holder.provider_Ci_l)
-                builder.put("Li.d", holder.provider_Li_d)
-                builder.put("Mi.h", holder.provider_Mi_h)
-                builder.put("Ni.d", holder.provider_Ni_d)
-                builder.put("Ai.n", holder.provider_Ai_n)
-                builder.put("Pi.z", holder.provider_Pi_z)
-                builder.put("Qi.j", holder.provider_Qi_j)
-                builder.put("Qi.k", holder.provider_Qi_k)
-                builder.put("Si.h", holder.provider_Si_h)
-                builder.put("Ui.I", holder.provider_Ui_I)
-                builder.put("Yi.B", holder.provider_Yi_B)
-                builder.put("Zi.E0", holder.provider_Zi_E0)
-                builder.put("ei.n", holder.provider_ei_n)
-                builder.put("di.t", holder.provider_di_t)
-                builder.put("cj.f", holder.provider_cj_f)
-                builder.put("bj.w", holder.provider_bj_w)
+                builder.put("article.bottomsheet.ArticleBottomSheetViewModel", holder.provider_Zg_f)
+                builder.put("circuitbreaker.CircuitBreakerViewModel", holder.provider_ch_e)
+                builder.put("notification.JsonConverterFactory", holder.provider_Rh_j)
+                builder.put("intro.OnboardingViewModelFactory", holder.provider_Vh_i)
+                builder.put("notification.NotificationState", holder.provider_Rh_r)
+                builder.put("profile.ProfileViewModelFactory", holder.provider_Sh_s)
+                builder.put("contact.ContactInfoLoader", holder.provider_dh_c)
+                builder.put("country.CountryLoader", holder.provider_eh_f)
+                builder.put("ui.elevation.ParticipantLookupState", holder.provider_Yi_k)
+                builder.put("emptystate.EmptyStateProvider", holder.provider_gh_g)
+                builder.put("search.SearchRepository", holder.provider_hh_p)
+                builder.put("article.ArticleLoader", holder.provider_jh_i)
+                builder.put("articlelist.ArticleListViewModel", holder.provider_ih_n)
+                builder.put("app.event.lambdas.EventListViewModel", holder.provider_lh_l)
+                builder.put("events.EventsLoader", holder.provider_mh_n)
+                builder.put("app.home.HomeViewModel", holder.provider_rh_y)
+                builder.put("participants.ParticipantLoadState", holder.provider_Oh_i)
+                builder.put("sync.SyncHandler", holder.provider_Ph_h)
+                builder.put("crash.CrashLogger", holder.provider_th_f)
+                builder.put("cache.ParticipantCache", holder.provider_uh_h)
+                builder.put("app.tracking.ParticipantViewModel", holder.provider_Zi_t)
+                builder.put("app.main.tasks.StartupViewModel", holder.provider_yh_u)
+                builder.put("share.ShareViewModel", holder.provider_zh_j)
+                builder.put("app.coroutines.CoroutineDataSource", holder.provider_Ah_s)
+                builder.put("preferences.SettingsViewModel", holder.provider_Eh_l)
+                builder.put("createprofile.CreateProfileState", holder.provider_Dh_c)
+                builder.put("helper.CoroutineHelper", holder.provider_Fh_f)
+                builder.put("app.event.participant.ParticipantViewModel", holder.provider_Gh_T)
+                builder.put("app.ui2.MoshiViewModel", holder.provider_hi_f)
+                builder.put("app.lambdas.HandleLambda", holder.provider_ji_s)
+                builder.put("app.lambdas.ProfileLambda", holder.provider_ji_F)
+                builder.put("app.lambdas.SimpleLambda", holder.provider_ji_S)
+                builder.put("app.lambdas.ProfileStateLambda", holder.provider_ji_b0)
+                builder.put("app.lambdas.ClipboardHelper", holder.provider_ji_j0)
+                builder.put("app.lambdas.LocaleManager", holder.provider_ji_p0)
+                builder.put("app.lambdas.GpsViewModel", holder.provider_ji_y0)
+                builder.put("update.UpdateChecker", holder.provider_ki_o)
+                builder.put("push.PushMessageHandler", holder.provider_fi_G)
+                builder.put("navigation.NavigationHelper", holder.provider_mi_i)
+                builder.put("racesync.RaceSyncHandler", holder.provider_aj_k)
+                builder.put("timeline.TimelineRepository", holder.provider_pi_g)
+                builder.put("results.ResultHandler", holder.provider_qi_j)
+                builder.put("dranetro.PremiumViewModel", holder.provider_ci_i)
+                builder.put("timer.SimpleTimer", holder.provider_Yh_l)
+                builder.put("auth.AuthFlowController", holder.provider_Wh_I)
+                builder.put("app.filters.FilterViewModel", holder.provider_si_i)
+                builder.put("ranking.RankingViewModel", holder.provider_ri_A)
+                builder.put("live.LiveDataHandler", holder.provider_vi_u)
+                builder.put("content.ContentLoader", holder.provider_wi_g)
+                builder.put("runner.ThreadRunner", holder.provider_oi_d)
+                builder.put("feed.ContentHandler", holder.provider_qh_h)
+                builder.put("participants.ThemeRepositoryProvider", holder.provider_Oh_E)
+                builder.put("ranking.ReviewDialogFactory", holder.provider_ri_L)
+                builder.put("upload.SelfieUploader", holder.provider_yi_i)
+                builder.put("selfie.SelfieViewModel", holder.provider_xi_t)
+                builder.put("settings.appearance.AppearanceViewModel", holder.provider_Bi_f)
+                builder.put("profiles.ProfileLoader", holder.provider_Ci_l)
+                builder.put("format.FormatterFactory", holder.provider_Li_d)
+                builder.put("config.SettingsLoader", holder.provider_Mi_h)
+                builder.put("defaults.DefaultsProvider", holder.provider_Ni_d)
+                builder.put("app.event.settings.EventSettingsViewModel", holder.provider_Ai_n)
+                builder.put("app.tasks2.NotificationChannelFactory", holder.provider_Pi_z)
+                builder.put("timersync.TimerSyncState", holder.provider_Qi_j)
+                builder.put("timersync.TimerSyncHandler", holder.provider_Qi_k)
+                builder.put("state.ProfileState", holder.provider_Si_h)
+                builder.put("app.event.EventViewModel", holder.provider_Ui_I)
+                builder.put("ui.elevation.BroadcastReceiverHandler", holder.provider_Yi_B)
+                builder.put("app.tracking.TrackingViewModel", holder.provider_Zi_E0)
+                builder.put("app.onboarding.OnboardingViewModel", holder.provider_ei_n)
+                builder.put("subscribe.SubscribeNavigator", holder.provider_di_t)
+                builder.put("ui.weather.WeatherAlertsViewModel", holder.provider_cj_f)
+                builder.put("worker.WorkerFactory", holder.provider_bj_w)
                 // Keys must equal Class.getName of the requested class exactly. An unlisted class
                 // gives null here. The map is rebuilt on every create call.
                 val provider = builder.build()[modelClass.name] as InstanceProvider?
-                val key = ViewModelFactoryKeys.CREATION_CALLBACK_KEY
+                val key = ViewModelFactory2.sentinel
                 // Absent from extras means null. It is then treated as "no creation callback".
                 val callback = extras[key] as ((Any?) -> Any?)?
                 EntryPointAccessor.get(ViewModelEntryPoint::class.java, providerHolder) as ViewModelEntryPoint
                 // A non-null entry marks a class that is built through an assisted factory.
-                val assistedFactory = I0.g[modelClass]
+                val assistedFactory = ImmutableMap.of<Class<*>, Any>()[modelClass]
                 // Without an assisted factory, the class needs a provider and must not have a
                 // callback. With one, it must have a callback and no provider. Any other
                 // combination throws.
@@ -203,19 +203,14 @@ class ViewModelFactory(
                     RetainedComponentEntryPoint::class.java,
                     ContextLookup.findApplication((initializers as HostActivity).applicationContext),
                 ) as RetainedComponentEntryPoint as ApplicationComponent).applicationComponent
-                val componentImpl = ComponentImpl(applicationComponent)
+                val componentImpl = ProviderHolder(applicationComponent)
                 RetainedComponentViewModel(componentImpl, context) as T
             }
             else -> {
                 // Initializers are matched by KClass equality. With duplicates, the first match in
                 // the array wins. With no match, IllegalArgumentException is thrown, naming the
                 // class.
-                val kClass = modelClass.kotlin
-                val initializerArray = (initializers as Array<ViewModelInitializer<*>>).copyOf()
-                // A matching initializer creates the view model directly
-                (initializerArray.find { it.clazz == kClass }?.let { l4.f_2.a_2() }
-                    ?: throw IllegalArgumentException("No initializer set for given class ${kClass.qualifiedName}"))
-                    as T
+                ViewModelProvider.Factory.from(*(initializers as Array<ViewModelInitializer<*>>)).create(modelClass, extras)
             }
         }
 }

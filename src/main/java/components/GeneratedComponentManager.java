@@ -1,0 +1,5 @@
+package components;
+
+/** Hilt's GeneratedComponentManager, as the Hilt_ bases implement it. */
+public interface GeneratedComponentManager extends dagger.hilt.internal.GeneratedComponentManager<Object> {
+}

@@ -1,0 +1,7 @@
+package graph;
+
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+
+/** Hilt's ActivityRetainedLifecycleEntryPoint. */
+public interface RetainedLifecycleSource extends HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+}
