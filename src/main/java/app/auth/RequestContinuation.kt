@@ -82,7 +82,7 @@ class RequestContinuation(
                 }
                 // The user is saved only when the response carries a body. The response is
                 // returned either way.
-                val user = response.body
+                val user = response.body()
                 if (user != null) {
                     service.saveUser(user)
                 }

@@ -14,6 +14,7 @@ import retrofit2.http.Part
 /**
  * API client class for all calls to SportID
  */
+@JvmSuppressWildcards
 interface SportIdApi {
     // authentication
     @POST("v2/auth/register")

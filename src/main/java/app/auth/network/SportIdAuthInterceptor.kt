@@ -32,9 +32,9 @@ internal class SportIdAuthInterceptor : Interceptor, KoinComponent {
 
         // The auth token is preferred, and the stored unique_identifier is the fallback bearer.
         // With neither, no Authorization header is sent.
-        c2_2.n()?.let { newRequest.addHeader("Authorization", "Bearer ${it.value}") }
+        c2_2.q()?.let { newRequest.addHeader("Authorization", "Bearer ${it.value}") }
             ?: run {
-                c2_2.shouldBackupPreferences.getString("unique_identifier", null)
+                c2_2.f.getString("unique_identifier", null)
                     ?.let { newRequest.addHeader("Authorization", "Bearer $it") }
             }
 

@@ -114,7 +114,7 @@ internal class SportIdAuthenticator : Authenticator, KoinComponent {
                         pref.edit(commit = true) {
                             put(
                                 "token" to
-                                c2_2.moshi.adapter(AuthToken::class.java).e().toJson(newToken)
+                                c2_2.moshi.adapter(AuthToken::class.java).nullSafe().toJson(newToken)
                             )
                         }
                         a_2.a.c("AUTHENTICATOR: Refresh succeeded in ${refreshTime}ms")

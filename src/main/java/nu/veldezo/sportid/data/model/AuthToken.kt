@@ -1,4 +1,6 @@
 package nu.veldezo.sportid.data.model
 
-/** The sign-in token: the bearer value that signed-in requests carry. */
-data class AuthToken(val value: String)
+import com.squareup.moshi.Json
+
+/** The sign-in token: the bearer value that signed-in requests carry, and the value that renews it. */
+data class AuthToken(val value: String, @Json(name = "refresh_token") val refreshToken: String? = null)
