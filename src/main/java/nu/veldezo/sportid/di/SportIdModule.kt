@@ -1,6 +1,12 @@
 package nu.veldezo.sportid.di
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import analytics.AnalyticsTracker
+import core.ChangePasswordViewModel
+import core.LegalLinks
+import core.SportIdStyle
 import app.auth.AuthRepository
 import app.auth.network.SportIdApi
 import app.auth.network.SportIdAuthInterceptor
@@ -10,6 +16,7 @@ import config.AppConfig
 import nu.veldezo.shared.data.network.EnvelopedConverterFactory
 import nu.veldezo.sportid.R
 import okhttp3.OkHttpClient
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -39,4 +46,14 @@ fun sportIdModule(context: Context) = module {
             .build()
         AuthRepository(retrofit.create(SportIdApi::class.java))
     }
+    single { AnalyticsTracker() }
+    // The host app's choices for the register form.
+    single(named("showConsentLinks")) { true }
+    single(named("isCountryMenuHidden")) { false }
+    single(named("legalLinks")) { LegalLinks(null, null) }
+    // An activity's customization comes with its intent; other callers get the defaults.
+    factory { params ->
+        (params.values.firstOrNull() as? Activity)?.intent?.getParcelableExtra("extra_customization") ?: SportIdStyle(null, null)
+    }
+    viewModel { ChangePasswordViewModel(context as Application, get(), get(), get(named("isCountryMenuHidden"))) }
 }

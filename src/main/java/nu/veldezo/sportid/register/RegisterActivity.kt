@@ -39,7 +39,7 @@ class RegisterActivity : BaseActivity() {
     private val transitionAnimation: SportIdStyle by lazy { get<SportIdStyle> { parametersOf(this) } }
 
     init {
-        q(d0_2(4), a_2(9, this))
+        registerForActivityResult(d0_2(4), a_2(9, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class RegisterActivity : BaseActivity() {
         tracker.track(AnalyticsEvent("registration_view"))
 
         // The theme decides which register design is shown; anything but 1 falls back to Veldezo
-        val typedValue = TypedValue().takeIf { theme.resolveAttribute(R.attr.sportIdDesign, it, true) }
+        val typedValue = TypedValue().takeIf { theme.resolveAttribute(R.attr.idDesign, it, true) }
         // An attribute that does not resolve counts as 0 and so also selects Veldezo.
         val design = when (typedValue?.data ?: 0) {
             1 -> SportIdDesign.MATERIAL
@@ -69,7 +69,7 @@ class RegisterActivity : BaseActivity() {
             else -> VeldezoRegisterFragment.newInstance(intent.extras ?: Bundle.EMPTY)
         }.let {
             supportFragmentManager.commit {
-                replace(R.id.container, it)
+                replace(R.id.fragment_container, it)
             }
         }
 

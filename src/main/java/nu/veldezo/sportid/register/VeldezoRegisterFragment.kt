@@ -29,7 +29,7 @@ import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.databinding.FragmentVeldezoRegisterBinding
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -58,7 +58,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register), Ko
      * Shared with the activity, so register() called here drives the registeredUser, closeEvent
      * and errorMessage observers there.
      */
-    val viewModel: ChangePasswordViewModel by sharedViewModel()
+    val viewModel: ChangePasswordViewModel by activityViewModel()
     private val errorColor: SportIdStyle by lazy { get<SportIdStyle> { parametersOf(R.attr.colorError) } }
     val tracker: AnalyticsTracker by inject()
 

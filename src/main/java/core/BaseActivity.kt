@@ -1,0 +1,6 @@
+package core
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Base of the sign-in module's activities. */
+open class BaseActivity : AppCompatActivity()

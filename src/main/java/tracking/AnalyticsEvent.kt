@@ -1,0 +1,4 @@
+package tracking
+
+/** A named analytics event. */
+class AnalyticsEvent(val name: String)
