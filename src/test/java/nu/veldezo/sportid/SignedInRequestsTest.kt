@@ -2,10 +2,13 @@ package nu.veldezo.sportid
 
 import android.os.Looper
 import app.auth.AuthRepository
+import app.auth.ForgotPasswordContinuation
+import appstate.ActivityTracker
 import com.google.android.gms.internal.measurement.c2_2
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.sportid.data.model.AuthToken
+import nu.veldezo.sportid.data.model.User
 import nu.veldezo.stubs.SignInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +67,19 @@ class SignedInRequestsTest {
         val error = runCatching { update() }.exceptionOrNull()
         assertEquals(401, (error as HttpException).code())
         assertNull(c2_2.q())
+    }
+
+    @Test fun forgotPasswordAndResendReachTheServer() = runBlocking {
+        val user = ForgotPasswordContinuation(repository, "ann@example.org", 0)() as User
+        assertEquals("ann@example.org", user.email)
+        assertEquals(Unit, ForgotPasswordContinuation(repository, "ann@example.org", 1)())
+        assertEquals(listOf("v2/auth/email/resend", "v1/forgot-password/request"), server.requests.map { it.first })
+    }
+
+    @Test fun logoutEndsTheSessionOnTheServer() = runBlocking {
+        val token = c2_2.q()!!.value
+        ActivityTracker.mainActivity!!.viewModel.logout(true)
+        assertNull(c2_2.q())
+        assertTrue(token !in server.tokens)
     }
 }
