@@ -53,6 +53,12 @@ class SignedInRequestsTest {
         assertTrue(headers.containsKey("x-veldezo-version-code"))
     }
 
+    @Test fun signedOutRequestCarriesTheInstallIdentifier() {
+        c2_2.defaultPreferences.edit().remove("token").putString("unique_identifier", "install-1").commit()
+        runCatching { update() }
+        assertEquals("Bearer install-1", server.requests.last().second["authorization"])
+    }
+
     @Test fun expiredTokenIsRefreshedAndTheRequestRetried() {
         val old = c2_2.q()
         server.expireTokens()
