@@ -3,7 +3,7 @@ package app.password.change
 import android.view.View
 import nu.veldezo.sportid.password.change.MaterialChangePasswordFragment
 
-class MaterialChangePasswordHandler(
+internal class MaterialChangePasswordHandler(
     val fragment: MaterialChangePasswordFragment,
     val caseIndex: Int
 ) : Function1<Any?, Unit> {
@@ -31,9 +31,9 @@ class MaterialChangePasswordHandler(
             // progress bar, false shows the button.
             2 -> {
                 val it = param as Boolean
-                val saveButton = fragment.binding.saveButton
+                val saveButton = fragment.binding.changePasswordButton
                 saveButton.setVisibility(if (!it) View.VISIBLE else View.GONE)
-                val saveButtonProgress = fragment.binding.saveButtonProgress
+                val saveButtonProgress = fragment.binding.progress
                 saveButtonProgress.setVisibility(if (it) View.VISIBLE else View.GONE)
             }
             // A null resource id clears the error, because the let is skipped and setError gets

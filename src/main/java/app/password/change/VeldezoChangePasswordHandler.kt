@@ -3,7 +3,7 @@ package app.password.change
 import android.view.View
 import nu.veldezo.sportid.password.change.VeldezoChangePasswordFragment
 
-class VeldezoChangePasswordHandler(val fragment:
+internal class VeldezoChangePasswordHandler(val fragment:
         VeldezoChangePasswordFragment, val caseIndex: Int) : Function1<Any?, Unit> {
     /**
      * caseIndex fixes the action. Indexes above 3 all reach the new-password error branch.
@@ -28,9 +28,9 @@ class VeldezoChangePasswordHandler(val fragment:
             // progress bar.
             2 -> {
                 val it = param as Boolean
-                val saveButton = fragment.binding.saveButton
+                val saveButton = fragment.binding.changePasswordButton
                 saveButton.setVisibility(if (!it) View.VISIBLE else View.GONE)
-                val saveButtonProgress = fragment.binding.saveButtonProgress
+                val saveButtonProgress = fragment.binding.progress
                 saveButtonProgress.setVisibility(if (it) View.VISIBLE else View.GONE)
             }
             // Unlike the Material handler, the nullable resource id goes to the input as is,

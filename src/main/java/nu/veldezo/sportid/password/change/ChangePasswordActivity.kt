@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import common.ObserverAdapter
 import core.SportIdActivity
-import core.SportIdViewModel
+import passwordchange.ChangePasswordViewModel
 import instances.InstanceProvider
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdDesign
@@ -51,7 +51,7 @@ class ChangePasswordActivity : SportIdActivity() {
         }
 
         // Bind view
-        (viewModel as SportIdViewModel).run {
+        (viewModel as ChangePasswordViewModel).run {
             // Both events are observed on the activity lifecycle and are delivered only while the
             // activity is at least started.
             changePasswordEvent.observe(

@@ -9,7 +9,7 @@ import callbacks.ViewBindingCallback
 import common.ObserverAdapter
 import app.coroutines.SwitchSupplier
 import core.SportIdConfig
-import core.SportIdViewModel
+import passwordchange.ChangePasswordViewModel
 import di.DependencyComponent
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.databinding.FragmentMaterialChangePasswordBinding
@@ -22,7 +22,7 @@ import viewmodels.ViewModelInitializer
 
 internal class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password),
     DependencyComponent {
-    private val binding: FragmentMaterialChangePasswordBinding by viewBinding(
+    val binding: FragmentMaterialChangePasswordBinding by viewBinding(
         this,
         FragmentMaterialChangePasswordBinding::bind,
         ViewBindingCallback(5)
@@ -33,8 +33,8 @@ internal class MaterialChangePasswordFragment : Fragment(R.layout.fragment_mater
         ViewModelInitializer(9, this, ViewModelOwnerProvider(0, this))
     )
 
-    private val viewModel: SportIdViewModel
-        get() = viewModelLazy.value as SportIdViewModel
+    val viewModel: ChangePasswordViewModel
+        get() = viewModelLazy.value as ChangePasswordViewModel
 
     private val config by lazy(SwitchSupplier(18, this))
 
@@ -83,19 +83,19 @@ internal class MaterialChangePasswordFragment : Fragment(R.layout.fragment_mater
 
         // Bind view
         viewModel.run {
-            // Handlers 2 to 4 render the general error, the new-password error and the loading
-            // state while the view exists.
+            // Handler 3 renders the error on the current password, 4 the new-password error and 2
+            // the loading state, while the view exists.
             errorMessage.observe(
-                viewLifecycleOwner,
-                ObserverAdapter(MaterialChangePasswordHandler(this@MaterialChangePasswordFragment, 2), 27)
-            )
-            newPasswordError.observe(
                 viewLifecycleOwner,
                 ObserverAdapter(MaterialChangePasswordHandler(this@MaterialChangePasswordFragment, 3), 27)
             )
-            changePasswordLoading.observe(
+            newPasswordError.observe(
                 viewLifecycleOwner,
                 ObserverAdapter(MaterialChangePasswordHandler(this@MaterialChangePasswordFragment, 4), 27)
+            )
+            changePasswordLoading.observe(
+                viewLifecycleOwner,
+                ObserverAdapter(MaterialChangePasswordHandler(this@MaterialChangePasswordFragment, 2), 27)
             )
         }
     }

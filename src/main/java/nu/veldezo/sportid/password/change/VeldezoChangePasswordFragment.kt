@@ -9,7 +9,7 @@ import callbacks.ViewBindingCallback
 import common.ObserverAdapter
 import app.coroutines.SwitchSupplier
 import core.SportIdConfig
-import core.SportIdViewModel
+import passwordchange.ChangePasswordViewModel
 import di.DependencyComponent
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.R
@@ -23,7 +23,7 @@ import viewmodels.ViewModelInitializer
 
 internal class VeldezoChangePasswordFragment :
     Fragment(R.layout.fragment_veldezo_change_password), DependencyComponent {
-    private val binding: FragmentVeldezoChangePasswordBinding by viewBinding(
+    val binding: FragmentVeldezoChangePasswordBinding by viewBinding(
         this,
         FragmentVeldezoChangePasswordBinding::bind,
         ViewBindingCallback(5)
@@ -34,8 +34,8 @@ internal class VeldezoChangePasswordFragment :
         ViewModelInitializer(10, this, ViewModelOwnerProvider(1, this))
     )
 
-    private val viewModel: SportIdViewModel
-        get() = viewModelLazy.value as SportIdViewModel
+    val viewModel: ChangePasswordViewModel
+        get() = viewModelLazy.value as ChangePasswordViewModel
 
     private val config by lazy(SwitchSupplier(19, this))
 
@@ -87,15 +87,15 @@ internal class VeldezoChangePasswordFragment :
             // destroyed and do not pile up when it is recreated.
             errorMessage.observe(
                 viewLifecycleOwner,
-                ObserverAdapter(VeldezoChangePasswordHandler(this@VeldezoChangePasswordFragment, 2), 28)
+                ObserverAdapter(VeldezoChangePasswordHandler(this@VeldezoChangePasswordFragment, 3), 28)
             )
             newPasswordError.observe(
                 viewLifecycleOwner,
-                ObserverAdapter(VeldezoChangePasswordHandler(this@VeldezoChangePasswordFragment, 3), 28)
+                ObserverAdapter(VeldezoChangePasswordHandler(this@VeldezoChangePasswordFragment, 4), 28)
             )
             changePasswordLoading.observe(
                 viewLifecycleOwner,
-                ObserverAdapter(VeldezoChangePasswordHandler(this@VeldezoChangePasswordFragment, 4), 28)
+                ObserverAdapter(VeldezoChangePasswordHandler(this@VeldezoChangePasswordFragment, 2), 28)
             )
         }
     }
