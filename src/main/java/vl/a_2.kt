@@ -7,6 +7,8 @@ object a_2 {
     object a {
         fun c(message: String, vararg args: Any?) = Timber.d(message, *args)
         fun d(t: Throwable) = Timber.e(t)
+        fun e(t: Throwable, message: String) = Timber.e(t, message)
         fun h(message: String, vararg args: Any?) = Timber.i(message, *args)
+        fun j(message: String) = Timber.w(message)
     }
 }

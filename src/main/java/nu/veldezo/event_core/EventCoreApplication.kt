@@ -10,6 +10,10 @@ import core.CoreModule
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import setup.AppModule
+import nu.veldezo.sportid.di.sportIdModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The app's Application: sets up, before any screen, the holders through which the code reads the
@@ -32,5 +36,10 @@ class EventCoreApplication : Application(), GeneratedComponentManagerHolder {
         c2_2.moshi = moshi
         PreferenceStore.defaultPreferences = preferences
         PreferenceStore.moshi = moshi
+        stopKoin() // one container per Application (Robolectric makes one per test)
+        startKoin {
+            androidContext(this@EventCoreApplication)
+            modules(sportIdModule(this@EventCoreApplication))
+        }
     }
 }

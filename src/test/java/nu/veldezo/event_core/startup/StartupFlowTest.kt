@@ -56,7 +56,7 @@ class StartupFlowTest {
         assertEquals(StartupState.EventApp(marathon), activity.startupState)
         assertEquals(7L, PreferenceStore.getSelectedEventId())
         // Kept as JSON for the view model to restore.
-        val saved = activity.viewModel.handle.get<String>("startup_state")!!
+        val saved = activity.startupViewModel.handle.get<String>("startup_state")!!
         assertEquals(activity.startupState, c2_2.moshi.adapter(StartupState::class.java).fromJson(saved))
     }
 
@@ -91,7 +91,7 @@ class StartupFlowTest {
             close.channelProperties["profile_id"] == "5" && c2_2.f.getString("unique_identifier", null) != null
         }
         assertEquals(mapOf("profile_id" to "5", "role" to "supporter", "race_name" to "10K"), close.channelProperties)
-        assertEquals("true", activity.viewModel.analyticsTracker.tracker.userProperties["signed_in"])
+        assertEquals("true", activity.startupViewModel.analyticsTracker.tracker.userProperties["signed_in"])
         assertEquals("tok", server.pushTokens.first()["token"])
     }
 
@@ -100,8 +100,8 @@ class StartupFlowTest {
         val activity = open({
             putExtra("notification_action", "open")
             putExtra("event_id", "7")
-        }) { it.viewModel.notificationsRepository.notifications[7L] != null }
-        assertEquals("Start in 5 minutes", activity.viewModel.notificationsRepository.notifications[7L]!!.single()["title"])
-        assertEquals(NotificationAction("open"), activity.viewModel.notifications.value)
+        }) { it.startupViewModel.notificationsRepository.notifications[7L] != null }
+        assertEquals("Start in 5 minutes", activity.startupViewModel.notificationsRepository.notifications[7L]!!.single()["title"])
+        assertEquals(NotificationAction("open"), activity.startupViewModel.notifications.value)
     }
 }

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.main
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
@@ -23,6 +24,7 @@ import app.main.tasks.StartupSyncTask
 import app.main.tasks.StartupViewModel
 import app.main.tasks.ViewModelAccessor
 import app.tracking.AnalyticsTracker
+import appstate.ActivityTracker
 import auth.SupabaseAuthenticationRepository
 import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -71,10 +73,13 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 )
             }
             initializer { PurchaseViewModel() }
+            initializer { MainViewModel() }
         }
     }
 
-    val viewModel: StartupViewModel by ViewModelLazy(
+    /** The session the sign-in module ends (SportIdAuthenticator logs out through it). */
+    val viewModel: MainViewModel by viewModels()
+    val startupViewModel: StartupViewModel by ViewModelLazy(
         StartupViewModel::class,
         { ViewModelAccessor(this, 1).get() as ViewModelStore },
         { ViewModelAccessor(this, 0).get() as ViewModelProvider.Factory },
@@ -93,15 +98,16 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ActivityTracker.mainActivity = this
         setContentView(R.layout.activity_main)
         lifecycleScope.launch {
-            StartupIntentHandler(viewModel, intent) { state ->
+            StartupIntentHandler(startupViewModel, intent) { state ->
                 lifecycleScope.launch {
                     ActivityStartupWatcher(this@MainActivity, Lifecycle.State.STARTED, this@MainActivity, state).run(this)
                 }
             }.run()
         }
-        for (type in 0..5) lifecycleScope.launch { StartupSyncTask(viewModel, type).run() }
+        for (type in 0..5) lifecycleScope.launch { StartupSyncTask(startupViewModel, type).run() }
         lifecycleScope.launch { AppUpdateLaunchTask(this@MainActivity, 1).run() }
         appUpdateManager.registerListener { state ->
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
@@ -109,9 +115,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             }
         }
         intent.getStringExtra("notification_action")?.let {
-            viewModel.onNotificationAction(intent.getStringExtra("event_id")?.toLongOrNull() ?: -1L, NotificationAction(it))
+            startupViewModel.onNotificationAction(intent.getStringExtra("event_id")?.toLongOrNull() ?: -1L, NotificationAction(it))
         }
-        lifecycleScope.launch { viewModel.initialize(c2_2.t()) }
+        lifecycleScope.launch { startupViewModel.initialize(c2_2.t()) }
     }
 
     /** Shows the screen [state] picks (no destination fragment is in the build yet: the state is kept). */
