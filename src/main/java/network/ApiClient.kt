@@ -1,5 +1,7 @@
 package network
 
+import app.data.remote.ArticleApi
+import app.data.remote.ContactApi
 import app.data.remote.CountryApi
 import app.data.remote.SelfieApi
 import app.data.remote.SettingsApi
@@ -36,4 +38,6 @@ object ApiClient {
     val settingsApi: SettingsApi get() = retrofit().create(SettingsApi::class.java)
     val countryApi: CountryApi get() = retrofit().create(CountryApi::class.java)
     val selfieApi: SelfieApi get() = retrofit().create(SelfieApi::class.java)
+    val contactApi: ContactApi get() = retrofit().create(ContactApi::class.java)
+    val articleApi: ArticleApi get() = retrofit().create(ArticleApi::class.java)
 }

@@ -1,7 +1,13 @@
 package app.di;
 
 import app.data.local.AnonymousSettingsDao;
+import app.data.local.ArticleDao;
+import app.data.local.ContactInfoDao;
+import app.data.local.EventFilterDao;
+import app.data.repository.ArticleRepository;
+import app.data.repository.ContactRepository;
 import app.data.repository.CountryRepository;
+import app.data.repository.EventFilterRepository;
 import app.data.repository.GpsPingRepository;
 import app.data.repository.NotificationsRepository;
 import app.data.repository.ProfileRepository;
@@ -73,6 +79,12 @@ public final class IndexedProvider implements Provider<Object> {
         case 16: // provideGpsPingRepository
         return new GpsPingRepository();
 
+        case 17: // provideEventFilterRepository
+        return new EventFilterRepository(new EventFilterDao());
+
+        case 18: // provideContactRepository
+        return new ContactRepository(ApiClient.INSTANCE.getContactApi(), new ContactInfoDao());
+
         case 19: // provideSelfieRepository
         return new SelfieRepository(ApiClient.INSTANCE.getSelfieApi());
 
@@ -81,6 +93,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 27: // provideCountryRepository
         return new CountryRepository(ApiClient.INSTANCE.getCountryApi());
+
+        case 28: // provideArticleRepository
+        return new ArticleRepository(ApiClient.INSTANCE.getArticleApi(), new ArticleDao());
 
         case 29: // provideAccountManager
         return new PushTokenRepository();

@@ -12,7 +12,6 @@ import notification.NotificationState;
 
 import profile.ProfileViewModelFactory;
 
-import recap.PurchaseState;
 import recap.PurchaseUpdater;
 import recap.RaceRecapState;
 
@@ -77,7 +76,8 @@ import crash.CrashLogger;
 
 import cache.ParticipantCache;
 
-import app.click.MessageViewFactory;
+import session.SessionManager;
+import startup.StartupRepository;
 
 import selfie.SelfieSource;
 import selfie.SelfieViewModel;
@@ -266,10 +266,10 @@ public final class SwitchingProvider implements Provider<Object> {
         return new app.tracking.ParticipantViewModel(singletonComponent.provideNetworkClientProvider.get(), singletonComponent.provideRaceRepositoryProvider.get(), singletonComponent.provideCrashReporterProvider.get(), new RaceRecapState(componentImpl.applicationComponent.provideLivePassingRepositoryProvider.get(), componentImpl.applicationComponent.provideCrashReporterProvider.get(), componentImpl.applicationComponent.provideNetworkClientProvider.get(), componentImpl.applicationComponent.provideProfileRepositoryProvider.get(), 1), new RaceRecapState(componentImpl.applicationComponent.provideLivePassingRepositoryProvider.get(), componentImpl.applicationComponent.provideCrashReporterProvider.get(), componentImpl.applicationComponent.provideNetworkClientProvider.get(), componentImpl.applicationComponent.provideProfileRepositoryProvider.get(), 2), new RaceRecapState(componentImpl.applicationComponent.provideLivePassingRepositoryProvider.get(), componentImpl.applicationComponent.provideCrashReporterProvider.get(), componentImpl.applicationComponent.provideNetworkClientProvider.get(), componentImpl.applicationComponent.provideProfileRepositoryProvider.get(), 0), new PurchaseUpdater(componentImpl.applicationComponent.provideCrashReporterProvider.get(), componentImpl.applicationComponent.provideNetworkClientProvider.get(), 1), new PurchaseUpdater(componentImpl.applicationComponent.provideCrashReporterProvider.get(), componentImpl.applicationComponent.provideNetworkClientProvider.get(), 0), new ScreenTracker(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get(), 15));
 
         case 21: // app.main.tasks.StartupViewModel 
-        // Arguments are positional. MessageViewFactory, PurchaseState and AnalyticsTracker are built
-        // fresh from componentImpl.applicationComponent providers. The remaining dependencies are
-        // read from singletonComponent.
-        return new StartupViewModel(AppContextProvider.provideApplication(singletonComponent.otherModule.context), componentImpl.savedStateHandle, singletonComponent.provideAccountManagerProvider.get(), singletonComponent.provideProfileRepositoryProvider.get(), singletonComponent.provideNetworkClientProvider.get(), singletonComponent.provideContentRepositoryProvider.get(), singletonComponent.provideNotificationsRepositoryProvider.get(), singletonComponent.provideSettingsRepositoryProvider.get(), singletonComponent.provideCrashReporterProvider.get(), singletonComponent.provideSupabaseAuthStateProvider.get(), singletonComponent.provideGpsPingRepositoryProvider.get(), new MessageViewFactory(componentImpl.applicationComponent.provideProfileRepositoryProvider.get(), componentImpl.applicationComponent.provideLogWriterProvider.get(), componentImpl.applicationComponent.provideRaceRepositoryProvider.get(), componentImpl.applicationComponent.provideNetworkClientProvider.get(), componentImpl.applicationComponent.provideRankingRepositoryProvider.get(), componentImpl.applicationComponent.provideNotificationsRepositoryProvider.get(), componentImpl.applicationComponent.provideContactRepositoryProvider.get(), componentImpl.applicationComponent.provideFileStorageProvider.get()), new PurchaseState(componentImpl.applicationComponent.provideContentRepositoryProvider.get(), componentImpl.applicationComponent.providePaymentClientProvider.get()), singletonComponent.provideThreadPoolProvider.get(), new app.tracking.AnalyticsTracker(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get()));
+        // Arguments are positional. SessionManager, StartupRepository and AnalyticsTracker are built
+        // fresh (the types StartupViewModel takes). The remaining dependencies are read from
+        // singletonComponent.
+        return new StartupViewModel(AppContextProvider.provideApplication(singletonComponent.otherModule.context), componentImpl.savedStateHandle, singletonComponent.provideAccountManagerProvider.get(), singletonComponent.provideProfileRepositoryProvider.get(), singletonComponent.provideNetworkClientProvider.get(), singletonComponent.provideContentRepositoryProvider.get(), singletonComponent.provideNotificationsRepositoryProvider.get(), singletonComponent.provideSettingsRepositoryProvider.get(), singletonComponent.provideCrashReporterProvider.get(), singletonComponent.provideSupabaseAuthStateProvider.get(), singletonComponent.provideGpsPingRepositoryProvider.get(), new SessionManager(), new StartupRepository(), singletonComponent.provideThreadPoolProvider.get(), new app.tracking.AnalyticsTracker(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get()));
 
         case 22: // share.ShareViewModel 
         // SelfieSource receives a different int per case: 2 here and 0 in case 54.

@@ -2,7 +2,7 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import app.data.local.EventFilterDao
-import app.data.model.EventFilter
+import app.data.model.FilterParams as EventFilter
 import app.data.model.FilterParams
 
 /**

@@ -1,0 +1,4 @@
+package app.data.model
+
+/** An event's contact info. */
+data class ContactInfo(val id: Long)
