@@ -3,6 +3,7 @@ package network
 import app.data.remote.ArticleApi
 import app.data.remote.ContactApi
 import app.data.remote.CountryApi
+import app.data.remote.RaceApi
 import app.data.remote.SelfieApi
 import app.data.remote.SettingsApi
 import app.data.remote.StartupApi
@@ -40,4 +41,5 @@ object ApiClient {
     val selfieApi: SelfieApi get() = retrofit().create(SelfieApi::class.java)
     val contactApi: ContactApi get() = retrofit().create(ContactApi::class.java)
     val articleApi: ArticleApi get() = retrofit().create(ArticleApi::class.java)
+    val raceApi: RaceApi get() = retrofit().create(RaceApi::class.java)
 }

@@ -4,6 +4,8 @@ import app.data.local.AnonymousSettingsDao;
 import app.data.local.ArticleDao;
 import app.data.local.ContactInfoDao;
 import app.data.local.EventFilterDao;
+import app.data.local.PoiCacheDao;
+import app.data.local.RaceDao;
 import app.data.repository.ArticleRepository;
 import app.data.repository.ContactRepository;
 import app.data.repository.CountryRepository;
@@ -11,6 +13,7 @@ import app.data.repository.EventFilterRepository;
 import app.data.repository.GpsPingRepository;
 import app.data.repository.NotificationsRepository;
 import app.data.repository.ProfileRepository;
+import app.data.repository.RaceRepository;
 import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
 
@@ -57,6 +60,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 2: // provideProfileRepository
         return new ProfileRepository();
+
+        case 3: // provideRaceRepository
+        return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), new RaceDao(), new PoiCacheDao());
 
         case 4: // provideContentRepository
         return new EventRepository();

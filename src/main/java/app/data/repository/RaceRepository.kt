@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.data.local.PoiCacheDao
 import app.data.local.RaceDao
 import app.data.model.PoiCache
-import app.data.model.Race
+import nu.veldezo.event_core.data.model.Race
 import app.data.remote.RaceApi
-import app.network.safeApiCall
+import network.ApiResults.safeCall as safeApiCall
 import app.session.SessionInfo
 
 /**

@@ -1,0 +1,17 @@
+package app.data.remote
+
+import nu.veldezo.event_core.data.model.Race
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The races API. */
+interface RaceApi {
+    /** The event's races; [include] names extra parts (e.g. "route,timelines"), [full] asks for every field. */
+    @GET("v1/events/{id}/races")
+    suspend fun getRaces(
+        @Path("id") eventId: Long,
+        @Query("include") include: String? = null,
+        @Query("full") full: Boolean? = null,
+    ): List<Race>
+}
