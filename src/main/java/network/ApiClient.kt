@@ -4,6 +4,7 @@ import app.data.remote.ArticleApi
 import app.data.remote.ContactApi
 import app.data.remote.CountryApi
 import app.data.remote.RaceApi
+import app.data.remote.RankingApi
 import app.data.remote.SelfieApi
 import app.data.remote.SettingsApi
 import app.data.remote.StartupApi
@@ -42,4 +43,5 @@ object ApiClient {
     val contactApi: ContactApi get() = retrofit().create(ContactApi::class.java)
     val articleApi: ArticleApi get() = retrofit().create(ArticleApi::class.java)
     val raceApi: RaceApi get() = retrofit().create(RaceApi::class.java)
+    val rankingApi: RankingApi get() = retrofit().create(RankingApi::class.java)
 }

@@ -4,8 +4,12 @@ import app.data.local.AnonymousSettingsDao;
 import app.data.local.ArticleDao;
 import app.data.local.ContactInfoDao;
 import app.data.local.EventFilterDao;
+import app.data.local.ParticipantDao;
 import app.data.local.PoiCacheDao;
 import app.data.local.RaceDao;
+import app.data.local.RankingFilterDao;
+import app.data.local.RankingsCacheDao;
+import app.data.local.RankingsDao;
 import app.data.repository.ArticleRepository;
 import app.data.repository.ContactRepository;
 import app.data.repository.CountryRepository;
@@ -14,6 +18,7 @@ import app.data.repository.GpsPingRepository;
 import app.data.repository.NotificationsRepository;
 import app.data.repository.ProfileRepository;
 import app.data.repository.RaceRepository;
+import app.data.repository.RankingRepository;
 import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
 
@@ -75,6 +80,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 7: // the analytics service (analytics.AnalyticsTracker; the endpoints of the screen trackers)
         return new Analytics();
+
+        case 10: // provideRankingRepository
+        return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), new RankingsDao(), new RankingsCacheDao(), new RankingFilterDao(), new ParticipantDao());
 
         case 11: // provideNotificationsRepository
         return new NotificationsRepository();

@@ -8,7 +8,7 @@ import app.data.local.RankingsCacheDao
 import app.data.local.RankingsDao
 import app.data.model.RankingFilter
 import app.data.remote.RankingApi
-import app.network.safeApiCall
+import network.ApiResults.safeCall as safeApiCall
 import app.session.SessionInfo
 
 /**

@@ -1,0 +1,4 @@
+package app.data.model
+
+/** The filter chosen for a ranking. */
+data class RankingFilter(val rankingId: Long)
