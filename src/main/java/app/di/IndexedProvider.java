@@ -15,6 +15,8 @@ import app.data.repository.ContactRepository;
 import app.data.repository.CountryRepository;
 import app.data.repository.EventFilterRepository;
 import app.data.repository.GpsPingRepository;
+import app.data.repository.LivePassingRepository;
+import app.data.repository.LocalDataSource;
 import app.data.repository.NotificationsRepository;
 import app.data.repository.ProfileRepository;
 import app.data.repository.RaceRepository;
@@ -22,7 +24,13 @@ import app.data.repository.RankingRepository;
 import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import app.ui.fragment.ElevationRepository;
+
 import auth.SupabaseAuthenticationRepository;
+
+import billing.Billing;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -81,6 +89,9 @@ public final class IndexedProvider implements Provider<Object> {
         case 7: // the analytics service (analytics.AnalyticsTracker; the endpoints of the screen trackers)
         return new Analytics();
 
+        case 8: // provideLivePassingRepository
+        return new LivePassingRepository();
+
         case 10: // provideRankingRepository
         return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), new RankingsDao(), new RankingsCacheDao(), new RankingFilterDao(), new ParticipantDao());
 
@@ -89,6 +100,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 13: // Moshi
         return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+
+        case 15: // provideLocalDataSource
+        return new LocalDataSource();
 
         case 16: // provideGpsPingRepository
         return new GpsPingRepository();
@@ -102,8 +116,20 @@ public final class IndexedProvider implements Provider<Object> {
         case 19: // provideSelfieRepository
         return new SelfieRepository(ApiClient.INSTANCE.getSelfieApi());
 
+        case 21: // provideFileStorage: the app's files directory
+        return singletonComponent.otherModule.context.getFilesDir();
+
+        case 22: // provideAuthSessionSource
+        return new ElevationRepository();
+
         case 24: // provideSupabaseAuthState
         return new SupabaseAuthenticationRepository();
+
+        case 25: // provideSubscriptionManager: Play Billing
+        return Billing.INSTANCE;
+
+        case 26: // provideNotification
+        return NotificationManagerCompat.from(singletonComponent.otherModule.context);
 
         case 27: // provideCountryRepository
         return new CountryRepository(ApiClient.INSTANCE.getCountryApi());

@@ -1,0 +1,11 @@
+package timersync
+
+import androidx.lifecycle.ViewModel
+import app.coroutines.ScreenTracker
+import app.data.repository.LocalDataSource
+
+/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. */
+class TimerSyncState(
+    val localDataSource: LocalDataSource,
+    val tracker: ScreenTracker,
+) : ViewModel()
