@@ -1,6 +1,7 @@
 package app.onboarding
 
 import android.content.Context
+import nu.veldezo.event_core.R
 
 import androidx.lifecycle.ViewModel
 import androidx.media3.exoplayer.ExoPlayer

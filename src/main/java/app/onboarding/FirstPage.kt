@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** The intro's first page. */
+data object FirstPage : OnboardingPage()

@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** A page of the intro pager. */
+sealed class OnboardingPage

@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** The intro's second page. */
+data object SecondPage : OnboardingPage()

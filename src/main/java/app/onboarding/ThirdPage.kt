@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** The intro's third page. */
+data object ThirdPage : OnboardingPage()
