@@ -8,7 +8,8 @@ import java.net.InetSocketAddress
 
 /**
  * Stand-in for the app's API server (JDK HTTP server on 127.0.0.1, a free port): keeps what it is sent
- * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi).
+ * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi) and
+ * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi).
  * Bodies are JSON objects kept as maps.
  */
 class ApiServer {
@@ -19,6 +20,11 @@ class ApiServer {
     val notifications = mutableMapOf<Long, List<Map<String, Any?>>>()
     val pushTokens = mutableListOf<Map<String, Any?>>()
     val syncs = mutableListOf<Map<String, Any?>>()
+    /** Timeline updates by event; each carries its "type" (see ListUpdate). */
+    val timelines = mutableMapOf<Long, List<Map<String, Any?>>>()
+    val unreadCounts = mutableMapOf<Long, Int>()
+    /** Account subscriptions by Authorization header. */
+    val subscriptions = mutableMapOf<String, Map<String, Any?>>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -45,7 +51,11 @@ class ApiServer {
             "GET v1/startup" -> query["event_id"]?.toLongOrNull()?.let { events[it] }
                 ?.let { mapOf("type" to "event_app", "event" to it) }
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
+            "GET v1/events" -> events.values.toList()
             "GET v1/events/{id}" -> events[eventId]
+            "GET v1/events/{id}/timeline" -> timelines[eventId]?.let { mapOf("items" to it) }
+            "GET v1/events/{id}/notifications/unread" -> mapOf("count" to (unreadCounts[eventId] ?: 0))
+            "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }
             "GET v1/events/{id}/participant" -> participants[eventId]
             "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]

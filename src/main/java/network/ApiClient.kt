@@ -2,8 +2,10 @@ package network
 
 import app.data.remote.SettingsApi
 import app.data.remote.StartupApi
+import app.data.remote.TimelineApi
 import com.google.android.gms.internal.measurement.c2_2
 import okhttp3.OkHttpClient
+import payments.InAppPaymentsApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -32,4 +34,6 @@ object ApiClient {
 
     val startupApi: StartupApi get() = retrofit().create(StartupApi::class.java)
     val settingsApi: SettingsApi get() = retrofit().create(SettingsApi::class.java)
+    val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
+    val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
 }

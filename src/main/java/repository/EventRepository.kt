@@ -19,5 +19,11 @@ class EventRepository {
     fun eventLiveData(profile: Profile?): LiveData<Event?> =
         liveData { emit(PreferenceStore.getSelectedEventId()?.let { getEvent(it) }) }
 
+    /** All events, or the failure. */
+    suspend fun getEvents(): ApiResult<List<Event>> = ApiResults.safeCall { ApiClient.timelineApi.getEvents() }
+
+    /** The event under [id], fetched when observed. */
+    fun loadEvent(id: Long): LiveData<Event?> = liveData { emit(getEvent(id)) }
+
     fun select(event: Event) = PreferenceStore.setSelectedEventId(event.id)
 }

@@ -12,6 +12,9 @@ class GpsLiveTrackingRepository {
 
     fun trackingLiveData(): LiveData<Any?> = tracking
 
+    /** The running session as held (no live-tracking API in the app yet). */
+    fun refresh(): Any? = tracking.value
+
     fun update(participants: List<Participant>) {
         this.participants = participants
     }

@@ -1,5 +1,7 @@
 package repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.ApiClient
@@ -11,6 +13,8 @@ import nu.veldezo.event_core.data.model.Participant
 class ParticipantsRepository {
     private val followed = MutableStateFlow<List<Participant>>(emptyList())
     private val own = mutableMapOf<Long, Participant>()
+
+    fun participants(): LiveData<List<Participant>> = followed.asLiveData()
 
     fun participantsFlow(): Flow<List<Participant>> = followed
 

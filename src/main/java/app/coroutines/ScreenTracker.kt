@@ -3,4 +3,8 @@ package app.coroutines
 import nu.veldezo.shared.analytics.Analytics
 
 /** A screen's analytics tracker over the app's analytics (R8-merged: kind picks the screen). */
-class ScreenTracker(val endpoints: Analytics, val kind: Int)
+class ScreenTracker(val endpoints: Analytics, val kind: Int) {
+    /** The analytics the screen tracks through (its readers use both names). */
+    val tracker get() = endpoints
+    val client get() = endpoints
+}

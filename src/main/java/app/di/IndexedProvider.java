@@ -10,6 +10,10 @@ import app.data.repository.SettingsRepository;
 
 import auth.SupabaseAuthenticationRepository;
 
+import bridge.EventConfigBridge;
+
+import config.ConfigBridge;
+
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
@@ -17,6 +21,7 @@ import dagger.internal.Provider;
 
 import network.ApiClient;
 
+import nu.veldezo.event_core.data.model.ListUpdate;
 import nu.veldezo.event_core.data.model.StartupState;
 import nu.veldezo.shared.analytics.Analytics;
 
@@ -24,6 +29,7 @@ import repository.EventRepository;
 import repository.GpsLiveTrackingRepository;
 import repository.ParticipantsRepository;
 import repository.PushTokenRepository;
+import repository.TimelineRepository;
 
 /**
  * The singleton component's SwitchingProvider: builds binding id of the application component.
@@ -67,8 +73,17 @@ public final class IndexedProvider implements Provider<Object> {
         case 11: // provideNotificationsRepository
         return new NotificationsRepository();
 
+        case 12: // provideInAppPaymentsApi
+        return ApiClient.INSTANCE.getInAppPaymentsApi();
+
+        case 14: // provideLogWriter: the timeline's repository (EventViewModel's)
+        return new TimelineRepository();
+
         case 13: // Moshi
-        return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+
+        case 20: // providePaymentClient: EventViewModel's EventConfigBridge
+        return new EventConfigBridge();
 
         case 16: // provideGpsPingRepository
         return new GpsPingRepository();
@@ -81,6 +96,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 29: // provideAccountManager
         return new PushTokenRepository();
+
+        case 30: // timelineRepository: TimelineFragment's config bridge
+        return new ConfigBridge();
 
         default: throw new AssertionError(id);
       }

@@ -93,7 +93,7 @@ class EventRefreshCoroutine(
             7 -> {
                 if (c2_2.t()) {
                     // The refreshed profile is discarded here.
-                    dataOrNull(viewModel.profileRepository.refreshProfile())
+                    dataOrNull(viewModel.profileRepository.refresh())
                 }
                 if (!Feature.LIVE_TRACKING.isEnabled()) return
                 // The tracking refresh runs only with live tracking enabled, 500 ms after the
@@ -104,7 +104,7 @@ class EventRefreshCoroutine(
             8 -> {
                 val timeline: Timeline? = dataOrNull(viewModel.timelineRepository.getTimeline())
                 if (timeline != null) {
-                    viewModel.timelineItems = timeline.items
+                    viewModel.timelineItems.value = timeline.items
                 }
             }
             else -> {

@@ -2,9 +2,14 @@ package app.event
 
 import analytics.AnalyticsEvent
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.network.dataOrNull
+import app.session.SessionInfo
+import app.state.EventStore
 import bridge.EventConfigBridge
 import com.google.android.gms.internal.measurement.c2_2
 import config.EventConfig
@@ -13,16 +18,21 @@ import flow.ReadOnlyState
 import flow.StateFlows
 import handlers.TimelineSourceHandler
 import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 import jobs.ViewModelTask
 import livedata.LiveEvent
 import mappers.SummaryMapper
 import nu.veldezo.event_core.data.remote.response.AccountSubscriptionResponse
 import nu.veldezo.event_core.data.remote.response.InAppPaymentsBaseResponse
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Pagination
 import params.ParamsBuilder
 import payments.InAppPaymentsApi
 import preferences.AppPreferences
 import repository.EventRepository
+import repository.GpsLiveTrackingRepository
 import app.data.repository.NotificationsRepository
 import repository.ParticipantsRepository
 import app.data.repository.ProfileRepository
@@ -77,16 +87,16 @@ class EventViewModel(
         }
         // Fallback order is the navigation argument, then the last stored event id, then -1 when
         // neither exists.
-        eventId = id ?: AppPreferences.lastEventId() ?: -1L
+        eventId = id ?: AppPreferences.getSelectedEventId() ?: -1L
     }
 
     val isSingleEventState = MutableLiveData(isSingleEventMode())
     val isSingleEventLive = isSingleEventState
 
-    val refreshTrigger = LiveEvent(1)
+    val refreshTrigger = LiveEvent<Any?>(1)
     val refreshTriggerLive = refreshTrigger
 
-    val updateTrigger = LiveEvent(1)
+    val updateTrigger = LiveEvent<Any?>(1)
     val updateTriggerLive = updateTrigger
 
     val subscribedSource = StateFlows.create(false)
@@ -101,13 +111,13 @@ class EventViewModel(
     val selectedEventSource = StateFlows.create<Any?>(null)
     val selectedEventState = ReadOnlyState(selectedEventSource)
 
-    val loadingTrigger = LiveEvent(3)
+    val loadingTrigger = LiveEvent<Any?>(3)
     val loadingTriggerLive = loadingTrigger
 
-    val errorTrigger = LiveEvent(3)
+    val errorTrigger = LiveEvent<Any?>(3)
     val errorTriggerLive = errorTrigger
 
-    val refreshCompleteTrigger = LiveEvent(3)
+    val refreshCompleteTrigger = LiveEvent<Any?>(3)
     val refreshCompleteTriggerLive = refreshCompleteTrigger
 
     val singleEventLiveFlag = MutableLiveData(false)
@@ -117,6 +127,61 @@ class EventViewModel(
     val timelineEnabledState = timelineEnabled
 
     var pagination: Pagination? = null
+
+    // What the timeline and the loading steps read; declared above the init block, which starts loading.
+    val trackingRepository = GpsLiveTrackingRepository()
+    val authorized = MutableLiveData<Boolean>()
+    val recapAvailable = MutableLiveData<Boolean>()
+    val loginRequired = LiveEvent<Boolean>()
+    val openRaceReplay = LiveEvent<Participant?>()
+    val openParticipant = LiveEvent<Long?>()
+    val singleEventMode = MutableLiveData<Boolean>()
+    val timelineItems = MutableLiveData<List<Any>>()
+    val eventDetails: LiveData<Event?> = SessionInfo.event
+    val headerItems = MutableLiveData<List<Any>>()
+    val participant = MutableLiveData<Participant?>()
+    val welcomeEvent = LiveEvent<Unit>()
+    val navigationEvent = LiveEvent<Int>()
+    val closeChannelState = MutableLiveData<Boolean>()
+    val openUrlEvent = LiveEvent<String>()
+    val shareEvent = LiveEvent<String>()
+    val messageEvent = LiveEvent<String>()
+    val liveTrackingState = MutableLiveData(Feature.LIVE_TRACKING.isEnabled())
+    val tourState = MutableLiveData(false)
+
+    fun isAuthorized(): Boolean = c2_2.t()
+
+    /** Makes this timeline's event the active one and remembers it as opened. */
+    suspend fun activateEvent() {
+        dataOrNull<Event>(eventRepository.getEvent(eventId))?.let { EventStore.setEvent(it) }
+        saveOpenedEvents()
+    }
+
+    /** The tour is the timeline's onboarding: a part is shown while it runs, else [onDone]. */
+    fun checkOnboarding(onDone: () -> Unit, showPart: (String) -> Unit) {
+        if (tourState.value == true) showPart("timeline") else onDone()
+    }
+
+    fun endTour() {
+        tourState.value = false
+    }
+
+    fun loadTimeline() {
+        viewModelScope.launch(block = EventRefreshCoroutine(this, 8))
+    }
+
+    fun refreshEvent() {
+        viewModelScope.launch(block = EventRefreshCoroutine(this, 5))
+    }
+
+    fun loadParticipant() {
+        viewModelScope.launch { participant.value = dataOrNull(participantsRepository.fetchParticipant(eventId)) }
+    }
+
+    /** Follows the race-updates setting while the timeline shows. */
+    suspend fun collectUpdates() {
+        raceUpdatesEnabled.collect { timelineEnabled.value = it }
+    }
 
     val timelineLiveData: MediatorLiveData<Any?>
     val timelineState: MediatorLiveData<Any?>
@@ -131,7 +196,7 @@ class EventViewModel(
      */
     init {
         eventRepository.loadEvent(EventConfig.defaultEventId())
-        val profileData = profileRepository.profile()
+        val profileData = profileRepository.profile
         val timelineData = timelineRepository.timeline()
 
         val mediator = MediatorLiveData<Any?>()
@@ -158,7 +223,7 @@ class EventViewModel(
 
     fun saveOpenedEvents() {
         // Save this event as one of the recently opened events
-        val openedEvents = AppPreferences.openedEvents(AppPreferences.defaultPreferences)
+        val openedEvents = AppPreferences.getOpenedEvents(AppPreferences.defaultPreferences)
         val editor = AppPreferences.defaultPreferences.edit()
         // The id is appended without removing earlier copies, so stored "12,7" with eventId 12
         // becomes "12,7,12". apply() writes to disk asynchronously.
@@ -171,9 +236,9 @@ class EventViewModel(
 
     fun isSingleEventMode(): Boolean {
         if (AppPreferences.defaultPreferences.getBoolean("is_single_event", false)) {
-            return false
+            return true
         }
-        return true
+        return false
     }
 
     fun trackTimelineClick(title: String, enabled: Long) {

@@ -1,8 +1,19 @@
 package app.session
 
+import android.content.res.ColorStateList
+import androidx.lifecycle.MutableLiveData
 import app.prefs.PreferenceStore
+import nu.veldezo.event_core.data.model.Event
 
 object SessionInfo {
+    /** The event the app shows (activated by its timeline); null before one is. */
+    val event = MutableLiveData<Event?>(null)
+
     /** The selected event's id, -1 when none. */
     fun getEventId(): Long = PreferenceStore.getSelectedEventId() ?: -1L
+
+    /** The event's theme colour. */
+    fun themeColor(): Int = 0xFF091E42.toInt()
+
+    fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(themeColor())
 }

@@ -9,5 +9,7 @@ enum class Feature {
     ROUTE,
     ELEVATION,
     TRACX_PLUS,
-    RECAP_VIDEO
+    RECAP_VIDEO;
+
+    fun isEnabled(): Boolean = this in app.prefs.PreferenceStore.getEnabledFeatures()
 }

@@ -5,5 +5,6 @@ data class Profile(
     val id: Long,
     val eventSettings: EventSettings? = null,
     val suppressPrompt: Boolean = false,
-    val participant: Participant? = null
+    val participant: Participant? = null,
+    val imageUrl: String? = null
 )

@@ -1,0 +1,19 @@
+package app.data.remote
+
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.NotificationsUnread
+import nu.veldezo.event_core.data.model.Timeline
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/** The API calls of an event's timeline. */
+interface TimelineApi {
+    @GET("v1/events/{id}/timeline")
+    suspend fun getTimeline(@Path("id") eventId: Long): Timeline
+
+    @GET("v1/events")
+    suspend fun getEvents(): List<Event>
+
+    @GET("v1/events/{id}/notifications/unread")
+    suspend fun getUnreadCount(@Path("id") eventId: Long): NotificationsUnread
+}

@@ -1,0 +1,4 @@
+package app.eventcore.tasks
+
+/** The app's session under its other name. */
+typealias SessionInfo = app.session.SessionInfo

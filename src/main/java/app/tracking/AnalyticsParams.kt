@@ -1,0 +1,4 @@
+package app.tracking
+
+/** A tracked event's properties under their other name. */
+typealias AnalyticsParams = eventdata.EventData

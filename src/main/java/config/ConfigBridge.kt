@@ -1,0 +1,4 @@
+package config
+
+/** The app's configuration bridge the timeline is injected with (no member is read yet). */
+class ConfigBridge

@@ -1,0 +1,4 @@
+package eventdata
+
+/** No properties. */
+object EmptyEventData : EventData()

@@ -1,0 +1,3 @@
+package nu.veldezo.event_core.data.remote.response
+
+data class InAppPaymentsBaseResponse<T>(val data: T)

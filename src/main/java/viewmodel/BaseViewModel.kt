@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The view models' base under its other name. */
+typealias BaseViewModel = base.BaseViewModel
