@@ -8,8 +8,10 @@ import app.data.remote.RankingApi
 import app.data.remote.SelfieApi
 import app.data.remote.SettingsApi
 import app.data.remote.StartupApi
+import app.data.remote.TimelineApi
 import com.google.android.gms.internal.measurement.c2_2
 import okhttp3.OkHttpClient
+import payments.InAppPaymentsApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -44,4 +46,6 @@ object ApiClient {
     val articleApi: ArticleApi get() = retrofit().create(ArticleApi::class.java)
     val raceApi: RaceApi get() = retrofit().create(RaceApi::class.java)
     val rankingApi: RankingApi get() = retrofit().create(RankingApi::class.java)
+    val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
+    val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
 }

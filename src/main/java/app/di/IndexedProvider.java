@@ -32,6 +32,10 @@ import auth.SupabaseAuthenticationRepository;
 
 import billing.Billing;
 
+import bridge.EventConfigBridge;
+
+import config.ConfigBridge;
+
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
@@ -39,6 +43,7 @@ import dagger.internal.Provider;
 
 import network.ApiClient;
 
+import nu.veldezo.event_core.data.model.ListUpdate;
 import nu.veldezo.event_core.data.model.StartupState;
 import nu.veldezo.shared.analytics.Analytics;
 
@@ -46,6 +51,7 @@ import repository.EventRepository;
 import repository.GpsLiveTrackingRepository;
 import repository.ParticipantsRepository;
 import repository.PushTokenRepository;
+import repository.TimelineRepository;
 
 /**
  * The singleton component's SwitchingProvider: builds binding id of the application component.
@@ -98,8 +104,17 @@ public final class IndexedProvider implements Provider<Object> {
         case 11: // provideNotificationsRepository
         return new NotificationsRepository();
 
+        case 12: // provideInAppPaymentsApi
+        return ApiClient.INSTANCE.getInAppPaymentsApi();
+
+        case 14: // provideLogWriter: the timeline's repository (EventViewModel's)
+        return new TimelineRepository();
+
         case 13: // Moshi
-        return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+
+        case 20: // providePaymentClient: EventViewModel's EventConfigBridge
+        return new EventConfigBridge();
 
         case 15: // provideLocalDataSource
         return new LocalDataSource();
@@ -139,6 +154,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 29: // provideAccountManager
         return new PushTokenRepository();
+
+        case 30: // timelineRepository: TimelineFragment's config bridge
+        return new ConfigBridge();
 
         default: throw new AssertionError(id);
       }
