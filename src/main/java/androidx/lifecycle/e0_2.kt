@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow
 object e0_2 {
     fun <T> b(flow: Flow<T>): LiveData<T> = flow.asLiveData()
 
-    fun n(source: LiveData<*>, transform: (Any?) -> Any?): MediatorLiveData<Any?> =
-        MediatorLiveData<Any?>().apply { addSource(source) { value = transform(it) } }
+    fun <X, Y> n(source: LiveData<X>, transform: (X) -> Y): MediatorLiveData<Y> =
+        MediatorLiveData<Y>().apply { addSource(source) { value = transform(it) } }
 
-    fun t(source: LiveData<*>, transform: (Any?) -> LiveData<*>): MediatorLiveData<Any?> =
-        @Suppress("UNCHECKED_CAST") ((source as LiveData<Any?>).switchMap { transform(it) as LiveData<Any?> } as MediatorLiveData<Any?>)
+    fun <X, Y> t(source: LiveData<X>, transform: (X) -> LiveData<out Y>): MediatorLiveData<Y> =
+        @Suppress("UNCHECKED_CAST") (source.switchMap { transform(it) as LiveData<Y> } as MediatorLiveData<Y>)
 
     fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

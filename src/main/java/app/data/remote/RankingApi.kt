@@ -1,5 +1,6 @@
 package app.data.remote
 
+import nu.veldezo.event_core.data.model.FilterOption
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -8,4 +9,8 @@ interface RankingApi {
     /** Rankings whose names match [query]. */
     @GET("v1/rankings")
     suspend fun searchRankings(@Query("query") query: String): List<Map<String, Any?>>
+
+    /** The filters rankings can be narrowed by, for [query]. */
+    @GET("v1/rankings/filters")
+    suspend fun getFilterOptions(@Query("query") query: String): List<FilterOption>
 }

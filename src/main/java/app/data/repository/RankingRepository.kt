@@ -1,6 +1,8 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.data.FilterRepository
 import app.data.local.ParticipantDao
 import app.data.local.RankingEntity
 import app.data.local.RankingFilterDao
@@ -10,6 +12,8 @@ import app.data.model.RankingFilter
 import app.data.remote.RankingApi
 import network.ApiResults.safeCall as safeApiCall
 import app.session.SessionInfo
+import network.ApiResult
+import nu.veldezo.event_core.data.model.FilterOption
 
 /**
  * Repository for ranking data.
@@ -20,7 +24,7 @@ class RankingRepository(
     val rankingsCacheDao: RankingsCacheDao,
     private val rankingFilterDao: RankingFilterDao,
     val participantDao: ParticipantDao
-) {
+) : FilterRepository {
     /**
      * Clear all stored rankings and the rankings cache.
      */
@@ -52,4 +56,9 @@ class RankingRepository(
      */
     suspend fun fetchRankingsByQuery(query: String) =
         safeApiCall { RankingSearchFetcher(rankingApi, query).fetch() }
+
+    /** The ranking filters matching [query]; none when the API can't be reached. */
+    override fun getFilterOptions(query: String): LiveData<List<FilterOption>> = liveData {
+        emit((safeApiCall { rankingApi.getFilterOptions(query) } as? ApiResult.Success)?.data.orEmpty())
+    }
 }
