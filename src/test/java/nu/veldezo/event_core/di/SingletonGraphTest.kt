@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.di
 
+import app.data.FilterRepository
 import app.data.repository.ProfileRepository
 import app.di.ApplicationComponent
 import com.google.android.gms.internal.measurement.c2_2
@@ -25,6 +26,7 @@ class SingletonGraphTest {
         assertSame(profiles, component.provider2.get<Any>())
         // The binding is the type its readers take, whatever the name says (M13).
         assertTrue(component.provideAccountManagerProvider.get<Any>() is PushTokenRepository)
+        assertTrue(component.provideRankingRepositoryProvider.get<Any>() is FilterRepository)
         assertSame(component.analyticsTrackerProvider.get<Any>(), ApplicationComponent.createHelper(component).tracker)
     }
 }
