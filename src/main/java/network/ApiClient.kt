@@ -1,5 +1,7 @@
 package network
 
+import app.data.remote.CountryApi
+import app.data.remote.SelfieApi
 import app.data.remote.SettingsApi
 import app.data.remote.StartupApi
 import app.data.remote.TimelineApi
@@ -36,4 +38,6 @@ object ApiClient {
     val settingsApi: SettingsApi get() = retrofit().create(SettingsApi::class.java)
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
+    val countryApi: CountryApi get() = retrofit().create(CountryApi::class.java)
+    val selfieApi: SelfieApi get() = retrofit().create(SelfieApi::class.java)
 }

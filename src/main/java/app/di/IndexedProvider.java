@@ -1,11 +1,11 @@
 package app.di;
 
-import analytics.AnalyticsTracker;
-
 import app.data.local.AnonymousSettingsDao;
+import app.data.repository.CountryRepository;
 import app.data.repository.GpsPingRepository;
 import app.data.repository.NotificationsRepository;
 import app.data.repository.ProfileRepository;
+import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
 
 import auth.SupabaseAuthenticationRepository;
@@ -67,8 +67,8 @@ public final class IndexedProvider implements Provider<Object> {
         case 6: // provideSettingsRepository
         return new SettingsRepository(ApiClient.INSTANCE.getSettingsApi(), new AnonymousSettingsDao());
 
-        case 7: // analytics.AnalyticsTracker
-        return new AnalyticsTracker();
+        case 7: // the analytics service (analytics.AnalyticsTracker; the endpoints of the screen trackers)
+        return new Analytics();
 
         case 11: // provideNotificationsRepository
         return new NotificationsRepository();
@@ -88,11 +88,14 @@ public final class IndexedProvider implements Provider<Object> {
         case 16: // provideGpsPingRepository
         return new GpsPingRepository();
 
-        case 23: // provideAnalyticsEndpoints
-        return new Analytics();
+        case 19: // provideSelfieRepository
+        return new SelfieRepository(ApiClient.INSTANCE.getSelfieApi());
 
         case 24: // provideSupabaseAuthState
         return new SupabaseAuthenticationRepository();
+
+        case 27: // provideCountryRepository
+        return new CountryRepository(ApiClient.INSTANCE.getCountryApi());
 
         case 29: // provideAccountManager
         return new PushTokenRepository();
