@@ -2,7 +2,7 @@ package nu.veldezo.event_core.data.model
 
 /** An event as the API sends it. */
 data class Event(
-    val id: Long,
+    @JvmField val id: Long,
     val name: String,
     /** The Close channel of the event; null when it has none. */
     val closeChannelKey: String? = null,

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 data class Participant(
-    val id: Long,
+    @JvmField val id: Long,
     val race: Race? = null,
     val isFinished: Boolean = false,
     val name: String? = null,

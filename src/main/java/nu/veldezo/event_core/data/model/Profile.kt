@@ -2,7 +2,7 @@ package nu.veldezo.event_core.data.model
 
 /** The signed-in user's profile as the API sends it. */
 data class Profile(
-    val id: Long,
+    @JvmField val id: Long,
     val eventSettings: EventSettings? = null,
     val suppressPrompt: Boolean = false,
     val participant: Participant? = null,

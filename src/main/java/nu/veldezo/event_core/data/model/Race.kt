@@ -1,3 +1,3 @@
 package nu.veldezo.event_core.data.model
 
-data class Race(val id: Long, val name: String)
+data class Race(@JvmField val id: Long, val name: String)

@@ -1,3 +1,3 @@
 package nu.veldezo.event_core.data.model
 
-data class Sponsor(val name: String, val imageUrl: String? = null, val url: String? = null)
+data class Sponsor(@JvmField val identifier: String, val name: String, val imageUrl: String? = null, val url: String? = null)

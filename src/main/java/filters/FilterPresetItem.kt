@@ -1,0 +1,4 @@
+package filters
+
+/** A filter preset in a filter list. */
+data class FilterPresetItem(@JvmField val preset: Any)

@@ -1,0 +1,3 @@
+package nu.veldezo.event_core.data.model
+
+data class EventCategoryCollection(@JvmField val id: Long)

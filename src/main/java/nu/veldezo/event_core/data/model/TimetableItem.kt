@@ -1,0 +1,4 @@
+package nu.veldezo.event_core.data.model
+
+/** A row of the timetable. */
+abstract class TimetableItem

@@ -1,0 +1,3 @@
+package regions
+
+data class GroupHeader(@JvmField val id: Long)

@@ -1,0 +1,4 @@
+package ui
+
+/** A list item carrying [content] with a flag. */
+data class FlaggedItem(@JvmField val content: Any, val flagged: Boolean = false)

@@ -1,0 +1,3 @@
+package ui
+
+data class KeyedItem(@JvmField val id: Long)

@@ -1,0 +1,4 @@
+package ui
+
+/** An item of a sectioned list. */
+abstract class SectionItem
