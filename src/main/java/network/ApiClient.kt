@@ -1,11 +1,17 @@
 package network
 
+import app.data.remote.ArticleApi
+import app.data.remote.ContactApi
 import app.data.remote.CountryApi
+import app.data.remote.RaceApi
+import app.data.remote.RankingApi
 import app.data.remote.SelfieApi
 import app.data.remote.SettingsApi
 import app.data.remote.StartupApi
+import app.data.remote.TimelineApi
 import com.google.android.gms.internal.measurement.c2_2
 import okhttp3.OkHttpClient
+import payments.InAppPaymentsApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -36,4 +42,10 @@ object ApiClient {
     val settingsApi: SettingsApi get() = retrofit().create(SettingsApi::class.java)
     val countryApi: CountryApi get() = retrofit().create(CountryApi::class.java)
     val selfieApi: SelfieApi get() = retrofit().create(SelfieApi::class.java)
+    val contactApi: ContactApi get() = retrofit().create(ContactApi::class.java)
+    val articleApi: ArticleApi get() = retrofit().create(ArticleApi::class.java)
+    val raceApi: RaceApi get() = retrofit().create(RaceApi::class.java)
+    val rankingApi: RankingApi get() = retrofit().create(RankingApi::class.java)
+    val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
+    val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
 }

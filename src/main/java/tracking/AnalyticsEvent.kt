@@ -1,4 +1,4 @@
 package tracking
 
-/** The app's tracked event under its other name. */
+/** The tracked event under its other name. */
 typealias AnalyticsEvent = app.tracking.AnalyticsEvent

@@ -1,14 +1,40 @@
 package app.di;
 
 import app.data.local.AnonymousSettingsDao;
+import app.data.local.ArticleDao;
+import app.data.local.ContactInfoDao;
+import app.data.local.EventFilterDao;
+import app.data.local.ParticipantDao;
+import app.data.local.PoiCacheDao;
+import app.data.local.RaceDao;
+import app.data.local.RankingFilterDao;
+import app.data.local.RankingsCacheDao;
+import app.data.local.RankingsDao;
+import app.data.repository.ArticleRepository;
+import app.data.repository.ContactRepository;
 import app.data.repository.CountryRepository;
+import app.data.repository.EventFilterRepository;
 import app.data.repository.GpsPingRepository;
+import app.data.repository.LivePassingRepository;
+import app.data.repository.LocalDataSource;
 import app.data.repository.NotificationsRepository;
 import app.data.repository.ProfileRepository;
+import app.data.repository.RaceRepository;
+import app.data.repository.RankingRepository;
 import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import app.ui.fragment.ElevationRepository;
+
 import auth.SupabaseAuthenticationRepository;
+
+import billing.Billing;
+
+import bridge.EventConfigBridge;
+
+import config.ConfigBridge;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -17,6 +43,7 @@ import dagger.internal.Provider;
 
 import network.ApiClient;
 
+import nu.veldezo.event_core.data.model.ListUpdate;
 import nu.veldezo.event_core.data.model.StartupState;
 import nu.veldezo.shared.analytics.Analytics;
 
@@ -24,6 +51,7 @@ import repository.EventRepository;
 import repository.GpsLiveTrackingRepository;
 import repository.ParticipantsRepository;
 import repository.PushTokenRepository;
+import repository.TimelineRepository;
 
 /**
  * The singleton component's SwitchingProvider: builds binding id of the application component.
@@ -52,6 +80,9 @@ public final class IndexedProvider implements Provider<Object> {
         case 2: // provideProfileRepository
         return new ProfileRepository();
 
+        case 3: // provideRaceRepository
+        return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), new RaceDao(), new PoiCacheDao());
+
         case 4: // provideContentRepository
         return new EventRepository();
 
@@ -64,26 +95,68 @@ public final class IndexedProvider implements Provider<Object> {
         case 7: // the analytics service (analytics.AnalyticsTracker; the endpoints of the screen trackers)
         return new Analytics();
 
+        case 8: // provideLivePassingRepository
+        return new LivePassingRepository();
+
+        case 10: // provideRankingRepository
+        return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), new RankingsDao(), new RankingsCacheDao(), new RankingFilterDao(), new ParticipantDao());
+
         case 11: // provideNotificationsRepository
         return new NotificationsRepository();
 
+        case 12: // provideInAppPaymentsApi
+        return ApiClient.INSTANCE.getInAppPaymentsApi();
+
+        case 14: // provideLogWriter: the timeline's repository (EventViewModel's)
+        return new TimelineRepository();
+
         case 13: // Moshi
-        return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+
+        case 20: // providePaymentClient: EventViewModel's EventConfigBridge
+        return new EventConfigBridge();
+
+        case 15: // provideLocalDataSource
+        return new LocalDataSource();
 
         case 16: // provideGpsPingRepository
         return new GpsPingRepository();
 
+        case 17: // provideEventFilterRepository
+        return new EventFilterRepository(new EventFilterDao());
+
+        case 18: // provideContactRepository
+        return new ContactRepository(ApiClient.INSTANCE.getContactApi(), new ContactInfoDao());
+
         case 19: // provideSelfieRepository
         return new SelfieRepository(ApiClient.INSTANCE.getSelfieApi());
+
+        case 21: // provideFileStorage: the app's files directory
+        return singletonComponent.otherModule.context.getFilesDir();
+
+        case 22: // provideAuthSessionSource
+        return new ElevationRepository();
 
         case 24: // provideSupabaseAuthState
         return new SupabaseAuthenticationRepository();
 
+        case 25: // provideSubscriptionManager: Play Billing
+        return Billing.INSTANCE;
+
+        case 26: // provideNotification
+        return NotificationManagerCompat.from(singletonComponent.otherModule.context);
+
         case 27: // provideCountryRepository
         return new CountryRepository(ApiClient.INSTANCE.getCountryApi());
 
+        case 28: // provideArticleRepository
+        return new ArticleRepository(ApiClient.INSTANCE.getArticleApi(), new ArticleDao());
+
         case 29: // provideAccountManager
         return new PushTokenRepository();
+
+        case 30: // timelineRepository: TimelineFragment's config bridge
+        return new ConfigBridge();
 
         default: throw new AssertionError(id);
       }

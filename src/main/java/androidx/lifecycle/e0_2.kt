@@ -1,0 +1,17 @@
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/** lifecycle-ktx under its R8 name: b asLiveData, n map, t switchMap, l viewModelScope. */
+object e0_2 {
+    fun <T> b(flow: Flow<T>): LiveData<T> = flow.asLiveData()
+
+    fun <X, Y> n(source: LiveData<X>, transform: (X) -> Y): MediatorLiveData<Y> =
+        MediatorLiveData<Y>().apply { addSource(source) { value = transform(it) } }
+
+    fun <X, Y> t(source: LiveData<X>, transform: (X) -> LiveData<out Y>): MediatorLiveData<Y> =
+        @Suppress("UNCHECKED_CAST") (source.switchMap { transform(it) as LiveData<Y> } as MediatorLiveData<Y>)
+
+    fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
