@@ -8,6 +8,10 @@ import android.os.Parcelable
  * animations and the primary colour; null keeps the defaults.
  */
 class SportIdStyle(val anim: IntArray?, val color: Int?) : Parcelable {
+    /** The same values under the names the log-in and change-password screens read. */
+    val animations: IntArray? get() = anim
+    val primaryColor: Int? get() = color
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,5 +1,6 @@
 // Stand-in for the SportID sign-in server (not available here): an HTTP server on 127.0.0.1 with accounts
-// in memory, answering the endpoints of app.auth.network.SportIdApi with the fields of its models.
+// in memory, answering the endpoints of app.auth.network.SportIdApi (a password change is a user update
+// with current_password and new_password) with the fields of its models.
 package nu.veldezo.stubs
 
 import com.squareup.moshi.Moshi
@@ -78,7 +79,11 @@ class SignInServer {
             "v2/auth/email/resend" -> accounts.find { it.email == body["email"] }
                 ?.let { 200 to mapOf("data" to user(it)) } ?: (404 to mapOf("message" to "Unknown e-mail address"))
             "v1/user/update" -> if (signedIn == null) 401 to mapOf("message" to "Unauthenticated")
-                else { signedIn.fields.putAll(body); 200 to mapOf("data" to user(signedIn)) }
+                else if ("new_password" in body && body["current_password"] != signedIn.password) 422 to mapOf("message" to "The current password is wrong")
+                else {
+                    (body["new_password"] as String?)?.let { signedIn.password = it }
+                    signedIn.fields.putAll(body - "current_password" - "new_password"); 200 to mapOf("data" to user(signedIn))
+                }
             else -> 404 to mapOf("message" to "Not found")
         }
         val bytes = json.toJson(reply).toByteArray()

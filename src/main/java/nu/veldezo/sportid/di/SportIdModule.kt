@@ -7,6 +7,7 @@ import analytics.AnalyticsTracker
 import core.ChangePasswordViewModel
 import core.LegalLinks
 import core.SportIdStyle
+import core.SportIdViewModel
 import app.auth.AuthRepository
 import app.auth.network.SportIdApi
 import app.auth.network.SportIdAuthInterceptor
@@ -56,4 +57,6 @@ fun sportIdModule(context: Context) = module {
         (params.values.firstOrNull() as? Activity)?.intent?.getParcelableExtra("extra_customization") ?: SportIdStyle(null, null)
     }
     viewModel { ChangePasswordViewModel(context as Application, get(), get(), get(named("isCountryMenuHidden"))) }
+    viewModel { SportIdViewModel(context as Application, get(), get()) }
+    viewModel { passwordchange.ChangePasswordViewModel(context as Application, get(), get()) }
 }

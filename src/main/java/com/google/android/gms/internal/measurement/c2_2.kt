@@ -2,12 +2,14 @@ package com.google.android.gms.internal.measurement
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.squareup.moshi.Moshi
 import kotlin.reflect.KClass
 import nu.veldezo.sportid.data.model.AuthToken
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * The app's session store under its relocated name: the default preferences, the app's Moshi and the
@@ -27,11 +29,8 @@ object c2_2 {
     /** Signed in: a token is stored. */
     fun t(): Boolean = q() != null
 
-    /** The view model of [modelClass] from [store], made by [factory] with [extras] (a ViewModelLazy's value). */
-    fun <VM : ViewModel> B(
-        modelClass: KClass<VM>,
-        store: ViewModelStore,
-        factory: ViewModelProvider.Factory,
-        extras: CreationExtras
-    ): VM = ViewModelProvider.create(store, factory, extras)[modelClass]
+    /** Koin's view-model lookup: the view model of [modelClass] from [store], defined in [scope], made with [extras]. */
+    @OptIn(KoinInternalApi::class)
+    fun <VM : ViewModel> B(modelClass: KClass<VM>, store: ViewModelStore, extras: CreationExtras, scope: Scope): VM =
+        resolveViewModel(modelClass, store, null, extras, null, scope, null)
 }
