@@ -18,7 +18,7 @@ import nu.veldezo.sportid.databinding.ChangePasswordBinding
  */
 class MaterialChangePasswordBinder(arity: Int, owner: Class<*>, name: String, signature: String,
         flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, ChangePasswordBinding> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
     /**
      * One shared instance. The bind reference takes a single View argument.
      */

@@ -16,7 +16,7 @@ import nu.veldezo.sportid.databinding.VeldezoChangePasswordBinding
  */
 class VeldezoChangePasswordBinder(arity: Int, owner: Class<*>, name: String, signature: String,
         flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, VeldezoChangePasswordBinding> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
     companion object {
         @JvmField
         val binder: VeldezoChangePasswordBinder = VeldezoChangePasswordBinder(1, VeldezoChangePasswordBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/sportid/databinding/FragmentVeldezoChangePasswordBinding;", 0)
@@ -32,15 +32,13 @@ class VeldezoChangePasswordBinder(arity: Int, owner: Class<*>, name: String, sig
         if (closeButton == null) {
             missingId = 2131362079
         } else {
-            // The ids used here for the two password inputs are the same ids the Material binder
-            // reads as TextInputLayout. In this layout they must be VeldezoInput views.
-            val currentPasswordInput = G1_2.z(2131362308, rootView) as VeldezoInput?
+            val currentPasswordInput = G1_2.z(2131362309, rootView) as VeldezoInput?
             if (currentPasswordInput == null) {
-                missingId = 2131362308
+                missingId = 2131362309
             } else {
-                val newPasswordInput = G1_2.z(2131362930, rootView) as VeldezoInput?
+                val newPasswordInput = G1_2.z(2131362931, rootView) as VeldezoInput?
                 if (newPasswordInput == null) {
-                    missingId = 2131362930
+                    missingId = 2131362931
                 } else {
                     val saveButton = G1_2.z(2131363193, rootView) as MaterialButton?
                     if (saveButton == null) {
