@@ -34,6 +34,9 @@ class VeldezoInput(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         errorText.isVisible = error != null
     }
 
+    /** The same from a string resource. */
+    fun setError(error: Int?) = setError(error?.let { context.getText(it) })
+
     fun setIconTint(color: Int) {
         editText.compoundDrawableTintList = ColorStateList.valueOf(color)
     }
