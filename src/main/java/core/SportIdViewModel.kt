@@ -19,8 +19,9 @@ import java.io.IOException
 class SportIdViewModel(
     private val app: Application,
     private val authService: AuthService,
-    val formState: SavedStateHandle
+    savedStateHandle: SavedStateHandle
 ) : ViewModel() {
+    val formState = FormState(savedStateHandle)
     val errorMessage = MutableLiveData<Int?>()
     val passwordError = MutableLiveData<Int?>()
     val loginLoading = MutableLiveData(false)

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthService
+import core.FormState
 import kotlinx.coroutines.launch
 import nu.veldezo.sportid.R
 import retrofit2.HttpException
@@ -19,8 +20,9 @@ import java.io.IOException
 class ChangePasswordViewModel(
     private val app: Application,
     private val authService: AuthService,
-    val formState: SavedStateHandle
+    savedStateHandle: SavedStateHandle
 ) : ViewModel() {
+    val formState = FormState(savedStateHandle)
     val errorMessage = MutableLiveData<Int?>()
     val newPasswordError = MutableLiveData<Int?>()
     val changePasswordLoading = MutableLiveData(false)

@@ -39,8 +39,8 @@ class ChangePasswordTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val vm = c2_2.B(ChangePasswordViewModel::class, activity.viewModelStore, activity.defaultViewModelCreationExtras,
             ScopeUtils.scopeOf(activity))
-        vm.formState["current_password"] = current
-        vm.formState["new_password"] = "secret2"
+        vm.formState.setValue(current, "current_password")
+        vm.formState.setValue("secret2", "new_password")
         vm.changePassword()
         repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (vm.changePasswordLoading.value == false) return vm; Thread.sleep(10) }
         return vm

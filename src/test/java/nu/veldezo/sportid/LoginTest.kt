@@ -33,8 +33,8 @@ class LoginTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val vm = c2_2.B(SportIdViewModel::class, activity.viewModelStore, activity.defaultViewModelCreationExtras,
             ScopeUtils.scopeOf(activity))
-        vm.formState["username"] = username
-        vm.formState["password"] = password
+        vm.formState.setValue(username, "username")
+        vm.formState.setValue(password, "password")
         vm.login()
         repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (vm.loginLoading.value == false) return vm; Thread.sleep(10) }
         return vm

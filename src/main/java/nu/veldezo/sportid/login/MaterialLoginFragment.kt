@@ -22,7 +22,7 @@ import viewbinding.viewBinding
 import viewmodels.ViewModelInitializer
 
 internal class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), DependencyComponent {
-    private val binding: FragmentMaterialLoginBinding by viewBinding(
+    val binding: FragmentMaterialLoginBinding by viewBinding(
         this,
         FragmentMaterialLoginBinding::bind,
         ViewBindingCallback(5)
@@ -33,12 +33,12 @@ internal class MaterialLoginFragment : Fragment(R.layout.fragment_material_login
         ViewModelInitializer(3, this, InstanceProvider(22, this))
     )
 
-    private val viewModel: SportIdViewModel
+    val viewModel: SportIdViewModel
         get() = viewModelLazy.value as SportIdViewModel
 
     private val config by lazy(SwitchSupplier(12, this))
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Primary color configuration

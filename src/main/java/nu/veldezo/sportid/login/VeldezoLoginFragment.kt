@@ -26,7 +26,7 @@ import viewmodels.ViewModelInitializer
  * The default veldezo login fragment.
  */
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), DependencyComponent {
-    private val binding: FragmentVeldezoLoginBinding by viewBinding(
+    val binding: FragmentVeldezoLoginBinding by viewBinding(
         this,
         FragmentVeldezoLoginBinding::bind,
         ViewBindingCallback(5)
@@ -37,12 +37,12 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), Dependen
         ViewModelInitializer(4, this, InstanceProvider(23, this))
     )
 
-    private val viewModel: SportIdViewModel
+    val viewModel: SportIdViewModel
         get() = viewModelLazy.value as SportIdViewModel
 
     private val config by lazy(SwitchSupplier(13, this))
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Primary color configuration

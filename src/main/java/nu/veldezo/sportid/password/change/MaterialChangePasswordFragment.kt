@@ -38,7 +38,7 @@ internal class MaterialChangePasswordFragment : Fragment(R.layout.fragment_mater
 
     private val config by lazy(SwitchSupplier(18, this))
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Primary color configuration

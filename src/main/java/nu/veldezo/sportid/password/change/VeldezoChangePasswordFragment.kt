@@ -39,7 +39,7 @@ internal class VeldezoChangePasswordFragment :
 
     private val config by lazy(SwitchSupplier(19, this))
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Primary color configuration
