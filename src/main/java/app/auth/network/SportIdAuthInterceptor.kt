@@ -13,7 +13,7 @@ import java.util.Locale
 
 internal class SportIdAuthInterceptor : Interceptor, KoinComponent {
     // deferred dependencies
-    private val appConfig: AppConfig by inject()
+    val appConfig: Lazy<AppConfig> = inject()
     /**
      * Lazy, so the Koin lookup happens on the first request rather than at construction.
      */
@@ -26,8 +26,8 @@ internal class SportIdAuthInterceptor : Interceptor, KoinComponent {
             .method(originalRequest.method, originalRequest.body)
             .addHeader("Accept", "application/json")
             .addHeader("Accept-Language", Locale.getDefault().language)
-            .addHeader("X-" + appName + "-Version-Code", appConfig.VERSION_CODE.toString())
-            .addHeader("X-" + appName + "-Version-Name", appConfig.VERSION_NAME)
+            .addHeader("X-" + appName + "-Version-Code", appConfig.value.VERSION_CODE.toString())
+            .addHeader("X-" + appName + "-Version-Name", appConfig.value.VERSION_NAME)
             .addHeader("X-" + appName + "-Operating-System", "Android (API level ${Build.VERSION.SDK_INT})")
 
         // The auth token is preferred, and the stored unique_identifier is the fallback bearer.
