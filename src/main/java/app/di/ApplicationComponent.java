@@ -23,7 +23,8 @@ import setup.AppModule;
  * The root component holds the two modules and 90 providers, indices 0 to 89, shared by everything
  * built from it.
  */
-public final class ApplicationComponent implements ApplicationEntryPoint, RetainedGraphFactory, ServiceGraphFactory, ComponentMarker, SingletonGraph {
+public final class ApplicationComponent implements ApplicationEntryPoint, RetainedGraphFactory, ServiceGraphFactory, ComponentMarker, SingletonGraph,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final AppModule appModule;
     public final ApplicationComponent applicationComponent;
@@ -316,5 +317,11 @@ public final class ApplicationComponent implements ApplicationEntryPoint, Retain
     public static TrackingHelper createHelper(ApplicationComponent component) {
         Analytics tracker = (Analytics) component.provider7.get();
         return new TrackingHelper(tracker, 6);
+    }
+
+    /** Hilt's @DisableFragmentGetContextFix multibinding: none, so Hilt fragments keep the fix. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

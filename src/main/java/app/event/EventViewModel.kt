@@ -166,6 +166,11 @@ class EventViewModel(
         tourState.value = false
     }
 
+    /** Loads everything again (the full load the view model starts with). */
+    fun refresh() {
+        Launchers.launch(viewModelScope, null, null, EventViewModelTask(this, null, 0), 3)
+    }
+
     fun loadTimeline() {
         viewModelScope.launch(block = EventRefreshCoroutine(this, 8))
     }

@@ -88,7 +88,7 @@ fun TimelineItemContent(
                     Row(modifier = Modifier.padding(16.dp)) {
                         // The weighted spacer pushes the next item to the end of the row.
                         Spacer(modifier = Modifier.weight(1f))
-                        G1_2.d(selection, currentComposer, 6)
+                        G1_2.d(selection)
                     }
                 }
                 // With an image, the label is drawn white over the bottom-left corner. Without
@@ -127,7 +127,7 @@ fun TimelineItemContent(
                             maxLines = 2,
                             style = MaterialTheme.typography.h2
                         )
-                        G1_2.d(selection, currentComposer, 6)
+                        G1_2.d(selection)
                     }
                     Text(
                         text = update.description,

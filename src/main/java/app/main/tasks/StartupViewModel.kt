@@ -35,6 +35,7 @@ import repository.ParticipantsRepository
 import app.data.repository.ProfileRepository
 import repository.PushTokenRepository
 import app.data.repository.SettingsRepository
+import resources.ResourceProvider
 import session.SessionManager
 import startup.StartupRepository
 import sync.SyncManager
@@ -238,5 +239,17 @@ class StartupViewModel(
         viewModelScope.launch {
             startupRepository.refreshAll()
         }
+    }
+
+    /** The onboarding part a screen asks to show; the screens' texts come from [resources]. */
+    val onboardingEvent = LiveEvent<String>()
+    var resources: ResourceProvider? = null
+
+    fun attach(resources: ResourceProvider) {
+        this.resources = resources
+    }
+
+    fun showOnboardingPart(part: String) {
+        onboardingEvent.value = part
     }
 }

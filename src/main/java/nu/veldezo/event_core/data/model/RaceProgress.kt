@@ -4,7 +4,7 @@ import android.content.Context
 
 /** How far a participant is in the race, in percent. */
 data class RaceProgress(val percent: Int) {
-    fun percentage(): Float = percent.toFloat()
+    fun percentage(): Int = percent
 
     /** The progress as shown beside the ring. */
     fun label(context: Context, unit: Any?): String = "$percent%"

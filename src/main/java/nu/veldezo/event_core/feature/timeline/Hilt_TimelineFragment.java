@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.timeline;
 
-import analytics.AnalyticsTracker;
+import app.coroutines.ScreenTracker;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
@@ -23,9 +23,9 @@ import com.google.android.gms.internal.measurement.x1_2;
 import app.di.ApplicationComponent;
 import app.di.ApplicationComponentImpl;
 
-import repository.TimelineRepository;
+import config.ConfigBridge;
 
-import tracking.EventTracker;
+import nu.veldezo.shared.analytics.Analytics;
 
 public abstract class Hilt_TimelineFragment extends Fragment implements GeneratedComponentManager {
 
@@ -95,10 +95,10 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
             TimelineFragment fragment = (TimelineFragment) this;
             TimelineFragmentComponent _createComponent = ((TimelineFragmentComponent) generatedComponent());
             ApplicationComponent _providesApplicationComponent = ((ApplicationComponentImpl) _createComponent).applicationComponent;
-            fragment.timelineRepository = (TimelineRepository) _providesApplicationComponent.timelineRepositoryProvider.get();
+            fragment.configBridge = (ConfigBridge) _providesApplicationComponent.timelineRepositoryProvider.get();
             // The tracker is built here rather than provided, wrapping the event tracker from the
             // provider.
-            fragment.analyticsTracker = new AnalyticsTracker((EventTracker) _providesApplicationComponent.eventTrackerProvider.get(), 10);
+            fragment.analytics = new ScreenTracker((Analytics) _providesApplicationComponent.eventTrackerProvider.get(), 10);
         }
     }
 

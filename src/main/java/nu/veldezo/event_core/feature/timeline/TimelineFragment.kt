@@ -139,7 +139,7 @@ class TimelineFragment :
         val eventId = timelineViewModel.eventId
         // Ids are stored as one string joined with ";". For example, ids 12 and 40 are stored as
         // "12;40".
-        val welcomeShownEventIds = Preferences.welcomeShownEventIds().toMutableList()
+        val welcomeShownEventIds = Preferences.getWelcomeShown().toMutableList()
         if (!welcomeShownEventIds.contains(eventId)) {
             // First visit of this event: remember it and show the welcome message
             welcomeShownEventIds.add(eventId)

@@ -1,0 +1,4 @@
+package analytics
+
+/** A screen's analytics tracker under its other name. */
+typealias Analytics = app.coroutines.ScreenTracker

@@ -1,0 +1,6 @@
+package app.featured
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+class SignUpViewHolder(val composeView: ComposeView, val onClick: () -> Unit) : RecyclerView.ViewHolder(composeView)

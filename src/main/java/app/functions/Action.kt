@@ -1,0 +1,4 @@
+package app.functions
+
+/** A listener without arguments. */
+typealias Action = () -> Unit

@@ -1,0 +1,5 @@
+package app.recycler
+
+import androidx.recyclerview.widget.RecyclerView
+
+typealias ItemHolder = RecyclerView.ViewHolder

@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.measurement
+
+import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.viewbinding.ViewBindings
+
+/** R8-merged helpers: [z] is ViewBindings.findChildViewById; [d] the badge of a highlighted item. */
+object G1_2 {
+    @Composable
+    fun d(source: MutableInteractionSource) = Box(Modifier.size(10.dp).background(Color.White, CircleShape))
+
+    @JvmStatic
+    fun z(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+}

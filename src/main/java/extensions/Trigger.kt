@@ -1,0 +1,8 @@
+package extensions
+
+import androidx.lifecycle.MutableLiveData
+
+/** Sends the one-off event. */
+fun MutableLiveData<Unit>.trigger() {
+    value = Unit
+}

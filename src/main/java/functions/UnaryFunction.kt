@@ -1,0 +1,4 @@
+package functions
+
+/** A listener given one value. */
+typealias UnaryFunction = (Any?) -> Unit

@@ -1,0 +1,13 @@
+package nu.veldezo.event_core.components
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import nu.veldezo.event_core.data.model.Participant
+
+/** Shows a participant's race state: selected once finished. */
+class EventProfileStateButton(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+    fun setProfileState(participant: Participant) {
+        isSelected = participant.isFinished
+    }
+}

@@ -1,0 +1,5 @@
+package recycler
+
+import androidx.recyclerview.widget.RecyclerView
+
+typealias ItemViewHolder = RecyclerView.ViewHolder
