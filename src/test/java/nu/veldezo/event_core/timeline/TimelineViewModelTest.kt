@@ -37,6 +37,7 @@ class TimelineViewModelTest {
         server.timelines[7L] = listOf(mapOf("type" to "general", "title" to "Start moved"), mapOf("type" to "selfie", "clickable" to true))
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
+        SessionInfo.event.value = null
     }
 
     @After fun stopServer() = server.stop()
