@@ -55,6 +55,6 @@ public final class FragmentMaterialChangePasswordBinding implements ViewBinding 
   }
 
   @NonNull public static FragmentMaterialChangePasswordBinding bind(@NonNull View rootView) {
-    return new FragmentMaterialChangePasswordBinding((CoordinatorLayout) rootView, (ImageButton) find(rootView, R.id.close_button), (TextInputLayout) find(rootView, R.id.current_password_layout), (TextInputEditText) find(rootView, R.id.current_password_input), (TextInputLayout) find(rootView, R.id.new_password_layout), (TextInputEditText) find(rootView, R.id.new_password_input), (MaterialButton) find(rootView, R.id.change_password_button), (ProgressBar) find(rootView, R.id.progress), (TextView) find(rootView, R.id.title));
+    return new FragmentMaterialChangePasswordBinding((CoordinatorLayout) rootView, (ImageButton) find(rootView, R.id.close_button), (TextInputLayout) find(rootView, R.id.current_password_layout), (TextInputEditText) find(rootView, R.id.current_password_input), (TextInputLayout) find(rootView, R.id.new_password_layout), (TextInputEditText) find(rootView, R.id.new_password_input), (MaterialButton) find(rootView, R.id.change_password_button), (ProgressBar) find(rootView, R.id.save_button_progress), (TextView) find(rootView, R.id.update_title));
   }
 }

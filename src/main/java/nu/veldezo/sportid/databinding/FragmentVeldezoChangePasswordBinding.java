@@ -50,6 +50,6 @@ public final class FragmentVeldezoChangePasswordBinding implements ViewBinding {
   }
 
   @NonNull public static FragmentVeldezoChangePasswordBinding bind(@NonNull View rootView) {
-    return new FragmentVeldezoChangePasswordBinding((CoordinatorLayout) rootView, (ImageButton) find(rootView, R.id.close_button), (VeldezoInput) find(rootView, R.id.current_password_input), (VeldezoInput) find(rootView, R.id.new_password_input), (MaterialButton) find(rootView, R.id.change_password_button), (ProgressBar) find(rootView, R.id.progress), (TextView) find(rootView, R.id.title));
+    return new FragmentVeldezoChangePasswordBinding((CoordinatorLayout) rootView, (ImageButton) find(rootView, R.id.close_button), (VeldezoInput) find(rootView, R.id.current_password_input), (VeldezoInput) find(rootView, R.id.new_password_input), (MaterialButton) find(rootView, R.id.change_password_button), (ProgressBar) find(rootView, R.id.save_button_progress), (TextView) find(rootView, R.id.update_title));
   }
 }
