@@ -8,8 +8,8 @@ import java.net.InetSocketAddress
 
 /**
  * Stand-in for the app's API server (JDK HTTP server on 127.0.0.1, a free port): keeps what it is sent
- * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi) and
- * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi).
+ * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi),
+ * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi) and its races.
  * Bodies are JSON objects kept as maps.
  */
 class ApiServer {
@@ -25,6 +25,8 @@ class ApiServer {
     val unreadCounts = mutableMapOf<Long, Int>()
     /** Account subscriptions by Authorization header. */
     val subscriptions = mutableMapOf<String, Map<String, Any?>>()
+    /** Races by event (app.data.remote.RaceApi). */
+    val races = mutableMapOf<Long, List<Map<String, Any?>>>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -57,6 +59,7 @@ class ApiServer {
             "GET v1/events/{id}/notifications/unread" -> mapOf("count" to (unreadCounts[eventId] ?: 0))
             "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }
             "GET v1/events/{id}/participant" -> participants[eventId]
+            "GET v1/events/{id}/races" -> races[eventId].orEmpty()
             "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }

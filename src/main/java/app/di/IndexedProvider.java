@@ -1,15 +1,8 @@
 package app.di;
 
-import app.data.local.AnonymousSettingsDao;
-import app.data.local.ArticleDao;
-import app.data.local.ContactInfoDao;
-import app.data.local.EventFilterDao;
-import app.data.local.ParticipantDao;
-import app.data.local.PoiCacheDao;
-import app.data.local.RaceDao;
-import app.data.local.RankingFilterDao;
-import app.data.local.RankingsCacheDao;
-import app.data.local.RankingsDao;
+import androidx.room.Room;
+
+import app.data.local.AppDatabase;
 import app.data.repository.ArticleRepository;
 import app.data.repository.ContactRepository;
 import app.data.repository.CountryRepository;
@@ -81,7 +74,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new ProfileRepository();
 
         case 3: // provideRaceRepository
-        return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), new RaceDao(), new PoiCacheDao());
+        return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), database().raceDao(), database().poiCacheDao());
 
         case 4: // provideContentRepository
         return new EventRepository();
@@ -90,7 +83,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new GpsLiveTrackingRepository();
 
         case 6: // provideSettingsRepository
-        return new SettingsRepository(ApiClient.INSTANCE.getSettingsApi(), new AnonymousSettingsDao());
+        return new SettingsRepository(ApiClient.INSTANCE.getSettingsApi(), database().anonymousSettingsDao());
 
         case 7: // the analytics service (analytics.AnalyticsTracker; the endpoints of the screen trackers)
         return new Analytics();
@@ -99,7 +92,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new LivePassingRepository();
 
         case 10: // provideRankingRepository
-        return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), new RankingsDao(), new RankingsCacheDao(), new RankingFilterDao(), new ParticipantDao());
+        return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), database().rankingsDao(), database().rankingsCacheDao(), database().rankingFilterDao(), database().participantDao());
 
         case 11: // provideNotificationsRepository
         return new NotificationsRepository();
@@ -123,10 +116,10 @@ public final class IndexedProvider implements Provider<Object> {
         return new GpsPingRepository();
 
         case 17: // provideEventFilterRepository
-        return new EventFilterRepository(new EventFilterDao());
+        return new EventFilterRepository(database().eventFilterDao());
 
         case 18: // provideContactRepository
-        return new ContactRepository(ApiClient.INSTANCE.getContactApi(), new ContactInfoDao());
+        return new ContactRepository(ApiClient.INSTANCE.getContactApi(), database().contactInfoDao());
 
         case 19: // provideSelfieRepository
         return new SelfieRepository(ApiClient.INSTANCE.getSelfieApi());
@@ -150,7 +143,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new CountryRepository(ApiClient.INSTANCE.getCountryApi());
 
         case 28: // provideArticleRepository
-        return new ArticleRepository(ApiClient.INSTANCE.getArticleApi(), new ArticleDao());
+        return new ArticleRepository(ApiClient.INSTANCE.getArticleApi(), database().articleDao());
 
         case 29: // provideAccountManager
         return new PushTokenRepository();
@@ -158,7 +151,14 @@ public final class IndexedProvider implements Provider<Object> {
         case 30: // timelineRepository: TimelineFragment's config bridge
         return new ConfigBridge();
 
+        case 33: // the app's Room database, on the application context
+        return Room.databaseBuilder(singletonComponent.otherModule.context, AppDatabase.class, "event_core.db").build();
+
         default: throw new AssertionError(id);
       }
+    }
+
+    private AppDatabase database() {
+        return (AppDatabase) singletonComponent.provider33.get();
     }
 }

@@ -1,4 +1,6 @@
 package app.data.local
 
-/** The stored articles (the Room database is not in the build yet); no reader in the build. */
-class ArticleDao
+import androidx.room.RoomDatabase
+
+/** The stored articles (Room's generated DAO form); no reader in the build. */
+class ArticleDao(@JvmField val database: RoomDatabase)

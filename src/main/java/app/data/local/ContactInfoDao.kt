@@ -1,12 +1,14 @@
 package app.data.local
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import app.data.model.ContactInfo
 
-/** The contact info per event (the Room database is not in the build yet: rows in memory). */
-class ContactInfoDao {
-    private val rows = mutableMapOf<Long, MutableLiveData<ContactInfo?>>()
-
-    fun get(eventId: Long): LiveData<ContactInfo?> = rows.getOrPut(eventId) { MutableLiveData(null) }
+/** The contact info per event (Room's generated DAO form). */
+class ContactInfoDao(@JvmField val database: RoomDatabase) {
+    fun get(eventId: Long): LiveData<ContactInfo?> =
+        database.liveQuery("contact", "SELECT * FROM contact WHERE id = ?", eventId) { cursor ->
+            if (cursor.moveToFirst()) ContactInfo(cursor.getLong(getColumnIndexOrThrow(cursor, "id"))) else null
+        }
 }

@@ -1,4 +1,6 @@
 package app.data.local
 
-/** The stored participants (the Room database is not in the build yet); no reader in the build. */
-class ParticipantDao
+import androidx.room.RoomDatabase
+
+/** The stored participants (Room's generated DAO form); no reader in the build. */
+class ParticipantDao(@JvmField val database: RoomDatabase)

@@ -1,18 +1,26 @@
 package app.data.local
 
+import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import app.data.model.PoiCache
 
-/** The cached POIs per race and event (the Room database is not in the build yet: rows in memory). */
-class PoiCacheDao {
-    private val rows = mutableMapOf<Pair<Long, Long>, MutableLiveData<PoiCache?>>()
+/** The cached POIs per race and event (Room's generated DAO form). */
+class PoiCacheDao(@JvmField val database: RoomDatabase) {
+    fun forRace(raceId: Long, eventId: Long): LiveData<PoiCache?> =
+        database.liveQuery("poi_cache", SELECT, raceId, eventId, read = ::read)
 
-    private fun row(raceId: Long, eventId: Long) = rows.getOrPut(raceId to eventId) { MutableLiveData(null) }
+    suspend fun getForRace(raceId: Long, eventId: Long): PoiCache? = database.query(SELECT, raceId, eventId, read = ::read)
 
-    fun forRace(raceId: Long, eventId: Long): LiveData<PoiCache?> = row(raceId, eventId)
+    suspend fun clearPoiCaches() = database.execute("DELETE FROM poi_cache")
 
-    suspend fun getForRace(raceId: Long, eventId: Long): PoiCache? = rows[raceId to eventId]?.value
+    private fun read(cursor: Cursor) = if (cursor.moveToFirst()) PoiCache(
+        cursor.getLong(getColumnIndexOrThrow(cursor, "raceId")),
+        cursor.getLong(getColumnIndexOrThrow(cursor, "eventId")),
+    ) else null
 
-    suspend fun clearPoiCaches() = rows.values.forEach { it.postValue(null) }
+    private companion object {
+        const val SELECT = "SELECT * FROM poi_cache WHERE raceId = ? AND eventId = ?"
+    }
 }

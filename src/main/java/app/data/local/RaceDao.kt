@@ -1,20 +1,38 @@
 package app.data.local
 
+import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
 import nu.veldezo.event_core.data.model.Race
 
-/** The stored races (the Room database is not in the build yet: rows in memory). */
-class RaceDao {
-    private val rows = MutableLiveData<List<Race>>(emptyList())
+/** The stored races (Room's generated DAO form). */
+class RaceDao(@JvmField val db: RoomDatabase) {
+    @JvmField
+    val insertionAdapter = object : EntityInsertionAdapter<Race>(db) {
+        override fun createQuery() = "INSERT OR REPLACE INTO `race` (`id`,`name`) VALUES (?,?)"
 
-    fun all(): LiveData<List<Race>> = rows
+        override fun bind(statement: SupportSQLiteStatement, entity: Race) {
+            statement.bindLong(1, entity.id)
+            statement.bindString(2, entity.name)
+        }
+    }
 
-    fun get(id: Long): LiveData<Race?> = rows.map { races -> races.firstOrNull { it.id == id } }
+    fun all(): LiveData<List<Race>> = db.liveQuery("race", "SELECT * FROM race") { cursor ->
+        buildList { while (cursor.moveToNext()) add(read(cursor)) }
+    }
 
-    suspend fun insertAll(races: List<Race>) =
-        rows.postValue((rows.value.orEmpty().filter { old -> races.none { it.id == old.id } }) + races)
+    fun get(id: Long): LiveData<Race?> =
+        db.liveQuery("race", "SELECT * FROM race WHERE id = ?", id) { if (it.moveToFirst()) read(it) else null }
 
-    suspend fun clearRaces() = rows.postValue(emptyList())
+    suspend fun insertAll(races: List<Race>) = db.write { insertionAdapter.insert(races) }
+
+    suspend fun clearRaces() = db.execute("DELETE FROM race")
+
+    private fun read(cursor: Cursor) = Race(
+        cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
+        cursor.getString(getColumnIndexOrThrow(cursor, "name")),
+    )
 }

@@ -1,12 +1,14 @@
 package app.data.local
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import app.data.model.RankingFilter
 
-/** The filter per ranking (the Room database is not in the build yet: rows in memory). */
-class RankingFilterDao {
-    private val rows = mutableMapOf<Long, MutableLiveData<RankingFilter?>>()
-
-    fun get(rankingId: Long): LiveData<RankingFilter?> = rows.getOrPut(rankingId) { MutableLiveData(null) }
+/** The filter per ranking (Room's generated DAO form). */
+class RankingFilterDao(@JvmField val db: RoomDatabase) {
+    fun get(rankingId: Long): LiveData<RankingFilter?> =
+        db.liveQuery("ranking_filter", "SELECT * FROM ranking_filter WHERE rankingId = ?", rankingId) { cursor ->
+            if (cursor.moveToFirst()) RankingFilter(cursor.getLong(getColumnIndexOrThrow(cursor, "rankingId"))) else null
+        }
 }

@@ -1,10 +1,17 @@
 package app.data.local
 
-/** The cached ranking pages per ranking and event (the Room database is not in the build yet: rows in memory). */
-class RankingsCacheDao {
-    private val rows = mutableMapOf<Pair<Long, Long>, RankingEntity>()
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 
-    suspend fun getRankingsByEvent(rankingId: Long, eventId: Long): RankingEntity? = rows[rankingId to eventId]
+/** The cached ranking pages per ranking and event (Room's generated DAO form). */
+class RankingsCacheDao(@JvmField val db: RoomDatabase) {
+    suspend fun getRankingsByEvent(rankingId: Long, eventId: Long): RankingEntity? =
+        db.query("SELECT * FROM rankings_cache WHERE rankingId = ? AND eventId = ?", rankingId, eventId) { cursor ->
+            if (cursor.moveToFirst()) RankingEntity(
+                cursor.getLong(getColumnIndexOrThrow(cursor, "eventId")),
+                cursor.getLong(getColumnIndexOrThrow(cursor, "rankingId")),
+            ) else null
+        }
 
-    suspend fun clearRankings() = rows.clear()
+    suspend fun clearRankings() = db.execute("DELETE FROM rankings_cache")
 }

@@ -1,8 +1,8 @@
 package app.data.local
 
-/** The stored rankings per id (the Room database is not in the build yet: rows in memory). */
-class RankingsDao {
-    private val rows = mutableMapOf<Long, RankingEntity>()
+import androidx.room.RoomDatabase
 
-    suspend fun clearRankings() = rows.clear()
+/** The stored rankings (Room's generated DAO form). */
+class RankingsDao(@JvmField val db: RoomDatabase) {
+    suspend fun clearRankings() = db.execute("DELETE FROM rankings")
 }

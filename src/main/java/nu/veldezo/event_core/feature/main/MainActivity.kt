@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.data.local.AnonymousSettingsDao
+import app.di.ApplicationComponent
 import app.data.repository.GpsPingRepository
 import app.data.repository.NotificationsRepository
 import app.data.repository.ProfileRepository
@@ -33,7 +33,6 @@ import com.google.android.play.core.install.model.InstallStatus
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.launch
-import network.ApiClient
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.StartupState
@@ -67,7 +66,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 StartupViewModel(
                     application, createSavedStateHandle(), PushTokenRepository(), ProfileRepository(),
                     ParticipantsRepository(), EventRepository(), NotificationsRepository(),
-                    SettingsRepository(ApiClient.settingsApi, AnonymousSettingsDao()), GpsLiveTrackingRepository(),
+                    ((application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent).provideSettingsRepositoryProvider.get() as SettingsRepository, GpsLiveTrackingRepository(),
                     SupabaseAuthenticationRepository(), GpsPingRepository(), SessionManager(), StartupRepository(),
                     c2_2.moshi, AnalyticsTracker(Analytics())
                 )

@@ -1,0 +1,17 @@
+package app.data.local
+
+import androidx.room.RoomDatabase
+
+/** The app's Room database (event_core); its generated form is [AppDatabase_Impl]. */
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun anonymousSettingsDao(): AnonymousSettingsDao
+    abstract fun articleDao(): ArticleDao
+    abstract fun contactInfoDao(): ContactInfoDao
+    abstract fun eventFilterDao(): EventFilterDao
+    abstract fun participantDao(): ParticipantDao
+    abstract fun poiCacheDao(): PoiCacheDao
+    abstract fun raceDao(): RaceDao
+    abstract fun rankingFilterDao(): RankingFilterDao
+    abstract fun rankingsCacheDao(): RankingsCacheDao
+    abstract fun rankingsDao(): RankingsDao
+}

@@ -1,0 +1,89 @@
+package app.data.local
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
+/** Room's generated implementation of [AppDatabase], written by hand (no annotation processing). */
+class AppDatabase_Impl : AppDatabase() {
+    private val _anonymousSettingsDao by lazy { AnonymousSettingsDao(this) }
+    private val _articleDao by lazy { ArticleDao(this) }
+    private val _contactInfoDao by lazy { ContactInfoDao(this) }
+    private val _eventFilterDao by lazy { EventFilterDao(this) }
+    private val _participantDao by lazy { ParticipantDao(this) }
+    private val _poiCacheDao by lazy { PoiCacheDao(this) }
+    private val _raceDao by lazy { RaceDao(this) }
+    private val _rankingFilterDao by lazy { RankingFilterDao(this) }
+    private val _rankingsCacheDao by lazy { RankingsCacheDao(this) }
+    private val _rankingsDao by lazy { RankingsDao(this) }
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
+                for (sql in CREATE) db.execSQL(sql)
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
+            }
+
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                for (table in TABLES) db.execSQL("DROP TABLE IF EXISTS `$table`")
+            }
+
+            override fun onCreate(db: SupportSQLiteDatabase) {}
+
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                mDatabase = db
+                internalInitInvalidationTracker(db)
+            }
+        }, IDENTITY_HASH, IDENTITY_HASH)
+        return config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        )
+    }
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, *TABLES)
+
+    override fun clearAllTables() {
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            for (table in TABLES) _db.execSQL("DELETE FROM `$table`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) _db.execSQL("VACUUM")
+        }
+    }
+
+    override fun anonymousSettingsDao() = _anonymousSettingsDao
+    override fun articleDao() = _articleDao
+    override fun contactInfoDao() = _contactInfoDao
+    override fun eventFilterDao() = _eventFilterDao
+    override fun participantDao() = _participantDao
+    override fun poiCacheDao() = _poiCacheDao
+    override fun raceDao() = _raceDao
+    override fun rankingFilterDao() = _rankingFilterDao
+    override fun rankingsCacheDao() = _rankingsCacheDao
+    override fun rankingsDao() = _rankingsDao
+
+    private companion object {
+        const val IDENTITY_HASH = "5b1c0c0e7d3f4a8e9a2d6f1b3c4e5a70"
+        val TABLES = arrayOf(
+            "anonymous_settings", "contact", "event_filter", "poi_cache", "race", "ranking_filter", "rankings_cache",
+            "rankings",
+        )
+        val CREATE = arrayOf(
+            "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `contact` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `event_filter` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `poi_cache` (`raceId` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, PRIMARY KEY(`raceId`, `eventId`))",
+            "CREATE TABLE IF NOT EXISTS `race` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `ranking_filter` (`rankingId` INTEGER NOT NULL, PRIMARY KEY(`rankingId`))",
+            "CREATE TABLE IF NOT EXISTS `rankings_cache` (`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, PRIMARY KEY(`eventId`, `rankingId`))",
+            "CREATE TABLE IF NOT EXISTS `rankings` (`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, PRIMARY KEY(`eventId`, `rankingId`))",
+        )
+    }
+}
