@@ -14,4 +14,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun rankingFilterDao(): RankingFilterDao
     abstract fun rankingsCacheDao(): RankingsCacheDao
     abstract fun rankingsDao(): RankingsDao
+    abstract fun weatherDao(): WeatherDao
 }

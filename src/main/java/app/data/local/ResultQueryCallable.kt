@@ -11,7 +11,7 @@ import entity.WeatherAlert2
 import u4.r_2
 
 /**
- * Maps the rows of the cursor from c_2.F(dao.__db, roomSql, false) according to queryType. Every
+ * Maps the rows of the cursor from c_2.F(dao.database, roomSql, false) according to queryType. Every
  * branch ends by closing the cursor and then calling roomSql.h(), whether it returns or throws.
  */
 class ResultQueryCallable(
@@ -29,7 +29,7 @@ class ResultQueryCallable(
         0 -> {
             // The cursor is opened before the try. If this call throws, the finally block does not
             // run, so neither close() nor roomSql.h() is reached.
-            val cursor_ = c_2.F(dao.__db, roomSql, false)
+            val cursor_ = c_2.F(dao.database, roomSql, false)
             try {
                 // The column indices are computed once here and reused for the row read below.
                 // Each name string must match a column name in the query's result.
@@ -123,7 +123,7 @@ class ResultQueryCallable(
 
         // Each row becomes one DailyForecast. An empty cursor gives an empty list, never null.
         1 -> {
-            val cursor_ = c_2.F(dao.__db, roomSql, false)
+            val cursor_ = c_2.F(dao.database, roomSql, false)
             try {
                 val cursorIndexOfDate = b_2.Y(cursor_, "date")
                 val cursorIndexOfTemperatureMax =
@@ -213,7 +213,7 @@ class ResultQueryCallable(
         // This follows the same list pattern as branch 1, with one HourlyForecast per row and an
         // empty list when there are no rows.
         2 -> {
-            val cursor_ = c_2.F(dao.__db, roomSql, false)
+            val cursor_ = c_2.F(dao.database, roomSql, false)
             try {
                 val cursorIndexOfDateTime = b_2.Y(cursor_, "dateTime")
                 val cursorIndexOfDayDate = b_2.Y(cursor_, "dayDate")
@@ -298,7 +298,7 @@ class ResultQueryCallable(
 
         // Each row becomes one WeatherAlert2. An empty cursor gives an empty list.
         3 -> {
-            val cursor_ = c_2.F(dao.__db, roomSql, false)
+            val cursor_ = c_2.F(dao.database, roomSql, false)
             try {
                 val cursorIndexOfId = b_2.Y(cursor_, "id")
                 val cursorIndexOfAttributionURL =
@@ -433,7 +433,7 @@ class ResultQueryCallable(
         // This uses the same mapping as branch 1 but reads only the first row. An empty cursor
         // gives null, and a NULL or unconvertible date still throws IllegalStateException.
         4 -> {
-            val cursor_ = c_2.F(dao.__db, roomSql, false)
+            val cursor_ = c_2.F(dao.database, roomSql, false)
             try {
                 val cursorIndexOfDate = b_2.Y(cursor_, "date")
                 val cursorIndexOfTemperatureMax =
@@ -517,7 +517,7 @@ class ResultQueryCallable(
         else -> {
             // No column indices are looked up by name, because the value is read by position from
             // column 0.
-            val cursor_ = c_2.F(dao.__db, roomSql, false)
+            val cursor_ = c_2.F(dao.database, roomSql, false)
             try {
                 val wResult: Boolean
                 // No row gives false. Otherwise any nonzero value is true: 3 gives true, 0 gives

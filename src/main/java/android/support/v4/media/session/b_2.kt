@@ -1,0 +1,10 @@
+package android.support.v4.media.session
+
+import android.database.Cursor
+import androidx.room.util.getColumnIndexOrThrow
+
+/** Room's CursorUtil under its obfuscated name. */
+object b_2 {
+    @JvmStatic
+    fun Y(cursor: Cursor, name: String): Int = getColumnIndexOrThrow(cursor, name)
+}

@@ -1,0 +1,10 @@
+package u4
+
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+
+/** Room's RoomSQLiteQuery under its obfuscated name: the pooled query, with the members callers use. */
+class r_2(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
+    /** release */
+    fun h() = query.release()
+}
