@@ -9,7 +9,7 @@ import java.net.InetSocketAddress
 /**
  * Stand-in for the app's API server (JDK HTTP server on 127.0.0.1, a free port): keeps what it is sent
  * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi),
- * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi) and its races.
+ * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races and ranking pages.
  * Bodies are JSON objects kept as maps.
  */
 class ApiServer {
@@ -27,6 +27,8 @@ class ApiServer {
     val subscriptions = mutableMapOf<String, Map<String, Any?>>()
     /** Races by event (app.data.remote.RaceApi). */
     val races = mutableMapOf<Long, List<Map<String, Any?>>>()
+    /** Ranking pages by (event, ranking) (app.data.remote.RankingApi). */
+    val rankingPages = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -60,6 +62,7 @@ class ApiServer {
             "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }
             "GET v1/events/{id}/participant" -> participants[eventId]
             "GET v1/events/{id}/races" -> races[eventId].orEmpty()
+            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]
             "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }

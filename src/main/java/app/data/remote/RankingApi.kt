@@ -1,8 +1,11 @@
 package app.data.remote
 
 import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.RankingPagedCollection
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /** The rankings API. */
 interface RankingApi {
@@ -13,4 +16,13 @@ interface RankingApi {
     /** The filters rankings can be narrowed by, for [query]. */
     @GET("v1/rankings/filters")
     suspend fun getFilterOptions(@Query("query") query: String): List<FilterOption>
+
+    /** A page of the event's ranking [rankingId]. */
+    @GET("v1/events/{eventId}/rankings/{rankingId}")
+    suspend fun getRankingPage(
+        @Path("eventId") eventId: Long,
+        @Path("rankingId") rankingId: Long,
+        @Query("query") query: String?,
+        @QueryMap filters: Map<String, String>,
+    ): RankingPagedCollection
 }

@@ -16,10 +16,10 @@ class RankingPageSaver(
     suspend fun save(): RankingPagedCollection {
         // No search query is passed, so only the filters narrow this page.
         val response = RankingPages.fetch(repositoryCopy.rankingApi, rankingId, eventId, null, filters)
-        // Stores the session's current event id alongside the eventId given here; nothing checks
-        // that the two match.
+        // Stored under the session's current event id (the one the cache is read by); nothing
+        // checks that it matches the eventId given here.
         repositoryCopy.rankingsCacheDao.insert(
-            RankingEntity(SessionInfo.getEventId(), eventId, response)
+            RankingEntity(SessionInfo.getEventId(), rankingId, response)
         )
         // Runs after the cache insert, so a failure here leaves the page cached without its
         // participants.
