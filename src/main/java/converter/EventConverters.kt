@@ -3,10 +3,16 @@ package converter
 import com.google.android.gms.internal.measurement.c2_2
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
 
 /** The app's Room type converters (dates are stored as ISO-8601 text, objects as the app's JSON). */
 class EventConverters {
     val moshi: Moshi get() = c2_2.moshi
 
     fun toZonedDateTime(value: String?): ZonedDateTime? = value?.let { ZonedDateTime.parse(it) }
+
+    fun toParticipant(value: String?): Participant? = value?.let { moshi.adapter(Participant::class.java).fromJson(it) }
+
+    fun toRace(value: String?): Race? = value?.let { moshi.adapter(Race::class.java).fromJson(it) }
 }

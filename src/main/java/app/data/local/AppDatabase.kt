@@ -1,9 +1,9 @@
 package app.data.local
 
-import androidx.room.RoomDatabase
+import u4.q_2
 
 /** The app's Room database (event_core); its generated form is [AppDatabase_Impl]. */
-abstract class AppDatabase : RoomDatabase() {
+abstract class AppDatabase : q_2() {
     abstract fun anonymousSettingsDao(): AnonymousSettingsDao
     abstract fun articleDao(): ArticleDao
     abstract fun contactInfoDao(): ContactInfoDao
@@ -15,4 +15,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun rankingsCacheDao(): RankingsCacheDao
     abstract fun rankingsDao(): RankingsDao
     abstract fun weatherDao(): WeatherDao
+    abstract fun gpsSessionDao(): GpsSessionDao
 }

@@ -2,6 +2,8 @@ package app.data.local
 
 import A4.l_2
 import entity.GpsLiveTrackingSession
+import gc.a
+import gc.f
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race

@@ -4,6 +4,8 @@ import android.support.v4.media.session.b_2
 import androidx.camera.core.c_2
 import java.util.concurrent.Callable
 import entity.GpsLiveTrackingSession
+import gc.a
+import gc.b
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.gps_tracking.LastGpsPassing
@@ -20,7 +22,7 @@ class GpsSessionQueryCallable(
     Callable<Any?> {
 
     override fun call(): GpsLiveTrackingSession? {
-        val __db = gpsDao.__db
+        val __db = gpsDao.database
         val converters = gpsDao.converters
         val cursor_ = c_2.F(__db, roomSql, false)
         try {
