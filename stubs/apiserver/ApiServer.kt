@@ -9,7 +9,7 @@ import java.net.InetSocketAddress
 /**
  * Stand-in for the app's API server (JDK HTTP server on 127.0.0.1, a free port): keeps what it is sent
  * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi),
- * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races and ranking pages.
+ * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races, ranking pages and shortcuts.
  * Bodies are JSON objects kept as maps.
  */
 class ApiServer {
@@ -29,6 +29,9 @@ class ApiServer {
     val races = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Ranking pages by (event, ranking) (app.data.remote.RankingApi). */
     val rankingPages = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    /** Shortcut lists by event, and race shortcut cards by (event, race) (app.data.remote.ShortcutApi). */
+    val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
+    val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -63,6 +66,8 @@ class ApiServer {
             "GET v1/events/{id}/participant" -> participants[eventId]
             "GET v1/events/{id}/races" -> races[eventId].orEmpty()
             "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]
+            "GET v1/events/{id}/shortcuts" -> shortcuts[eventId].orEmpty()
+            "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
             "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }

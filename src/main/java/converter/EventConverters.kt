@@ -1,8 +1,11 @@
 package converter
 
 import com.google.android.gms.internal.measurement.c2_2
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.time.ZonedDateTime
+import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 
@@ -15,4 +18,11 @@ class EventConverters {
     fun toParticipant(value: String?): Participant? = value?.let { moshi.adapter(Participant::class.java).fromJson(it) }
 
     fun toRace(value: String?): Race? = value?.let { moshi.adapter(Race::class.java).fromJson(it) }
+
+    private val shortcuts: JsonAdapter<List<ListShortcut>>
+        get() = moshi.adapter(Types.newParameterizedType(List::class.java, ListShortcut::class.java))
+
+    fun fromShortcuts(value: List<ListShortcut>): String = shortcuts.toJson(value)
+
+    fun parseShortcuts(value: String?): List<ListShortcut>? = value?.let { shortcuts.fromJson(it) }
 }

@@ -1,6 +1,7 @@
 package network
 
 import app.data.remote.ArticleApi
+import app.data.remote.ShortcutApi
 import app.data.remote.ContactApi
 import app.data.remote.CountryApi
 import app.data.remote.RaceApi
@@ -46,6 +47,7 @@ object ApiClient {
     val articleApi: ArticleApi get() = retrofit().create(ArticleApi::class.java)
     val raceApi: RaceApi get() = retrofit().create(RaceApi::class.java)
     val rankingApi: RankingApi get() = retrofit().create(RankingApi::class.java)
+    val shortcutApi: ShortcutApi get() = retrofit().create(ShortcutApi::class.java)
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
 }

@@ -110,7 +110,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new EventConfigBridge();
 
         case 15: // provideLocalDataSource
-        return new LocalDataSource();
+        return new LocalDataSource(ApiClient.INSTANCE.getShortcutApi(), database().shortcutDao(), database().eventShortcutDao());
 
         case 16: // provideGpsPingRepository
         return new GpsPingRepository();

@@ -1,5 +1,6 @@
 package app.data.local
 
+import dao.EventShortcutDao
 import u4.q_2
 
 /** The app's Room database (event_core); its generated form is [AppDatabase_Impl]. */
@@ -16,4 +17,6 @@ abstract class AppDatabase : q_2() {
     abstract fun rankingsDao(): RankingsDao
     abstract fun weatherDao(): WeatherDao
     abstract fun gpsSessionDao(): GpsSessionDao
+    abstract fun shortcutDao(): ShortcutDao
+    abstract fun eventShortcutDao(): EventShortcutDao
 }

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import dao.EventShortcutDao
 
 /** Room's generated implementation of [AppDatabase], written by hand (no annotation processing). */
 class AppDatabase_Impl : AppDatabase() {
@@ -20,6 +21,8 @@ class AppDatabase_Impl : AppDatabase() {
     private val _rankingsDao by lazy { RankingsDao(this) }
     private val _weatherDao by lazy { WeatherDao(this) }
     private val _gpsSessionDao by lazy { GpsSessionDao(this) }
+    private val _shortcutDao by lazy { ShortcutDao(this) }
+    private val _eventShortcutDao by lazy { EventShortcutDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
@@ -72,13 +75,15 @@ class AppDatabase_Impl : AppDatabase() {
     override fun rankingsDao() = _rankingsDao
     override fun weatherDao() = _weatherDao
     override fun gpsSessionDao() = _gpsSessionDao
+    override fun shortcutDao() = _shortcutDao
+    override fun eventShortcutDao() = _eventShortcutDao
 
     private companion object {
         const val IDENTITY_HASH = "5b1c0c0e7d3f4a8e9a2d6f1b3c4e5a70"
         val TABLES = arrayOf(
             "anonymous_settings", "contact", "event_filter", "poi_cache", "race", "ranking_filter", "rankings_cache",
             "rankings", "participant", "current_weather", "weather_day", "weather_hourly", "weather_alerts",
-            "gps_live_tracking_session",
+            "gps_live_tracking_session", "shortcut", "event_shortcuts",
         )
         val CREATE = arrayOf(
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, PRIMARY KEY(`eventId`))",
@@ -95,6 +100,8 @@ class AppDatabase_Impl : AppDatabase() {
             "CREATE TABLE IF NOT EXISTS `weather_hourly` (`dateTime` TEXT NOT NULL, `dayDate` TEXT NOT NULL, `temperature` REAL NOT NULL, `humidity` REAL NOT NULL, `windSpeed` REAL NOT NULL, `precipitationAmount` REAL NOT NULL, `uvIndex` INTEGER NOT NULL, `conditionCode` TEXT NOT NULL, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER NOT NULL, PRIMARY KEY(`dateTime`, `selectedEventId`))",
             "CREATE TABLE IF NOT EXISTS `weather_alerts` (`id` INTEGER NOT NULL, `attributionURL` TEXT, `certainty` TEXT, `countryCode` TEXT, `description` TEXT NOT NULL, `detailsUrl` TEXT NOT NULL, `eventSource` TEXT, `expireTime` TEXT, `importance` TEXT, `issuedTime` TEXT, `severity` TEXT NOT NULL, `source` TEXT NOT NULL, `urgency` TEXT, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `participant` TEXT NOT NULL, `race` TEXT NOT NULL, `lastPassing` TEXT NOT NULL, `serviceType` TEXT NOT NULL, `state` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `shortcut` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `description` TEXT, `btn_url` TEXT, `btn_text` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `event_shortcuts` (`eventId` INTEGER NOT NULL, `items` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
         )
     }
 }

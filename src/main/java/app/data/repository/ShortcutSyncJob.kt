@@ -25,9 +25,8 @@ class ShortcutSyncJob(
             }
             else -> {
                 val shortcuts = repository.shortcutApi.getShortcuts(SessionInfo.getEventId())
-                // The list request ignores raceId, but the stored Selection is still tagged with
-                // it.
-                repository.shortcutListDao.addShortcuts(Selection(raceId, shortcuts))
+                // The list request ignores raceId; the stored Selection is the event's.
+                repository.shortcutListDao.addShortcuts(Selection(SessionInfo.getEventId(), shortcuts))
                 shortcuts
             }
         }

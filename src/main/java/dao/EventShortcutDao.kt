@@ -1,0 +1,37 @@
+package dao
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.data.local.query
+import app.data.local.write
+import app.data.model.Selection
+import converter.EventConverters
+import nu.veldezo.event_core.data.model.ListShortcut
+
+/** The events' shortcut lists (Room's generated DAO form; the list as JSON). */
+class EventShortcutDao(@JvmField val database: RoomDatabase) {
+    @JvmField
+    val converters = lazy { EventConverters() }
+
+    @JvmField
+    val insertAdapter = object : EntityInsertionAdapter<Selection>(database) {
+        override fun createQuery() = "INSERT OR REPLACE INTO `event_shortcuts` (`eventId`,`items`) VALUES (?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: Selection) {
+            statement.bindLong(1, entity.eventId)
+            statement.bindString(2, converters.value.fromShortcuts(entity.items))
+        }
+    }
+
+    suspend fun addShortcuts(selection: Selection) = database.write { insertAdapter.insert(selection) }
+
+    suspend fun getShortcuts(eventId: Long): Selection? =
+        database.query("SELECT * FROM event_shortcuts WHERE eventId = ?", eventId) { cursor ->
+            if (cursor.moveToFirst()) Selection(
+                cursor.getLong(getColumnIndexOrThrow(cursor, "eventId")),
+                converters.value.parseShortcuts(cursor.getString(getColumnIndexOrThrow(cursor, "items")))!!,
+            ) else null
+        }
+}
