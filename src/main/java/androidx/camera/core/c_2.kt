@@ -1,9 +1,16 @@
 package androidx.camera.core
 
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteQuery
 import dagger.hilt.internal.Preconditions
 
-/** R8-merged helpers: [i] is Hilt's Preconditions.checkState. */
+/** R8-merged helpers: [i] is Hilt's Preconditions.checkState, [F] Room's DBUtil.query. */
 object c_2 {
     @JvmStatic
     fun i(condition: Boolean, message: String) = Preconditions.checkState(condition, message)
+
+    @JvmStatic
+    fun F(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery, maybeCopy: Boolean): Cursor = query(db, sqLiteQuery, maybeCopy, null)
 }

@@ -1,0 +1,107 @@
+package app.data.local
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import dao.EventShortcutDao
+
+/** Room's generated implementation of [AppDatabase], written by hand (no annotation processing). */
+class AppDatabase_Impl : AppDatabase() {
+    private val _anonymousSettingsDao by lazy { AnonymousSettingsDao(this) }
+    private val _articleDao by lazy { ArticleDao(this) }
+    private val _contactInfoDao by lazy { ContactInfoDao(this) }
+    private val _eventFilterDao by lazy { EventFilterDao(this) }
+    private val _participantDao by lazy { ParticipantDao(this) }
+    private val _poiCacheDao by lazy { PoiCacheDao(this) }
+    private val _raceDao by lazy { RaceDao(this) }
+    private val _rankingFilterDao by lazy { RankingFilterDao(this) }
+    private val _rankingsCacheDao by lazy { RankingsCacheDao(this) }
+    private val _rankingsDao by lazy { RankingsDao(this) }
+    private val _weatherDao by lazy { WeatherDao(this) }
+    private val _gpsSessionDao by lazy { GpsSessionDao(this) }
+    private val _shortcutDao by lazy { ShortcutDao(this) }
+    private val _eventShortcutDao by lazy { EventShortcutDao(this) }
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
+                for (sql in CREATE) db.execSQL(sql)
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
+            }
+
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                for (table in TABLES) db.execSQL("DROP TABLE IF EXISTS `$table`")
+            }
+
+            override fun onCreate(db: SupportSQLiteDatabase) {}
+
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                mDatabase = db
+                internalInitInvalidationTracker(db)
+            }
+        }, IDENTITY_HASH, IDENTITY_HASH)
+        return config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        )
+    }
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, *TABLES)
+
+    override fun clearAllTables() {
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            for (table in TABLES) _db.execSQL("DELETE FROM `$table`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) _db.execSQL("VACUUM")
+        }
+    }
+
+    override fun anonymousSettingsDao() = _anonymousSettingsDao
+    override fun articleDao() = _articleDao
+    override fun contactInfoDao() = _contactInfoDao
+    override fun eventFilterDao() = _eventFilterDao
+    override fun participantDao() = _participantDao
+    override fun poiCacheDao() = _poiCacheDao
+    override fun raceDao() = _raceDao
+    override fun rankingFilterDao() = _rankingFilterDao
+    override fun rankingsCacheDao() = _rankingsCacheDao
+    override fun rankingsDao() = _rankingsDao
+    override fun weatherDao() = _weatherDao
+    override fun gpsSessionDao() = _gpsSessionDao
+    override fun shortcutDao() = _shortcutDao
+    override fun eventShortcutDao() = _eventShortcutDao
+
+    private companion object {
+        const val IDENTITY_HASH = "5b1c0c0e7d3f4a8e9a2d6f1b3c4e5a70"
+        val TABLES = arrayOf(
+            "anonymous_settings", "contact", "event_filter", "poi_cache", "race", "ranking_filter", "rankings_cache",
+            "rankings", "participant", "current_weather", "weather_day", "weather_hourly", "weather_alerts",
+            "gps_live_tracking_session", "shortcut", "event_shortcuts",
+        )
+        val CREATE = arrayOf(
+            "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `contact` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `event_filter` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `poi_cache` (`raceId` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, PRIMARY KEY(`raceId`, `eventId`))",
+            "CREATE TABLE IF NOT EXISTS `race` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `ranking_filter` (`rankingId` INTEGER NOT NULL, PRIMARY KEY(`rankingId`))",
+            "CREATE TABLE IF NOT EXISTS `rankings_cache` (`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, `rankings` TEXT NOT NULL, PRIMARY KEY(`eventId`, `rankingId`))",
+            "CREATE TABLE IF NOT EXISTS `rankings` (`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, PRIMARY KEY(`eventId`, `rankingId`))",
+            "CREATE TABLE IF NOT EXISTS `participant` (`id` INTEGER NOT NULL, `race` TEXT, `is_finished` INTEGER NOT NULL, `name` TEXT, `profile` TEXT, `progress` INTEGER NOT NULL, `result` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `current_weather` (`id` TEXT NOT NULL, `conditionCode` TEXT NOT NULL, `daylight` INTEGER NOT NULL, `humidity` REAL NOT NULL, `name` TEXT NOT NULL, `precipitationIntensity` REAL NOT NULL, `pressure` REAL NOT NULL, `pressureTrend` TEXT NOT NULL, `temperature` REAL NOT NULL, `temperatureApparent` REAL NOT NULL, `temperatureDewPoint` REAL NOT NULL, `uvIndex` INTEGER NOT NULL, `visibility` REAL NOT NULL, `windDirection` INTEGER NOT NULL, `windGust` REAL NOT NULL, `windSpeed` REAL NOT NULL, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `weather_day` (`date` TEXT NOT NULL, `temperatureMax` REAL NOT NULL, `temperatureMin` REAL NOT NULL, `conditionCode` TEXT NOT NULL, `windSpeedAvg` REAL NOT NULL, `humidity` REAL NOT NULL, `precipitationChance` REAL NOT NULL, `precipitationAmount` REAL NOT NULL, `maxUvIndex` INTEGER NOT NULL, `windSpeed` REAL NOT NULL, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER NOT NULL, PRIMARY KEY(`date`, `selectedEventId`))",
+            "CREATE TABLE IF NOT EXISTS `weather_hourly` (`dateTime` TEXT NOT NULL, `dayDate` TEXT NOT NULL, `temperature` REAL NOT NULL, `humidity` REAL NOT NULL, `windSpeed` REAL NOT NULL, `precipitationAmount` REAL NOT NULL, `uvIndex` INTEGER NOT NULL, `conditionCode` TEXT NOT NULL, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER NOT NULL, PRIMARY KEY(`dateTime`, `selectedEventId`))",
+            "CREATE TABLE IF NOT EXISTS `weather_alerts` (`id` INTEGER NOT NULL, `attributionURL` TEXT, `certainty` TEXT, `countryCode` TEXT, `description` TEXT NOT NULL, `detailsUrl` TEXT NOT NULL, `eventSource` TEXT, `expireTime` TEXT, `importance` TEXT, `issuedTime` TEXT, `severity` TEXT NOT NULL, `source` TEXT NOT NULL, `urgency` TEXT, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `participant` TEXT NOT NULL, `race` TEXT NOT NULL, `lastPassing` TEXT NOT NULL, `serviceType` TEXT NOT NULL, `state` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `shortcut` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `description` TEXT, `btn_url` TEXT, `btn_text` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `event_shortcuts` (`eventId` INTEGER NOT NULL, `items` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
+        )
+    }
+}
