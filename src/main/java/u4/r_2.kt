@@ -7,4 +7,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 class r_2(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
     /** release */
     fun h() = query.release()
+
+    /** bindLong */
+    fun z(index: Int, value: Long) = query.bindLong(index, value)
 }

@@ -16,4 +16,6 @@ object DataUtils {
     suspend fun <T> safeApiCall(call: suspend () -> T): ApiResult<T> = ApiResults.safeCall(call)
 
     fun dataOrNull(result: ApiResult<*>): Any? = (result as? ApiResult.Success<*>)?.data
+
+    fun errorOrNull(result: ApiResult<*>): Throwable? = (result as? ApiResult.Failure)?.error
 }

@@ -10,7 +10,7 @@ import app.session.SessionInfo
  */
 class SettingsRepository(
     private val settingsApi: SettingsApi,
-    private val anonymousSettingsDao: AnonymousSettingsDao
+    val anonymousSettingsDao: AnonymousSettingsDao
 ) {
     /**
      * Get cached [AnonymousSettings] for the current event.

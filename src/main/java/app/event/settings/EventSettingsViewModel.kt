@@ -8,7 +8,7 @@ import base.BaseViewModel
 import common.MediatorUpdater
 import common.ObserverAdapter
 import common.SettingsTracker
-import config.CurrentEvent
+import app.session.SessionInfo
 import database.AnonymousSettingsQuery
 import events.ActionChannel
 import mappers.SettingsStateMapper
@@ -37,19 +37,19 @@ class EventSettingsViewModel(
 
     init {
         val profileMediator = MediatorLiveData<Any?>()
-        val profileSource = profileRepository.profile()
+        val profileSource = profileRepository.profile
         val profileUpdater = MediatorUpdater(profileMediator, 1)
         profileMediator.addSource(profileSource, ObserverAdapter(profileUpdater, 2))
         profile = profileMediator
 
         val settingsMediator = MediatorLiveData<Any?>()
         val dao = settingsRepository.anonymousSettingsDao
-        val eventId = CurrentEvent.id()
+        val eventId = SessionInfo.getEventId()
         val query = u4.c_2.a(1, "SELECT * FROM anonymous_settings WHERE eventId=? LIMIT 1")
         // Binds the current event id to the single placeholder, so at most one row for this event
         // is read.
         query.z(1, eventId)
-        val settingsSource = dao.db.e.b(arrayOf("anonymous_settings"), false, AnonymousSettingsQuery(dao, query, 0))
+        val settingsSource = dao.database.invalidationTracker.createLiveData(arrayOf("anonymous_settings"), false, AnonymousSettingsQuery(dao, query, 0))
         val settingsUpdater = MediatorUpdater(settingsMediator, 2)
         settingsMediator.addSource(settingsSource, ObserverAdapter(settingsUpdater, 2))
         settings = settingsMediator

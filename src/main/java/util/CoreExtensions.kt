@@ -1,0 +1,4 @@
+package util
+
+/** The app's data helpers under their other name. */
+typealias CoreExtensions = DataUtils
