@@ -1,6 +1,4 @@
 package events
 
-import kotlinx.coroutines.channels.Channel
-
-/** A view model's one-off actions for its screen, buffered up to [capacity]. */
-class ActionChannel(capacity: Int) : Channel<Any?> by Channel(capacity)
+/** A view model's one-off actions for its screen: the app's LiveEvent (3 is its default-arguments mask). */
+typealias ActionChannel = livedata.LiveEvent<Any?>
