@@ -3,4 +3,5 @@ package logging
 /** The app's log. */
 object Logger {
     fun log(format: String, vararg args: Any?) = vl.a_2.a.c(format, *args)
+    fun error(t: Throwable) = vl.a_2.a.d(t)
 }

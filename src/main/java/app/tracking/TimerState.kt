@@ -1,0 +1,4 @@
+package app.tracking
+
+/** What the tracking timer shows: a countdown or a text. */
+sealed interface TimerState
