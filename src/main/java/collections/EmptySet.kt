@@ -1,0 +1,6 @@
+package collections
+
+/** Kotlin's empty set under its compiled name. */
+object EmptySet {
+    val instance: Set<Nothing> = emptySet()
+}

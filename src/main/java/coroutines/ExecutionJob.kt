@@ -1,0 +1,4 @@
+package coroutines
+
+/** A request's execution job (kotlinx.coroutines Job). */
+typealias ExecutionJob = kotlinx.coroutines.Job

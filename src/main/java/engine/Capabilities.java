@@ -1,0 +1,9 @@
+package engine;
+
+import io.ktor.client.engine.HttpClientEngineCapabilityKt;
+import io.ktor.util.AttributeKey;
+
+/** ktor's key of an engine's capability map (published, not public, to Kotlin). */
+public final class Capabilities {
+    public static final AttributeKey<?> attributeKey = HttpClientEngineCapabilityKt.getENGINE_CAPABILITIES_KEY();
+}

@@ -1,0 +1,4 @@
+package http.client.data
+
+/** ktor's response adapter. */
+typealias ResponseAdapter = io.ktor.client.request.ResponseAdapter

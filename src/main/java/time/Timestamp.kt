@@ -1,0 +1,4 @@
+package time
+
+/** ktor's GMTDate under its renamed package. */
+typealias Timestamp = io.ktor.util.date.GMTDate
