@@ -1,0 +1,4 @@
+package Hd
+
+/** ktor's ContentTypeMatcher under its obfuscated name. */
+typealias f_2 = io.ktor.http.ContentTypeMatcher
