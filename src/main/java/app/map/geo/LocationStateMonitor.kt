@@ -3,6 +3,7 @@ package app.map.geo
 import android.content.Context
 import android.content.IntentFilter
 import android.location.LocationManager
+import app.event.k
 import androidx.lifecycle.MutableLiveData
 import receivers.StateChangeReceiver
 
