@@ -1,0 +1,7 @@
+package collect
+
+/** Kotlin's collection functions under a renamed facade. */
+object CollectionUtils2 {
+    @JvmStatic
+    fun <T> toSet(items: Iterable<T>): Set<T> = items.toSet()
+}
