@@ -26,4 +26,4 @@ class ViewBindingDelegate<T : ViewBinding>(val fragment: Fragment, val bind: (Vi
     }
 }
 
-fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T, onDestroy: (Any?) -> Unit) = ViewBindingDelegate(this, bind, onDestroy)
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T, onDestroy: (Any?) -> Unit = {}) = ViewBindingDelegate(this, bind, onDestroy)

@@ -15,5 +15,7 @@ object SessionInfo {
     /** The event's theme colour. */
     fun themeColor(): Int = 0xFF091E42.toInt()
 
+    fun primaryColor(): Int = themeColor()
+
     fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(themeColor())
 }

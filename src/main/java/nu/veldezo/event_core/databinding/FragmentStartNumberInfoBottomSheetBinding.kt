@@ -1,0 +1,35 @@
+package nu.veldezo.event_core.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import nu.veldezo.event_core.R
+
+/** View binding of R.layout.fragment_start_number_info_bottom_sheet, as the Android build generates it. */
+class FragmentStartNumberInfoBottomSheetBinding private constructor(
+    private val rootView: FrameLayout,
+    val content: LinearLayout,
+    val infoText: TextView,
+) : ViewBinding {
+    override fun getRoot(): FrameLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentStartNumberInfoBottomSheetBinding {
+            val root = inflater.inflate(R.layout.fragment_start_number_info_bottom_sheet, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun bind(rootView: View): FragmentStartNumberInfoBottomSheetBinding {
+            fun <V : View> required(id: Int): V = rootView.findViewById(id)
+                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+            return FragmentStartNumberInfoBottomSheetBinding(rootView as FrameLayout, required(R.id.content), required(R.id.info_text))
+        }
+    }
+}
