@@ -2,11 +2,11 @@ package navigation;
 
 import android.os.Bundle;
 
-import routing.NavigationAction;
+import androidx.navigation.NavDirections;
 
 import text.StringBuilderFactory;
 
-public final class ActionToTimetableFragment implements NavigationAction {
+public final class ActionToTimetableFragment implements NavDirections {
 
     public final long raceId;
 
@@ -22,7 +22,7 @@ public final class ActionToTimetableFragment implements NavigationAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key "raceId" must match the name the destination reads the argument back under.
         bundle.putLong("raceId", this.raceId);
