@@ -9,4 +9,7 @@ class l_2(statement: SupportSQLiteStatement) : SupportSQLiteStatement by stateme
 
     /** bindString */
     fun m(index: Int, value: String) = bindString(index, value)
+
+    /** executeUpdateDelete */
+    fun f() = executeUpdateDelete()
 }

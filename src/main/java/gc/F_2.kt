@@ -13,3 +13,7 @@ fun <T> JsonAdapter<T>.f(value: T?): String = toJson(value)
 
 /** JsonAdapter.fromJson */
 fun <T> JsonAdapter<T>.b(json: String): T? = fromJson(json)
+
+/** Moshi.adapter(type, annotations, fieldName) */
+fun <T> F_2.b(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<T> =
+    adapter(type, annotations, fieldName)

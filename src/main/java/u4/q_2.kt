@@ -1,6 +1,22 @@
 package u4
 
+import A4.l_2
 import androidx.room.RoomDatabase
 
-/** Room's RoomDatabase under its obfuscated name (the type the generated code holds its database as). */
-abstract class q_2 : RoomDatabase()
+/** Room's RoomDatabase under its obfuscated name (the type the generated code holds its database as), with the members callers use. */
+abstract class q_2 : RoomDatabase() {
+    /** assertNotMainThread */
+    fun b() = assertNotMainThread()
+
+    /** beginTransaction */
+    fun c() = beginTransaction()
+
+    /** setTransactionSuccessful */
+    fun p() = setTransactionSuccessful()
+
+    /** endTransaction */
+    fun l() = endTransaction()
+
+    /** compileStatement */
+    fun d(sql: String) = l_2(compileStatement(sql))
+}

@@ -531,7 +531,7 @@ class DatabaseCallable(
             }
             19 -> { // Writes a weather forecast to the database
                 val dao = receiver as WeatherDao
-                val db = dao.db
+                val db = dao.database
                 db.c()
                 try {
                     dao.weatherInsertionAdapter.p(actionParameter as WeatherEntity)
@@ -543,7 +543,7 @@ class DatabaseCallable(
             }
             20 -> { // Save a list of weather forecasts to database
                 val dao = receiver as WeatherDao
-                val db = dao.db
+                val db = dao.database
                 db.c()
                 try {
                     dao.forecastsInsertionAdapter.o(actionParameter as List<*>)

@@ -2,21 +2,22 @@ package app.data.local
 
 import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.room.EntityInsertionAdapter
-import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.db.SupportSQLiteStatement
 import nu.veldezo.event_core.data.model.Race
+import A4.l_2
+import u4.f_2
+import u4.q_2
 
 /** The stored races (Room's generated DAO form). */
-class RaceDao(@JvmField val db: RoomDatabase) {
+class RaceDao(@JvmField val db: q_2) {
     @JvmField
-    val insertionAdapter = object : EntityInsertionAdapter<Race>(db) {
-        override fun createQuery() = "INSERT OR REPLACE INTO `race` (`id`,`name`) VALUES (?,?)"
+    val insertionAdapter = object : f_2(db, 0) {
+        override fun c() = "INSERT OR REPLACE INTO `race` (`id`,`name`) VALUES (?,?)"
 
-        override fun bind(statement: SupportSQLiteStatement, entity: Race) {
-            statement.bindLong(1, entity.id)
-            statement.bindString(2, entity.name)
+        override fun m(stmt: l_2, value: Any) {
+            val entity = value as Race
+            stmt.z(1, entity.id)
+            stmt.m(2, entity.name)
         }
     }
 

@@ -1,25 +1,26 @@
 package app.data.local
 
-import androidx.room.EntityInsertionAdapter
-import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.db.SupportSQLiteStatement
 import converter.EventConverters
 import nu.veldezo.event_core.data.model.RankingPagedCollection
+import A4.l_2
+import u4.f_2
+import u4.q_2
 
 /** The cached ranking pages per ranking and event (Room's generated DAO form; pages as JSON). */
-class RankingsCacheDao(@JvmField val db: RoomDatabase) {
+class RankingsCacheDao(@JvmField val db: q_2) {
     @JvmField
     val converters = lazy { EventConverters() }
 
     @JvmField
-    val insertionAdapter = object : EntityInsertionAdapter<RankingEntity>(db) {
-        override fun createQuery() = "INSERT OR REPLACE INTO `rankings_cache` (`eventId`,`rankingId`,`rankings`) VALUES (?,?,?)"
+    val insertionAdapter = object : f_2(db, 0) {
+        override fun c() = "INSERT OR REPLACE INTO `rankings_cache` (`eventId`,`rankingId`,`rankings`) VALUES (?,?,?)"
 
-        override fun bind(statement: SupportSQLiteStatement, entity: RankingEntity) {
-            statement.bindLong(1, entity.eventId)
-            statement.bindLong(2, entity.rankingId)
-            statement.bindString(3, converters.value.moshi.adapter(RankingPagedCollection::class.java).toJson(entity.rankings))
+        override fun m(stmt: l_2, value: Any) {
+            val entity = value as RankingEntity
+            stmt.z(1, entity.eventId)
+            stmt.z(2, entity.rankingId)
+            stmt.m(3, converters.value.moshi.adapter(RankingPagedCollection::class.java).toJson(entity.rankings))
         }
     }
 

@@ -1,8 +1,8 @@
 package app.data.local
 
-import androidx.room.RoomDatabase
+import u4.q_2
 
 /** The stored rankings (Room's generated DAO form). */
-class RankingsDao(@JvmField val db: RoomDatabase) {
+class RankingsDao(@JvmField val db: q_2) {
     suspend fun clearRankings() = db.execute("DELETE FROM rankings")
 }

@@ -1,6 +1,6 @@
 package app.data.local
 
-import androidx.room.RoomDatabase
+import u4.q_2
 import converter.EventConverters
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity
 import nu.veldezo.event_core.data.model.WeatherCondition
@@ -9,7 +9,7 @@ import nu.veldezo.event_core.data.model.WeatherCondition
  * The stored weather of the selected event (Room's generated DAO form): tables current_weather, weather_day,
  * weather_hourly and weather_alerts, read by [ResultQueryCallable].
  */
-class WeatherDao(@JvmField val database: RoomDatabase) {
+class WeatherDao(@JvmField val database: q_2) {
     @JvmField
     val converters = EventConverters()
 
