@@ -20,7 +20,6 @@ import converter.EventConverters
 import datetime.DateConverter
 import entity.ConfigEntity
 import entity.ElevationEntity
-import entity.RankingEntity
 import entity.WeatherEntity
 import gc.L_2
 import ic.f_2
