@@ -15,6 +15,8 @@ class EventConverters {
 
     fun toZonedDateTime(value: String?): ZonedDateTime? = value?.let { ZonedDateTime.parse(it) }
 
+    fun fromZonedDateTime(value: ZonedDateTime?): String? = value?.toString()
+
     fun toParticipant(value: String?): Participant? = value?.let { moshi.adapter(Participant::class.java).fromJson(it) }
 
     fun toRace(value: String?): Race? = value?.let { moshi.adapter(Race::class.java).fromJson(it) }

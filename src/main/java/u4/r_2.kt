@@ -7,4 +7,10 @@ import androidx.sqlite.db.SupportSQLiteQuery
 class r_2(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
     /** release */
     fun h() = query.release()
+
+    fun bindNull(index: Int) = query.bindNull(index)
+
+    fun bindLong(index: Int, value: Long) = query.bindLong(index, value)
+
+    fun bindString(index: Int, value: String) = query.bindString(index, value)
 }

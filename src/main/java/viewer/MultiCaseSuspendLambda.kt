@@ -126,7 +126,7 @@ class MultiCaseSuspendLambda(
                     val temperature = ((today.minTemperature + today.maxTemperature) / 2).toDouble()
                     val startOfDay = LocalDate.now().atStartOfDay(ZoneOffset.UTC)
                     formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", startOfDay)
-                    c.weatherRepository.getRating(
+                    c.weatherRepository.computeSportScore(
                         emptyList(),
                         f,
                         temperature,

@@ -112,7 +112,7 @@ internal class TrackingViewModel_startSpringDeficitCheck_1j(
 ) {
     suspend fun run() {
         // Missing event coordinates fall back to 0.0, 0.0.
-        val currentWeather = viewModel.weatherRepository.getCurrentWeather(
+        val currentWeather = viewModel.weatherRepository.refreshCurrentWeather(
             WeatherMonitorUtils.currentEvent.value?.latitude ?: 0.0,
             WeatherMonitorUtils.currentEvent.value?.longitude ?: 0.0,
             60,

@@ -58,7 +58,7 @@ class TrackingViewModel(
     private val participantsRepository: NetworkClient,
     private val raceRepository: RaceRepository,
     private val livePassingRepository: LivePassingRepository,
-    private val weatherRepository: WeatherRepository,
+    val weatherRepository: WeatherRepository,
     private val mapVC: LoggerProvider,
     private val elevationRepository: ElevationRepository,
     private val gpsPingRepository: GpsPingRepository,

@@ -52,7 +52,7 @@ class WeatherAlertsViewModel(
         // With no event, both coordinates fall back to 0.0, so alerts are requested for 0.0, 0.0.
         val latitude = (liveEvent.d() as Event?)?.latitude ?: 0.0
         val longitude = (liveEvent.d() as Event?)?.longitude ?: 0.0
-        val weatherAlerts = weatherRepository.getWeatherAlerts(latitude, longitude)
+        val weatherAlerts = weatherRepository.loadWeatherAlerts(latitude, longitude)
         val stateFlow = alertsStateFlow
         // Compare-and-set loop that retries if another writer changed the state between the read
         // and the write, so no concurrent update is lost.

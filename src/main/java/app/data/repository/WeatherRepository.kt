@@ -405,7 +405,7 @@ class WeatherRepository(
                 val insertCallable = DatabaseCallable(19, weatherDao, entity)
                 // Inside an open transaction the insert runs directly within it; otherwise it runs
                 // through databaseContext with TransactionKey.
-                if (db.isOpen() && db.inTransaction()) {
+                if (db.isOpen && db.inTransaction()) {
                     insertCallable.call()
                 } else {
                     withContext(databaseContext(coroutineContext, TransactionKey, db)) {
@@ -466,7 +466,7 @@ class WeatherRepository(
             val db = weatherDao.database
             // When the response has no data an empty list is still passed to the insert.
             val insertCallable = InsertListCallable(weatherDao, data, 0)
-            if (db.isOpen() && db.inTransaction()) {
+            if (db.isOpen && db.inTransaction()) {
                 insertCallable.call()
             } else {
                 withContext(databaseContext(coroutineContext, TransactionKey, db)) {
@@ -487,19 +487,19 @@ class WeatherRepository(
         } else {
             daysQuery.bindLong(1, selectedEventId)
         }
-        val startDate = weatherDao.converters().fromZonedDateTime(start)
+        val startDate = weatherDao.converters.fromZonedDateTime(start)
         if (startDate == null) {
             daysQuery.bindNull(2)
         } else {
             daysQuery.bindString(2, startDate)
         }
-        val endDate = weatherDao.converters().fromZonedDateTime(end)
+        val endDate = weatherDao.converters.fromZonedDateTime(end)
         if (endDate == null) {
             daysQuery.bindNull(3)
         } else {
             daysQuery.bindString(3, endDate)
         }
-        val endDateCheck = weatherDao.converters().fromZonedDateTime(end)
+        val endDateCheck = weatherDao.converters.fromZonedDateTime(end)
         if (endDateCheck == null) {
             daysQuery.bindNull(4)
         } else {
@@ -534,7 +534,7 @@ class WeatherRepository(
 
         val selectedEventId = PreferenceStore.getSelectedEventId()
         val dayQuery = acquireQuery(2, "SELECT * FROM weather_day WHERE date = ? AND selectedEventId = ?")
-        val date = weatherDao.converters().fromZonedDateTime(start)
+        val date = weatherDao.converters.fromZonedDateTime(start)
         if (date == null) {
             dayQuery.bindNull(1)
         } else {
@@ -564,7 +564,7 @@ class WeatherRepository(
             3,
             "SELECT CASE WHEN EXISTS (SELECT 1 FROM weather_hourly WHERE dayDate = ? AND ((? - lastUpdatedTimestamp) / 60000) <= ?) THEN 0 ELSE 1 END"
         )
-        val dayDate = weatherDao.converters().fromZonedDateTime(date)
+        val dayDate = weatherDao.converters.fromZonedDateTime(date)
         if (dayDate == null) {
             expiredQuery.bindNull(1)
         } else {
@@ -603,7 +603,7 @@ class WeatherRepository(
             }.orEmpty()
             val db = weatherDao.database
             val insertCallable = InsertListCallable(weatherDao, data, 1)
-            if (db.isOpen() && db.inTransaction()) {
+            if (db.isOpen && db.inTransaction()) {
                 insertCallable.call()
             } else {
                 withContext(databaseContext(coroutineContext, TransactionKey, db)) {
@@ -618,7 +618,7 @@ class WeatherRepository(
             2,
             "SELECT * FROM weather_hourly WHERE dayDate = ? AND selectedEventId = ? ORDER BY dateTime ASC"
         )
-        val hoursDayDate = weatherDao.converters().fromZonedDateTime(date)
+        val hoursDayDate = weatherDao.converters.fromZonedDateTime(date)
         if (hoursDayDate == null) {
             hoursQuery.bindNull(1)
         } else {
@@ -692,7 +692,7 @@ class WeatherRepository(
             }
             val db = weatherDao.database
             val insertCallable = DatabaseCallable(20, weatherDao, alerts)
-            if (db.isOpen() && db.inTransaction()) {
+            if (db.isOpen && db.inTransaction()) {
                 insertCallable.call()
             } else {
                 withContext(databaseContext(coroutineContext, TransactionKey, db)) {
