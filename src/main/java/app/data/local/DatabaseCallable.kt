@@ -27,7 +27,7 @@ import m0.e_2
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
-import nu.veldezo.event_core.data.model.RankingFilter
+import app.data.model.RankingFilter
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import nu.veldezo.event_core.data.model.Shortcut
 import nu.veldezo.event_core.data.model.Sponsor

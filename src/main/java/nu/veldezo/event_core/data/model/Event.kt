@@ -7,5 +7,8 @@ data class Event(
     /** The Close channel of the event; null when it has none. */
     val closeChannelKey: String? = null,
     /** Selecting it asks for confirmation first (e.g. a past event). */
-    val requiresConfirmation: Boolean = false
+    val requiresConfirmation: Boolean = false,
+    /** Where the event is held (the weather's location); null when unknown. */
+    val latitude: Double? = null,
+    val longitude: Double? = null
 )
