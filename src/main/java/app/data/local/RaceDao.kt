@@ -1,10 +1,10 @@
 package app.data.local
 
+import A4.l_2
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.util.getColumnIndexOrThrow
 import nu.veldezo.event_core.data.model.Race
-import A4.l_2
 import u4.f_2
 import u4.q_2
 

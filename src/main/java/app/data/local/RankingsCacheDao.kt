@@ -1,9 +1,9 @@
 package app.data.local
 
+import A4.l_2
 import androidx.room.util.getColumnIndexOrThrow
 import converter.EventConverters
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import A4.l_2
 import u4.f_2
 import u4.q_2
 

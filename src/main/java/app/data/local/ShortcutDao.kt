@@ -1,7 +1,7 @@
 package app.data.local
 
-import nu.veldezo.event_core.data.model.Shortcut
 import A4.l_2
+import nu.veldezo.event_core.data.model.Shortcut
 import u4.f_2
 import u4.q_2
 

@@ -1,9 +1,9 @@
 package app.data.local
 
-import u4.q_2
 import converter.EventConverters
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity
 import nu.veldezo.event_core.data.model.WeatherCondition
+import u4.q_2
 
 /**
  * The stored weather of the selected event (Room's generated DAO form): tables current_weather, weather_day,
