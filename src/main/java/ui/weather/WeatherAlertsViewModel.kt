@@ -33,10 +33,10 @@ class WeatherAlertsViewModel(
     init {
         // date must be present and non-null or construction throws. Its value is not used further
         // here.
-        if (!savedStateHandle.a("date")) {
+        if (!savedStateHandle.contains("date")) {
             throw IllegalArgumentException("Required argument \"date\" is missing and does not have an android:defaultValue")
         }
-        val date: String? = savedStateHandle.b("date")
+        val date: String? = savedStateHandle.get("date")
         if (date == null) {
             throw IllegalArgumentException("Argument \"date\" is marked as non-null but was passed a null value")
         }
@@ -50,8 +50,8 @@ class WeatherAlertsViewModel(
     suspend fun loadWeatherAlerts() {
         val liveEvent = SessionInfo.event
         // With no event, both coordinates fall back to 0.0, so alerts are requested for 0.0, 0.0.
-        val latitude = (liveEvent.d() as Event?)?.latitude ?: 0.0
-        val longitude = (liveEvent.d() as Event?)?.longitude ?: 0.0
+        val latitude = (liveEvent.value as Event?)?.latitude ?: 0.0
+        val longitude = (liveEvent.value as Event?)?.longitude ?: 0.0
         val weatherAlerts = weatherRepository.loadWeatherAlerts(latitude, longitude)
         val stateFlow = alertsStateFlow
         // Compare-and-set loop that retries if another writer changed the state between the read

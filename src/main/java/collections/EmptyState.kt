@@ -1,0 +1,6 @@
+package collections
+
+/** Kotlin's empty list under its compiled name. */
+object EmptyState {
+    val instance: List<Nothing> = emptyList()
+}
