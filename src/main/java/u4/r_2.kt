@@ -10,4 +10,10 @@ class r_2(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
 
     /** bindLong */
     fun z(index: Int, value: Long) = query.bindLong(index, value)
+
+    fun bindNull(index: Int) = query.bindNull(index)
+
+    fun bindLong(index: Int, value: Long) = query.bindLong(index, value)
+
+    fun bindString(index: Int, value: String) = query.bindString(index, value)
 }

@@ -20,7 +20,6 @@ import converter.EventConverters
 import datetime.DateConverter
 import entity.ConfigEntity
 import entity.ElevationEntity
-import entity.RankingEntity
 import entity.WeatherEntity
 import gc.L_2
 import ic.f_2
@@ -28,7 +27,7 @@ import m0.e_2
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
-import nu.veldezo.event_core.data.model.RankingFilter
+import app.data.model.RankingFilter
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import nu.veldezo.event_core.data.model.Shortcut
 import nu.veldezo.event_core.data.model.Sponsor
@@ -531,7 +530,7 @@ class DatabaseCallable(
             }
             19 -> { // Writes a weather forecast to the database
                 val dao = receiver as WeatherDao
-                val db = dao.db
+                val db = dao.database
                 db.c()
                 try {
                     dao.weatherInsertionAdapter.p(actionParameter as WeatherEntity)
@@ -543,7 +542,7 @@ class DatabaseCallable(
             }
             20 -> { // Save a list of weather forecasts to database
                 val dao = receiver as WeatherDao
-                val db = dao.db
+                val db = dao.database
                 db.c()
                 try {
                     dao.forecastsInsertionAdapter.o(actionParameter as List<*>)
