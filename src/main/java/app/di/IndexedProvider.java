@@ -149,7 +149,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new PushTokenRepository();
 
         case 30: // timelineRepository: TimelineFragment's config bridge
-        return new ConfigBridge();
+        return new ConfigBridge(singletonComponent.otherModule.context);
 
         case 33: // the app's Room database, on the application context
         return Room.databaseBuilder(singletonComponent.otherModule.context, AppDatabase.class, "event_core.db").build();
