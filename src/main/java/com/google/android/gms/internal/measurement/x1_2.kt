@@ -10,21 +10,30 @@ import app.coroutines.ScreenTracker
 import app.di.ApplicationComponent
 import app.event.EventViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import timersync.TimerSyncHandler
+import timersync.TimerSyncState
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
     /**
      * Hilt builds a fragment's view models through the graph's ViewModel component (app.lifecycle.ViewModelFactory2),
-     * falling back to [delegate]. Until that component is in the build, the timeline's view model is built here from
+     * falling back to [delegate]. Until that component is in the build, the timeline's and the shortcut screens' view models are built here from
      * the singleton bindings, as SwitchingProvider case 65 does; every other one by [delegate].
      */
     @JvmStatic
     fun n(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             val application = fragment.requireActivity().application
             val component = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
+            // The shortcut screens' view models (SwitchingProvider cases 62, 63).
+            if (modelClass == TimerSyncState::class.java) {
+                return TimerSyncState(component.provideLocalDataSourceProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 8)) as T
+            }
+            if (modelClass == TimerSyncHandler::class.java) {
+                return TimerSyncHandler(extras.createSavedStateHandle(), component.provideLocalDataSourceProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 7)) as T
+            }
+            if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
                 component.provideContentRepositoryProvider.get(), component.provideLogWriterProvider.get(),
