@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
+import nu.veldezo.event_core.feature.article.faq.FaqArticleBottomSheetFragment
 import nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,13 @@ class FeatAScreensTest {
 
     private fun idleUntil(check: () -> Boolean) {
         repeat(50) { if (check()) return; Thread.sleep(50); ShadowLooper.idleMainLooper() }
+    }
+
+    /** The FAQ sheet opens on the host with its spinner in the session colour. */
+    @Test fun faqSheetShowsItsSpinner() {
+        val view = show(FaqArticleBottomSheetFragment()).requireView()
+        val spinner = view.findViewById<android.widget.ProgressBar>(R.id.progress_indicator)
+        assertEquals(app.session.SessionInfo.primaryColor(), spinner.indeterminateTintList!!.defaultColor)
     }
 
     /** The shortcut list shows the event's synced shortcuts; a tap opens the shortcut's link. */
