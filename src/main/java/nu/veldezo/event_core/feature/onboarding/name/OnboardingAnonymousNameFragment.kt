@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import bindings.viewBinding
+import extensions.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.lazyNavController
 import j4.G_2

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
-import bindings.viewBinding
+import extensions.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.lazyNavController
 import j4.G_2
