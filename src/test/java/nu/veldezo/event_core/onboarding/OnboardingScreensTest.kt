@@ -2,7 +2,11 @@ package nu.veldezo.event_core.onboarding
 
 import android.widget.CheckedTextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
+import app.lambdas.GpsViewModel
 import app.prefs.PreferenceStore
+import app.session.SessionInfo
+import com.google.android.material.button.MaterialButton
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.shared.components.VeldezoInput
@@ -20,11 +24,12 @@ import org.robolectric.shadows.ShadowLooper
 class OnboardingScreensTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /** Opens a destination of nav_main in MainActivity's nav host and returns its view. */
-    private fun show(destination: Int): android.view.View {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** Opens destinations of nav_main, one after the other, in MainActivity's nav host; returns the last one's view. */
+    private fun show(vararg destinations: Int): android.view.View {
         host.navController.setGraph(R.xml.nav_main)
-        if (destination != host.navController.graph.startDestinationId) host.navController.navigate(destination)
+        for (d in destinations) if (d != host.navController.graph.startDestinationId) host.navController.navigate(d)
         ShadowLooper.idleMainLooper()
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
     }
@@ -57,5 +62,21 @@ class OnboardingScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals("Ann", PreferenceStore.defaultPreferences.getString("anonymous_name", null))
         assertTrue(activity.isFinishing)
+    }
+
+    /** The live-tracking step asks the setup graph's shared view model for the location permission. */
+    @Test fun liveTrackingStepRequestsThePermission() {
+        val view = show(R.id.profile_setup_graph)
+        view.findViewById<android.view.View>(R.id.btn_give_permission).performClick()
+        val shared = ViewModelProvider(host.navController.getBackStackEntry(R.id.profile_setup_graph))[GpsViewModel::class.java]
+        assertEquals(GpsViewModel.Event.REQUEST_LOCATION_PERMISSION, shared.events.value)
+    }
+
+    /** The privacy step shows its setting in the session colour. */
+    @Test fun privacyStepShowsItsSetting() {
+        val view = show(R.id.profile_setup_graph, R.id.profileSetupPrivacyFragment)
+        val setting = view.findViewById<MaterialButton>(R.id.btn_privacy_setting)
+        assertTrue(setting.isShown)
+        assertEquals(SessionInfo.primaryColor(), setting.currentTextColor)
     }
 }

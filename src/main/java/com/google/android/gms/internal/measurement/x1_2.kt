@@ -9,22 +9,26 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.coroutines.ScreenTracker
 import app.di.ApplicationComponent
 import app.event.EventViewModel
+import app.lambdas.GpsViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
     /**
      * Hilt builds a fragment's view models through the graph's ViewModel component (app.lifecycle.ViewModelFactory2),
-     * falling back to [delegate]. Until that component is in the build, the timeline's view model is built here from
-     * the singleton bindings, as SwitchingProvider case 65 does; every other one by [delegate].
+     * falling back to [delegate]. Until that component is in the build, the timeline's and the profile setup's view models are built
+     * here from the singleton bindings, as SwitchingProvider cases 65 and 35 do; every other one by [delegate].
      */
     @JvmStatic
     fun n(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
+            if (modelClass != EventViewModel::class.java && modelClass != GpsViewModel::class.java) return delegate.create(modelClass, extras)
             val application = fragment.requireActivity().application
             val component = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
+            if (modelClass == GpsViewModel::class.java) {
+                return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
+            }
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
                 component.provideContentRepositoryProvider.get(), component.provideLogWriterProvider.get(),
