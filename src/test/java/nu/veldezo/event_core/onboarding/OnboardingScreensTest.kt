@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.onboarding
 
 import android.widget.CheckedTextView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ViewModelProvider
 import app.lambdas.GpsViewModel
@@ -78,5 +79,17 @@ class OnboardingScreensTest {
         val setting = view.findViewById<MaterialButton>(R.id.btn_privacy_setting)
         assertTrue(setting.isShown)
         assertEquals(SessionInfo.primaryColor(), setting.currentTextColor)
+    }
+
+    /** The share-profile step, opened for editing, shows its photo choice; Save waits for a choice. */
+    @Test fun shareProfileStepOpensForEditing() {
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.profile_setup_graph)
+        host.navController.navigate(R.id.profileSetupShareProfileFragment, android.os.Bundle().apply { putBoolean("is_editing", true) })
+        ShadowLooper.idleMainLooper()
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals(activity.getString(R.string.profile_setup_share_photo_editing), view.findViewById<TextView>(R.id.tv_share_photo).text)
+        assertTrue(view.findViewById<android.view.View>(R.id.cl_share_photo).isShown)
+        assertFalse(view.findViewById<android.view.View>(R.id.btn_save).isEnabled)
     }
 }

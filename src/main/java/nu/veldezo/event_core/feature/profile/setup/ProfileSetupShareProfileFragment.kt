@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.lazyNavController
+import extensions.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentProfileSetupShareProfileBinding
 import session.SessionInfo
 import setup.ProfileSetupShareProfileFragmentArgs
