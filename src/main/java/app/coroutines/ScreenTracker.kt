@@ -6,5 +6,6 @@ import nu.veldezo.shared.analytics.Analytics
 class ScreenTracker(val endpoints: Analytics, val kind: Int) {
     /** The analytics the screen tracks through (its readers use both names). */
     val tracker get() = endpoints
+    val analytics get() = endpoints
     val client get() = endpoints
 }

@@ -4,6 +4,8 @@ import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
 import app.lambdas.GpsViewModel
 import app.prefs.PreferenceStore
 import app.session.SessionInfo
@@ -91,5 +93,19 @@ class OnboardingScreensTest {
         assertEquals(activity.getString(R.string.profile_setup_share_photo_editing), view.findViewById<TextView>(R.id.tv_share_photo).text)
         assertTrue(view.findViewById<android.view.View>(R.id.cl_share_photo).isShown)
         assertFalse(view.findViewById<android.view.View>(R.id.btn_save).isEnabled)
+    }
+
+    /** The program sheet lists the event's races, fetched from the API. */
+    @Test fun programSheetListsTheRaces() {
+        val server = ApiServer().apply { races[7L] = listOf(mapOf("id" to 3, "name" to "10K"), mapOf("id" to 4, "name" to "Half")) }
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+        show(R.id.programBottomSheetFragment)
+        val list = host.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.list)
+        val until = System.currentTimeMillis() + 5000
+        while (list.adapter!!.itemCount < 2 && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        assertEquals("Half", (list.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text)
+        server.stop()
     }
 }

@@ -61,7 +61,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Event
-        viewModel.tracker.analytics.logEvent(
+        viewModel.tracker.analytics.track(
             AnalyticsEvent("program_view", AnalyticsProperties(null, 3))
         )
 

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The program sheet's binding callback (the view-binding delegate's onViewDestroyed, kind 5). */
+typealias ProgramBindingCallbacks = ViewBindingCallback

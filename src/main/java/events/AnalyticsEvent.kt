@@ -1,0 +1,4 @@
+package events
+
+/** The tracked event under its other name. */
+typealias AnalyticsEvent = app.tracking.AnalyticsEvent

@@ -1,0 +1,9 @@
+package theme
+
+import android.content.res.ColorStateList
+import app.session.SessionInfo
+
+/** Colour state lists in the session colour. */
+object ThemeColors {
+    fun progressTint(): ColorStateList = SessionInfo.primaryColorStateList()
+}
