@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.coroutines.ScreenTracker
 import app.di.ApplicationComponent
 import app.event.EventViewModel
+import app.lambdas.GpsViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
 import timersync.TimerSyncState
@@ -17,8 +18,9 @@ import timersync.TimerSyncState
 object x1_2 {
     /**
      * Hilt builds a fragment's view models through the graph's ViewModel component (app.lifecycle.ViewModelFactory2),
-     * falling back to [delegate]. Until that component is in the build, the timeline's and the shortcut screens' view models are built here from
-     * the singleton bindings, as SwitchingProvider case 65 does; every other one by [delegate].
+     * falling back to [delegate]. Until that component is in the build, the timeline's, the profile setup's and the
+     * shortcut screens' view models are built here from the singleton bindings, as SwitchingProvider cases 65, 35, 62
+     * and 63 do; every other one by [delegate].
      */
     @JvmStatic
     fun n(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
@@ -32,6 +34,9 @@ object x1_2 {
             }
             if (modelClass == TimerSyncHandler::class.java) {
                 return TimerSyncHandler(extras.createSavedStateHandle(), component.provideLocalDataSourceProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 7)) as T
+            }
+            if (modelClass == GpsViewModel::class.java) {
+                return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
             }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
