@@ -4,4 +4,4 @@ package app.tracking
 data class AnalyticsEvent(val name: String, val param: Any? = null)
 
 /** The event a tracked event concerns (id and name; null when none). */
-data class BooleanParam(val id: Long?, val name: String?)
+data class BooleanParam(val id: Long? = null, val name: String? = null)

@@ -169,6 +169,11 @@ class StartupViewModel(
         refreshAll()
     }
 
+    /** Asks the API again for [eventId]'s start-up state (the circuit breaker's retry). */
+    fun getEventConfig(eventId: Long) {
+        viewModelScope.launch { startupRepository.getStartupState(eventId) }
+    }
+
     fun open(target: NavTarget) {
         viewModelScope.launch {
             startupRepository.open(target)

@@ -17,6 +17,9 @@ class Analytics {
         events += event
     }
 
+    /** [track] under the name the screens call. */
+    fun log(event: AnalyticsEvent) = track(event)
+
     fun setUserProperty(name: String, value: String, providers: List<Provider>) {
         vl.a_2.a.c("user property %s=%s for %s", name, value, providers)
         userProperties[name] = value

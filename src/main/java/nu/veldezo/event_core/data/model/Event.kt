@@ -7,5 +7,7 @@ data class Event(
     /** The Close channel of the event; null when it has none. */
     val closeChannelKey: String? = null,
     /** Selecting it asks for confirmation first (e.g. a past event). */
-    val requiresConfirmation: Boolean = false
+    val requiresConfirmation: Boolean = false,
+    /** When it starts (ISO local date-time); null when not known. */
+    val startDate: String? = null
 )

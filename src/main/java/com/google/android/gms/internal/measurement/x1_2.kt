@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.coroutines.ScreenTracker
 import app.di.ApplicationComponent
 import app.event.EventViewModel
+import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
@@ -22,9 +23,11 @@ object x1_2 {
     fun n(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
+            if (modelClass != EventViewModel::class.java && modelClass != CircuitBreakerViewModel::class.java) return delegate.create(modelClass, extras)
             val application = fragment.requireActivity().application
             val component = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
+            // SwitchingProvider case 1
+            if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
                 component.provideContentRepositoryProvider.get(), component.provideLogWriterProvider.get(),

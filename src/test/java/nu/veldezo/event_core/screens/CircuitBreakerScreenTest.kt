@@ -1,0 +1,57 @@
+package nu.veldezo.event_core.screens
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import app.session.SessionInfo
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.StartupState
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class CircuitBreakerScreenTest {
+    private val server = ApiServer()
+
+    @After fun stop() = server.stop()
+
+    @Test fun showsCountdownAndRetryFetchesTheEventAgain() {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+        SessionInfo.event.value = Event(7L, "City Marathon", startDate = LocalDateTime.now().plusDays(2).plusHours(1).toString())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.graph = host.navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(R.id.circuitBreakerDialogFragment) }
+        idle { host.childFragmentManager.fragments.any { it is DialogFragment } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val view = dialog.requireView()
+        assertTrue(view.isShown)
+        assertEquals("02", view.findViewById<TextView>(R.id.countdownDays).text)
+        assertTrue(view.findViewById<TextView>(R.id.eventStatusDescription).text.startsWith("The event starts on"))
+
+        server.events[7L] = mapOf("id" to 7L, "name" to "City Marathon")
+        view.findViewById<TextView>(R.id.retryButton).performClick()
+        idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventApp }
+        assertEquals(7L, (activity.startupViewModel.startupRepository.state.value as StartupState.EventApp).event.id)
+    }
+
+    private fun idle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
