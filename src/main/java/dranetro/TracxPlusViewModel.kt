@@ -1,21 +1,24 @@
 package dranetro
 
 import android.content.Context
+import androidx.lifecycle.a
+import androidx.lifecycle.b
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.j0_2
-import collections.CollectionUtils2
+import collect.CollectionUtils2
 import com.google.android.gms.internal.measurement.c2_2
 import flow.FlowUtils
 import flow.MutableLiveData
 import flow.ObservableState
 import java.time.ZonedDateTime
 import network.ApiCalls
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.remote.response.AccountSubscriptionResponse
 import nu.veldezo.event_core.data.remote.response.AccountSubscriptions
 import nu.veldezo.event_core.data.remote.response.InAppPaymentsBaseResponse
 import payments.InAppPaymentsApi
-import app.data.repository.NetworkClient
-import repository.RaceRepository
+import repository.ParticipantsRepository as NetworkClient
+import app.data.repository.RaceRepository
 import session.SessionInfo
 
 /**
@@ -83,13 +86,13 @@ class TracxPlusViewModel(
         }
         val result = ApiCalls.safeApiCall { inAppPaymentsApi.getAccountSubscriptions() }
         // A failed call or a null body counts as not subscribed.
-        val resultBody = ApiCalls.dataOrNull(result) as InAppPaymentsBaseResponse?
+        val resultBody = ApiCalls.dataOrNull(result) as InAppPaymentsBaseResponse<*>?
         if (resultBody == null) {
             return false
         }
         val subscriptions = resultBody.data as AccountSubscriptionResponse
         val now = ZonedDateTime.now()
-        val eventId = SessionInfo.eventId()
+        val eventId = SessionInfo.getEventId()
         // Only the first subscription in the list is checked.
         val subscription = CollectionUtils2.firstOrNull(subscriptions.subscriptions) as AccountSubscriptions?
         var subscribed = true
@@ -97,12 +100,12 @@ class TracxPlusViewModel(
         // checked.
         if (!subscriptions.eventIds.contains(eventId)) {
             if (subscription != null) {
-                val start = subscription.startDate
+                val start = subscription.startsAt
                 // Start must be strictly before now and now strictly before end. A missing start
                 // or end date means not subscribed. For example, start yesterday and end tomorrow
                 // gives true, while an end equal to now gives false.
                 if (start != null && now.isAfter(start)) {
-                    val end = subscription.endDate
+                    val end = subscription.endsAt
                     if (end == null || !now.isBefore(end)) {
                         subscribed = false
                     }

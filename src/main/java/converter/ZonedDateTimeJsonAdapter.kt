@@ -1,0 +1,12 @@
+package converter
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import java.time.ZonedDateTime
+
+/** The app's JSON dates (ISO-8601, as the API sends them), e.g. a subscription's bounds. */
+object ZonedDateTimeJsonAdapter {
+    @ToJson fun toJson(value: ZonedDateTime): String = value.toString()
+
+    @FromJson fun fromJson(value: String): ZonedDateTime = ZonedDateTime.parse(value)
+}
