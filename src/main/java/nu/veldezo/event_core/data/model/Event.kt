@@ -10,5 +10,7 @@ data class Event(
     val requiresConfirmation: Boolean = false,
     /** Where the event is held (the weather's location); null when unknown. */
     val latitude: Double? = null,
-    val longitude: Double? = null
+    val longitude: Double? = null,
+    /** When it starts (ISO local date-time); null when not known. */
+    val startDate: String? = null
 )
