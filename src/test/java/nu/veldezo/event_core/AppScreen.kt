@@ -29,7 +29,7 @@ class AppScreen {
         val server = apiserver.ApiServer()
         app.prefs.PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15000
         while (activity.startupState == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

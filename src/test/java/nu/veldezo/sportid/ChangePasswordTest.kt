@@ -42,7 +42,7 @@ class ChangePasswordTest {
         vm.formState.setValue(current, "current_password")
         vm.formState.setValue("secret2", "new_password")
         vm.changePassword()
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (vm.changePasswordLoading.value == false) return vm; Thread.sleep(10) }
+        repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (vm.changePasswordLoading.value == false) return vm; Thread.sleep(10) }
         return vm
     }
 

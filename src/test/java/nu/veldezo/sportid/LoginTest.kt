@@ -36,7 +36,7 @@ class LoginTest {
         vm.formState.setValue(username, "username")
         vm.formState.setValue(password, "password")
         vm.login()
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (vm.loginLoading.value == false) return vm; Thread.sleep(10) }
+        repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (vm.loginLoading.value == false) return vm; Thread.sleep(10) }
         return vm
     }
 

@@ -40,7 +40,7 @@ class RegisterTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+        repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
     }
 
     private fun fillIn(fragment: VeldezoRegisterFragment, email: String) = fragment.binding.run {

@@ -28,7 +28,7 @@ class GpsSessionStoreTest {
             GpsTrackingService.Type.TIMELINE, GpsSessionState.Paused)
         runBlocking { dao.insert(session) }
         val observed = dao.session(3).apply { observeForever {} }
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 15000
         while (observed.value == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

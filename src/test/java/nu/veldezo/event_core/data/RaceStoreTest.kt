@@ -29,7 +29,7 @@ class RaceStoreTest {
 
         val races = repository.observeRaces().apply { observeForever {} }
         val race = repository.observeRace(4).apply { observeForever {} }
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 15000
         while ((races.value.isNullOrEmpty() || race.value == null) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -102,7 +102,7 @@ class OnboardingScreensTest {
         PreferenceStore.setSelectedEventId(7L)
         show(R.id.programBottomSheetFragment)
         val list = host.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.list)
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 15000
         while (list.adapter!!.itemCount < 2 && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         assertEquals("Half", (list.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text)

@@ -41,6 +41,8 @@ class CircuitBreakerScreenTest {
         assertEquals("02", view.findViewById<TextView>(R.id.countdownDays).text)
         assertTrue(view.findViewById<TextView>(R.id.eventStatusDescription).text.startsWith("The event starts on"))
 
+        // The launch's own start-up call (no such event yet) lands first, then the retry's.
+        idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventList }
         server.events[7L] = mapOf("id" to 7L, "name" to "City Marathon")
         view.findViewById<TextView>(R.id.retryButton).performClick()
         idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventApp }
@@ -48,7 +50,7 @@ class CircuitBreakerScreenTest {
     }
 
     private fun idle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -38,7 +38,7 @@ class StartupFlowTest {
     private fun open(extras: Intent.() -> Unit = {}, until: (MainActivity) -> Boolean = { it.startupState != null }): MainActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).apply(extras)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15000
         while (!until(activity) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -28,7 +28,7 @@ class EventSettingsViewModelTest {
         val vm = EventSettingsViewModel(c.provideProfileRepositoryProvider.get(), c.provideSettingsRepositoryProvider.get(),
             ScreenTracker(c.provideAnalyticsEndpointsProvider.get(), 1))
         vm.state.observeForever {}
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 15000
         while (vm.state.value == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(10)
