@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.components.SettingsUnitsAdapter
-import nu.veldezo.event_core.components.viewBinding
+import viewbinding.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsUnitsBinding
 import util.lazyArgsHolder
 

@@ -1,0 +1,44 @@
+package nu.veldezo.event_core.settings
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.PreferenceStore
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    /** Opens [destination] of the app's nav graph on MainActivity's host and returns its fragment. */
+    private fun open(destination: Int): Fragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val graph = host.navController.navInflater.inflate(R.xml.nav_main)
+        graph.setStartDestination(destination)
+        host.navController.graph = graph
+        ShadowLooper.idleMainLooper()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun texts(view: View): List<View> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOf(view)
+
+    /** The units screen lists the units; a choice is stored under its kind's preference. */
+    @Test fun theUnitsScreenStoresAChoice() {
+        val view = open(R.id.settingsUnitsFragment).requireView()
+        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        val miles = texts(list).filterIsInstance<TextView>().first { it.text == "Miles per hour" }
+        assertEquals(listOf("Distance", "Kilometers", "Miles"), texts(list).filterIsInstance<TextView>().take(3).map { it.text.toString() })
+        (miles.parent as View).performClick()
+        assertEquals("MILES_PER_HOUR", PreferenceStore.defaultPreferences.getString("unit_speed", null))
+    }
+}
