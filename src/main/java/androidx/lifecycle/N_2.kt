@@ -4,4 +4,7 @@ package androidx.lifecycle
 open class N_2<T> : MutableLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
+
+    /** setValue under its R8 name. */
+    fun k(value: T) = setValue(value)
 }

@@ -5,7 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.app.AppCompatDelegate
 import app.prefs.PreferenceStore
+import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragment
+import org.robolectric.fakes.RoboMenuItem
+import settings.appearance.AppearanceMenuItemListener
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -40,5 +44,17 @@ class SettingsScreensTest {
         assertEquals(listOf("Distance", "Kilometers", "Miles"), texts(list).filterIsInstance<TextView>().take(3).map { it.text.toString() })
         (miles.parent as View).performClick()
         assertEquals("MILES_PER_HOUR", PreferenceStore.defaultPreferences.getString("unit_speed", null))
+    }
+
+    /** The appearance screen shows the stored choice; a picked one is stored, applied and shown. */
+    @Test fun theAppearancePickerStoresAndApplies() {
+        val fragment = open(R.id.settingsAppearanceFragment) as SettingsAppearanceFragment
+        val input = fragment.requireView().findViewById<TextView>(R.id.input)
+        assertEquals("Same as system", input.text.toString())
+        AppearanceMenuItemListener(fragment).onMenuItemClick(RoboMenuItem(2))
+        assertEquals("Dark", input.text.toString())
+        assertEquals(2, PreferenceStore.defaultPreferences.getInt("dark_mode_setting", -1))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 }
