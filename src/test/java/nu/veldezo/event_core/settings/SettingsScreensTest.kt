@@ -6,7 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.viewModels
+import apiserver.ApiServer
 import app.prefs.PreferenceStore
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.feature.settings.pincode.PinCodeViewModel
+import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragment
 import org.robolectric.fakes.RoboMenuItem
 import settings.appearance.AppearanceMenuItemListener
@@ -56,5 +61,19 @@ class SettingsScreensTest {
         assertEquals(2, PreferenceStore.defaultPreferences.getInt("dark_mode_setting", -1))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    /** The pin code screen saves a full code on the profile (PUT v1/profile) and closes. */
+    @Test fun thePinCodeIsSavedOnTheProfile() {
+        val server = ApiServer()
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        val fragment = open(R.id.settingsPinCodeFragment) as SettingsPinCodeFragment
+        val view = fragment.requireView()
+        fragment.viewModels<PinCodeViewModel>().value.setProfile(Profile(id = 5))
+        listOf(1, 2, 3, 4).forEach { view.findViewWithTag<TextView>("digit$it").performClick() }
+        assertEquals("1234", view.findViewById<TextView>(R.id.pin_code).text.toString())
+        val deadline = System.currentTimeMillis() + 5000
+        while (server.profiles.values.none { it["pinCode"] == "1234" } && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
+        assertEquals("1234", server.profiles.values.single()["pinCode"])
     }
 }

@@ -6,5 +6,7 @@ data class Profile(
     val eventSettings: EventSettings? = null,
     val suppressPrompt: Boolean = false,
     val participant: Participant? = null,
-    val imageUrl: String? = null
+    val imageUrl: String? = null,
+    /** The code others enter to follow this profile (settings' pin code screen). */
+    val pinCode: String? = null
 )

@@ -43,6 +43,7 @@ import repository.ParticipantsRepository
 import repository.PushTokenRepository
 import session.SessionManager
 import startup.StartupRepository
+import user.UserViewModel
 
 /**
  * The launcher and the app's navigation host: R.layout.activity_main holds the NavHostFragment.
@@ -73,6 +74,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             }
             initializer { PurchaseViewModel() }
             initializer { MainViewModel() }
+            initializer { UserViewModel(((application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent).provideProfileRepositoryProvider.get() as ProfileRepository) }
         }
     }
 

@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.collectWithLifecycle
 import nu.veldezo.event_core.components.observeEvents
-import nu.veldezo.event_core.components.viewBinding
+import viewbinding.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
-import theme.primaryColorStateList
+import app.session.SessionInfo.primaryColorStateList
 import user.UserViewModel
 import util.lazyArgsHolder
 
