@@ -15,7 +15,7 @@ import nu.veldezo.event_core.databinding.FragmentSettingsBinding
  * FragmentSettingsBinding.
  */
 class SettingsBinderFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentSettingsBinding {
+  FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> Any? {
 
   companion object {
     val BINDER = SettingsBinderFunction(1, FragmentSettingsBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentSettingsBinding;", 0)
