@@ -12,7 +12,7 @@ import okhttp3.Response
 import okhttp3.Route
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.put
+import app.editor.put
 import vl.a_2
 import java.util.concurrent.atomic.AtomicBoolean
 
