@@ -13,10 +13,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di.ApplicationComponent
-import app.data.repository.GpsPingRepository
-import app.data.repository.NotificationsRepository
-import app.data.repository.ProfileRepository
-import app.data.repository.SettingsRepository
 import app.main.tasks.ActivityStartupWatcher
 import app.main.tasks.AppUpdateLaunchTask
 import app.main.tasks.StartupIntentHandler
@@ -25,7 +21,6 @@ import app.main.tasks.StartupViewModel
 import app.main.tasks.ViewModelAccessor
 import app.tracking.AnalyticsTracker
 import appstate.ActivityTracker
-import auth.SupabaseAuthenticationRepository
 import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -36,11 +31,6 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.StartupState
-import nu.veldezo.shared.analytics.Analytics
-import repository.EventRepository
-import repository.GpsLiveTrackingRepository
-import repository.ParticipantsRepository
-import repository.PushTokenRepository
 import session.SessionManager
 import startup.StartupRepository
 import user.UserViewModel
@@ -60,21 +50,26 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     /** In-app updates (Play); AppUpdateLaunchTask completes a downloaded update through it. */
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
 
-    /** Builds the activity's view models directly (no Hilt graph in the build). */
+    /** The app's singleton component, whose bindings the activity's view models take. */
+    private val component get() = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
+
+    /** Builds the activity's view models from the graph's bindings, as SwitchingProvider case 21 does (its ViewModel component is not in the build). */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         viewModelFactory {
             initializer {
                 StartupViewModel(
-                    application, createSavedStateHandle(), PushTokenRepository(), ProfileRepository(),
-                    ParticipantsRepository(), EventRepository(), NotificationsRepository(),
-                    ((application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent).provideSettingsRepositoryProvider.get() as SettingsRepository, GpsLiveTrackingRepository(),
-                    SupabaseAuthenticationRepository(), GpsPingRepository(), SessionManager(), StartupRepository(),
-                    c2_2.moshi, AnalyticsTracker(Analytics())
+                    application, createSavedStateHandle(), component.provideAccountManagerProvider.get(),
+                    component.provideProfileRepositoryProvider.get(), component.provideNetworkClientProvider.get(),
+                    component.provideContentRepositoryProvider.get(), component.provideNotificationsRepositoryProvider.get(),
+                    component.provideSettingsRepositoryProvider.get(), component.provideCrashReporterProvider.get(),
+                    component.provideSupabaseAuthStateProvider.get(), component.provideGpsPingRepositoryProvider.get(),
+                    SessionManager(), StartupRepository(), component.provideThreadPoolProvider.get(),
+                    AnalyticsTracker(component.provideAnalyticsEndpointsProvider.get())
                 )
             }
             initializer { PurchaseViewModel() }
             initializer { MainViewModel() }
-            initializer { UserViewModel(((application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent).provideProfileRepositoryProvider.get() as ProfileRepository) }
+            initializer { UserViewModel(component.provideProfileRepositoryProvider.get()) }
         }
     }
 
