@@ -3,15 +3,13 @@ package database
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
 import kotlin.coroutines.CoroutineContext
-import u4.r_2
 
 // Room's generated-code steps under the names the repositories call.
 
-/** RoomSQLiteQuery.acquire: a pooled query taking [argCount] arguments. */
-fun acquireQuery(argCount: Int, sql: String) = r_2(RoomSQLiteQuery.acquire(sql, argCount))
+/** RoomSQLiteQuery.acquire: a pooled query taking [argCount] arguments (the same as u4.c_2.a). */
+fun acquireQuery(argCount: Int, sql: String) = u4.c_2.a(argCount, sql)
 
 /** CoroutinesRoom.execute for a read: [callable] runs off the main thread, its result as the caller's type. */
 @Suppress("UNCHECKED_CAST")
