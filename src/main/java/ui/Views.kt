@@ -9,10 +9,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
+import extensions.viewBinding as viewBindingOf
 
-/** The fragment's view binding, bound to its current view. */
-fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
-    ReadOnlyProperty { fragment, _ -> bind(fragment.requireView()) }
+/** The fragment's view binding (extensions.viewBinding). */
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> = viewBindingOf(bind)
 
 /** [text] drawn in [typeface] (kept as is when null). */
 @Suppress("UNUSED_PARAMETER")
