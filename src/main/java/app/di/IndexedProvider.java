@@ -45,6 +45,7 @@ import repository.GpsLiveTrackingRepository;
 import repository.ParticipantsRepository;
 import repository.PushTokenRepository;
 import repository.TimelineRepository;
+import subscribe.TracxPlusSubscribeViewModel;
 
 /**
  * The singleton component's SwitchingProvider: builds binding id of the application component.
@@ -150,6 +151,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 30: // timelineRepository: TimelineFragment's config bridge
         return new ConfigBridge(singletonComponent.otherModule.context);
+
+        case 32: // tracxPlusSubscribeViewModel: the subscribe screen's, over billing and its screen tracker
+        return new TracxPlusSubscribeViewModel((Billing) singletonComponent.provideSubscriptionManagerProvider.get(), ApplicationComponent.createHelper(singletonComponent));
 
         case 33: // the app's Room database, on the application context
         return Room.databaseBuilder(singletonComponent.otherModule.context, AppDatabase.class, "event_core.db").build();

@@ -12,6 +12,10 @@ import app.event.EventViewModel
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dranetro.TracxPlusViewModel
+import app.data.repository.RaceRepository
+import payments.InAppPaymentsApi
+import repository.ParticipantsRepository
 import timersync.TimerSyncHandler
 import timersync.TimerSyncState
 
@@ -41,6 +45,11 @@ object x1_2 {
             }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
+            // SwitchingProvider case 42 (dranetro.PremiumViewModel, the same constructor)
+            if (modelClass == TracxPlusViewModel::class.java) {
+                return TracxPlusViewModel(extras.createSavedStateHandle(), application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
+                    component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi) as T
+            }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),

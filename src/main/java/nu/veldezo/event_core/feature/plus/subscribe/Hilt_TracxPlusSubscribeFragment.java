@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 import app.di.ApplicationComponent;
 import app.di.ApplicationComponentImpl;
 import subscribecomponent.TracxPlusSubscribeFragmentComponent;
@@ -20,7 +20,7 @@ import subscribecomponent.TracxPlusSubscribeFragmentComponent;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.x1_2;
 
-import viewmodel.TracxPlusSubscribeViewModel;
+import subscribe.TracxPlusSubscribeViewModel;
 
 /**
  * Base for TracxPlusSubscribeFragment. On first attach it fills the subclass's viewModel and
@@ -108,7 +108,7 @@ public abstract class Hilt_TracxPlusSubscribeFragment extends Fragment implement
             // viewModel comes straight from the application component's provider, not from
             // getDefaultViewModelProviderFactory.
             fragment.viewModel = (TracxPlusSubscribeViewModel) applicationComponent.tracxPlusSubscribeViewModelProvider.get();
-            fragment.dependency = ApplicationComponent.createHelper(applicationComponent);
+            fragment.analytics = ApplicationComponent.createHelper(applicationComponent);
         }
     }
 

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.plus.subscribe.learnmore;
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -89,7 +89,7 @@ public abstract class Hilt_TracxPlusLearnMoreFragment extends Fragment implement
         if (!injected) {
             injected = true;
             TracxPlusLearnMoreInjector injector = (TracxPlusLearnMoreInjector) generatedComponent();
-            ((TracxPlusLearnMoreFragment) this).injectedDependency = ComponentProvisions.provide(((ApplicationComponentImpl) injector).applicationComponent);
+            ((TracxPlusLearnMoreFragment) this).analytics = ComponentProvisions.provide(((ApplicationComponentImpl) injector).applicationComponent);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_TracxPlusLearnMoreFragment extends Fragment implement
         if (!injected) {
             injected = true;
             TracxPlusLearnMoreInjector injector = (TracxPlusLearnMoreInjector) generatedComponent();
-            ((TracxPlusLearnMoreFragment) this).injectedDependency = ComponentProvisions.provide(((ApplicationComponentImpl) injector).applicationComponent);
+            ((TracxPlusLearnMoreFragment) this).analytics = ComponentProvisions.provide(((ApplicationComponentImpl) injector).applicationComponent);
         }
     }
 }

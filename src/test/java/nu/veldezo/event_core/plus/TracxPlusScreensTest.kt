@@ -1,0 +1,76 @@
+package nu.veldezo.event_core.plus
+
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import com.google.android.gms.internal.measurement.c2_2
+import nu.veldezo.event_core.AppScreen
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TracxPlusScreensTest {
+    private val server = ApiServer()
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val destination get() = host.navController.currentDestination?.id
+
+    @After fun stop() = server.stop()
+
+    private fun open(id: Int, args: android.os.Bundle? = null) {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+        c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(id, args)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(60) { if (check()) return; Thread.sleep(50); ShadowLooper.idleMainLooper() }
+    }
+
+    private fun view(): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** Taps the Compose node that shows [text] (or its clickable parent). */
+    private fun tap(text: String) {
+        fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
+            val here = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return here
+            return node.children.firstNotNullOfOrNull { find(it, here) }
+        }
+        val root = view().findViewRoot()
+        find(root.semanticsOwner.unmergedRootSemanticsNode, null)!!.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun View.findViewRoot(): ViewRootForTest {
+        if (this is ViewRootForTest) return this
+        return (this as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).findViewRoot() }.getOrNull() } }
+    }
+
+    /** Without Tracx+ the race recap hands on to the subscribe offer, whose "Learn more" opens the explanation. */
+    @Test fun recapWithoutTracxPlusShowsTheOffer() {
+        open(R.id.raceRecapStatusFragment, bundleOf("participantId" to 11L))
+        idleUntil { destination == R.id.tracxPlusSubscribeFragment }
+        assertEquals(R.id.tracxPlusSubscribeFragment, destination)
+        assertTrue(activity.getString(R.string.tracxplus_get) in AppScreen.texts(view()))
+        tap(activity.getString(R.string.tracxplus_learn_more))
+        assertEquals(R.id.learn_more, destination)
+    }
+}
