@@ -33,6 +33,10 @@ class ApiServer {
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
 
+    /** Participants by (event, participant), and their replay passings (app.data.remote.TracxPlusApi). */
+    val eventParticipants = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    val replays = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
+
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -73,6 +77,8 @@ class ApiServer {
             "PUT v1/profile" -> body?.also { profiles[auth] = it }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
+            "GET v1/events/{id}/participants/{id}" -> eventParticipants[eventId to path[4].toLong()]
+            "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
             else -> null
         }
         val bytes = if (reply == null || reply == Unit) ByteArray(0) else json.toJson(reply).toByteArray()

@@ -50,4 +50,5 @@ object ApiClient {
     val shortcutApi: ShortcutApi get() = retrofit().create(ShortcutApi::class.java)
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
+    val tracxPlusApi: app.data.remote.TracxPlusApi get() = retrofit().create(app.data.remote.TracxPlusApi::class.java)
 }

@@ -73,4 +73,22 @@ class TracxPlusScreensTest {
         tap(activity.getString(R.string.tracxplus_learn_more))
         assertEquals(R.id.learn_more, destination)
     }
+
+    /** An account without Tracx+ that opens compare is shown the subscribe offer instead. */
+    @Test fun compareWithoutTracxPlusShowsTheOffer() {
+        open(R.id.compare_graph, bundleOf("participantId" to 11L, "otherId" to 12L))
+        idleUntil { destination == R.id.tracxPlusSubscribeFragment }
+        assertEquals(R.id.tracxPlusSubscribeFragment, destination)
+    }
+
+    /** With Tracx+ bought (the test's own purchase), compare shows both participants. */
+    @Test fun compareWithTracxPlusShowsBothParticipants() {
+        server.subscriptions["Bearer abc"] = mapOf("eventIds" to listOf(7), "subscriptions" to emptyList<Any>())
+        server.eventParticipants[7L to 11L] = mapOf("id" to 11, "name" to "Ann Runner", "result" to "0:41:10")
+        server.eventParticipants[7L to 12L] = mapOf("id" to 12, "name" to "Bo Walker", "result" to "0:45:02")
+        open(R.id.compare_graph, bundleOf("participantId" to 11L, "otherId" to 12L))
+        idleUntil { "Bo Walker" in AppScreen.texts(view()) }
+        assertEquals(R.id.compareFragment, destination)
+        assertTrue(AppScreen.texts(view()).containsAll(listOf("Ann Runner", "0:41:10", "Bo Walker", "0:45:02")))
+    }
 }

@@ -13,6 +13,7 @@ import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
+import compare.CompareViewModel
 import app.data.repository.RaceRepository
 import payments.InAppPaymentsApi
 import repository.ParticipantsRepository
@@ -49,6 +50,13 @@ object x1_2 {
             if (modelClass == TracxPlusViewModel::class.java) {
                 return TracxPlusViewModel(extras.createSavedStateHandle(), application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
                     component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi) as T
+            }
+            // The compare screen: its participants, behind the Tracx+ check of case 42's view model
+            if (modelClass == CompareViewModel::class.java) {
+                val handle = extras.createSavedStateHandle()
+                val tracxPlus = TracxPlusViewModel(handle, application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
+                    component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
+                return CompareViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
             }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(

@@ -12,6 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.navOptions
 import com.google.android.gms.maps.SupportMapFragment
 import compare.CompareFragmentArgs
 import compare.CompareViewModel
@@ -82,6 +83,11 @@ class CompareFragment : Hilt_CompareFragment() {
         }
 
         // Setup observers
+        // Without Tracx+ the screen gives way to the subscribe offer.
+        viewModel.subscribed.observe(viewLifecycleOwner) { subscribed ->
+            if (!subscribed) navController.navigate(R.id.tracxPlusSubscribeFragment, null, navOptions { popUpTo(R.id.compare_graph) { inclusive = true } })
+        }
+
         viewModel.pace.observe(viewLifecycleOwner) { }
 
         // A null participant removes the comparison from the map. Otherwise it is shown by its id.
