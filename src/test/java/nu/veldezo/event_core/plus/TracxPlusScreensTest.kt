@@ -91,4 +91,17 @@ class TracxPlusScreensTest {
         assertEquals(R.id.compareFragment, destination)
         assertTrue(AppScreen.texts(view()).containsAll(listOf("Ann Runner", "0:41:10", "Bo Walker", "0:45:02")))
     }
+
+    /** The race replay lists the participant's passings; its header leads on to compare. */
+    @Test fun raceReplayListsItsPassings() {
+        server.subscriptions["Bearer abc"] = mapOf("eventIds" to listOf(7), "subscriptions" to emptyList<Any>())
+        server.replays[7L to 11L] = listOf(mapOf("id" to 1, "name" to "5 km", "time" to "0:24:31"), mapOf("id" to 2, "name" to "Finish", "time" to "0:41:10"))
+        open(R.id.raceReplayFragment, bundleOf("userId" to 11L))
+        val list = view().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("5 km", "0:24:31", "Finish", "0:41:10"), AppScreen.texts(list).drop(2))
+        list.getChildAt(0).findViewById<View>(R.id.compare_button).performClick()
+        assertEquals(R.id.compareFragment, destination)
+    }
 }

@@ -14,6 +14,8 @@ import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
+import replay.RaceReplayViewModel
+import androidx.lifecycle.SavedStateHandle
 import app.data.repository.RaceRepository
 import payments.InAppPaymentsApi
 import repository.ParticipantsRepository
@@ -57,6 +59,14 @@ object x1_2 {
                 val tracxPlus = TracxPlusViewModel(handle, application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
                     component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
                 return CompareViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
+            }
+            // The race replay: its passings, behind the same check for the replayed participant
+            if (modelClass == RaceReplayViewModel::class.java) {
+                val handle = extras.createSavedStateHandle()
+                val tracxPlus = TracxPlusViewModel(SavedStateHandle(mapOf("participantId" to handle.get<Long>("userId"))), application,
+                    component.provideNetworkClientProvider.get() as ParticipantsRepository, component.provideRaceRepositoryProvider.get() as RaceRepository,
+                    component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
+                return RaceReplayViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
             }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.AnalyticsTracker;
-import factories.IndexedFactory;
-import hiltinternal.GeneratedComponentManager;
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import nu.veldezo.shared.analytics.Analytics;
+import app.coroutines.ScreenTracker;
+import dagger.hilt.internal.GeneratedComponentManager;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 import app.di.ApplicationComponentImpl;
 import replaycomponent.RaceReplayFragmentComponent;
 
@@ -109,8 +109,8 @@ public abstract class Hilt_RaceReplayFragment extends Fragment implements Genera
             RaceReplayFragmentComponent component = (RaceReplayFragmentComponent) generatedComponent();
             RaceReplayFragment fragment = (RaceReplayFragment) this;
             ApplicationComponentImpl componentImpl = (ApplicationComponentImpl) component;
-            fragment.factory = new IndexedFactory(
-                    (AnalyticsTracker) componentImpl.applicationComponent.analyticsTrackerProvider.get(), 11);
+            fragment.factory = new ScreenTracker(
+                    (Analytics) componentImpl.applicationComponent.analyticsTrackerProvider.get(), 11);
         }
     }
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.AnalyticsTracker;
-import factories.IndexedFactory;
+import nu.veldezo.shared.analytics.Analytics;
+import app.coroutines.ScreenTracker;
 import fullscreencomponent.RaceReplayFullScreenFragmentComponent;
-import hiltinternal.GeneratedComponentManager;
-import hiltmanagers.FragmentComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 import app.di.ApplicationComponentImpl;
 
 import com.bumptech.glide.c_2;
@@ -108,8 +108,8 @@ public abstract class Hilt_RaceReplayFullScreenFragment extends Fragment impleme
             RaceReplayFullScreenFragmentComponent component = (RaceReplayFullScreenFragmentComponent) generatedComponent();
             RaceReplayFullScreenFragment fragment = (RaceReplayFullScreenFragment) this;
             ApplicationComponentImpl componentImpl = (ApplicationComponentImpl) component;
-            fragment.factory = new IndexedFactory(
-                    (AnalyticsTracker) componentImpl.applicationComponent.analyticsTrackerProvider.get(), 12);
+            fragment.factory = new ScreenTracker(
+                    (Analytics) componentImpl.applicationComponent.analyticsTrackerProvider.get(), 12);
         }
     }
 
