@@ -14,6 +14,9 @@ import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
+import app.data.repository.ProfileRepository
+import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
+import selfie.SelfieSource
 import replay.RaceReplayViewModel
 import androidx.lifecycle.SavedStateHandle
 import app.data.repository.RaceRepository
@@ -67,6 +70,11 @@ object x1_2 {
                     component.provideNetworkClientProvider.get() as ParticipantsRepository, component.provideRaceRepositoryProvider.get() as RaceRepository,
                     component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
                 return RaceReplayViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
+            }
+            // The share result (SwitchingProvider case 22, share.ShareViewModel's bindings, with the application for its image)
+            if (modelClass == ShareResultViewModel::class.java) {
+                return ShareResultViewModel(application, extras.createSavedStateHandle(), component.provideProfileRepositoryProvider.get() as ProfileRepository,
+                    SelfieSource(component.provideAnalyticsEndpointsProvider.get() as nu.veldezo.shared.analytics.Analytics, 2)) as T
             }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(

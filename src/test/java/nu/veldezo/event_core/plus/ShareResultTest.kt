@@ -1,0 +1,50 @@
+package nu.veldezo.event_core.plus
+
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import com.google.android.gms.internal.measurement.c2_2
+import com.google.android.material.button.MaterialButton
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ShareResultTest {
+    private val server = ApiServer()
+
+    @After fun stop() = server.stop()
+
+    /** A finished participant's result becomes an image, handed to a share Intent. */
+    @Test fun shareMakesTheResultImageAndIntent() {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
+        server.profiles["Bearer abc"] = mapOf("id" to 1, "participant" to mapOf("id" to 11, "name" to "Ann Runner",
+            "isFinished" to true, "result" to "0:41:10", "race" to mapOf("id" to 2, "name" to "10K")))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.shareResultFragment)
+        ShadowLooper.idleMainLooper()
+        val share = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<MaterialButton>(R.id.share_button)
+        repeat(60) { if (!share.isEnabled) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        share.performClick()
+        var started: Intent? = null
+        repeat(60) { if (started == null) { Thread.sleep(50); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
+        val send = started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("nu.veldezo.event_core.fileprovider", image.authority)
+        assertTrue(java.io.File(activity.cacheDir, image.path!!.removePrefix("/share/").let { "share/$it" }).length() > 0)
+    }
+}
