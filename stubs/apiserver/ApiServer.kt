@@ -33,7 +33,7 @@ class ApiServer {
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
 
-    /** Participants by (event, participant), and their replay passings (app.data.remote.TracxPlusApi). */
+    /** Participants by (event, participant) (a "category", "tracx": true when tracked with Tracx), and their replay passings (app.data.remote.TracxPlusApi). */
     val eventParticipants = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
     val replays = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
 
@@ -77,6 +77,11 @@ class ApiServer {
             "PUT v1/profile" -> body?.also { profiles[auth] = it }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
+            "GET v1/events/{id}/participants" -> eventParticipants.filterKeys { it.first == eventId }.values.filter { p ->
+                query["query"]?.let { p["name"].toString().contains(java.net.URLDecoder.decode(it, "UTF-8"), ignoreCase = true) } != false &&
+                    query["category"]?.let { p["category"] == java.net.URLDecoder.decode(it, "UTF-8") } != false &&
+                    query["source"]?.let { p[it] == true } != false
+            }
             "GET v1/events/{id}/participants/{id}" -> eventParticipants[eventId to path[4].toLong()]
             "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
             else -> null

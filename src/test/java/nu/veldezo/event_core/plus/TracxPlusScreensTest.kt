@@ -59,6 +59,13 @@ class TracxPlusScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun type(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull { find(it) }
+        find(view().findViewRoot().semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun View.findViewRoot(): ViewRootForTest {
         if (this is ViewRootForTest) return this
         return (this as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).findViewRoot() }.getOrNull() } }
@@ -103,5 +110,23 @@ class TracxPlusScreensTest {
         assertEquals(listOf("5 km", "0:24:31", "Finish", "0:41:10"), AppScreen.texts(list).drop(2))
         list.getChildAt(0).findViewById<View>(R.id.compare_button).performClick()
         assertEquals(R.id.compareFragment, destination)
+    }
+
+    /** "Compare with" finds participants by name; the one picked is compared with the participant. */
+    @Test fun compareWithSearchesAndCompares() {
+        server.subscriptions["Bearer abc"] = mapOf("eventIds" to listOf(7), "subscriptions" to emptyList<Any>())
+        server.eventParticipants[7L to 11L] = mapOf("id" to 11, "name" to "Ann Runner")
+        server.eventParticipants[7L to 12L] = mapOf("id" to 12, "name" to "Bo Walker")
+        server.eventParticipants[7L to 13L] = mapOf("id" to 13, "name" to "Cy Biker")
+        open(R.id.compare_graph, bundleOf("participantId" to 11L))
+        host.navController.navigate(R.id.compareWithFragment, bundleOf("participantId" to 11L))
+        ShadowLooper.idleMainLooper()
+        type("wal")
+        idleUntil { "Bo Walker" in AppScreen.texts(view()) }
+        assertTrue("Cy Biker" !in AppScreen.texts(view()))
+        tap("Bo Walker")
+        tap(activity.getString(R.string.compare))
+        idleUntil { "Bo Walker" in AppScreen.texts(view()) && destination == R.id.compareFragment }
+        assertTrue(AppScreen.texts(view()).containsAll(listOf("Ann Runner", "Bo Walker")))
     }
 }

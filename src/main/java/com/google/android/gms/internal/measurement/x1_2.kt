@@ -14,6 +14,8 @@ import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
+import comparewith.CompareWithViewModel
+import compareto.CompareToViewModel
 import app.data.repository.ProfileRepository
 import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
 import selfie.SelfieSource
@@ -75,6 +77,11 @@ object x1_2 {
             if (modelClass == ShareResultViewModel::class.java) {
                 return ShareResultViewModel(application, extras.createSavedStateHandle(), component.provideProfileRepositoryProvider.get() as ProfileRepository,
                     SelfieSource(component.provideAnalyticsEndpointsProvider.get() as nu.veldezo.shared.analytics.Analytics, 2)) as T
+            }
+            // The compare-with search and the compare-to lists
+            if (modelClass == CompareWithViewModel::class.java) return CompareWithViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi) as T
+            if (modelClass == CompareToViewModel::class.java) {
+                return CompareToViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi, component.provideNetworkClientProvider.get() as ParticipantsRepository) as T
             }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(

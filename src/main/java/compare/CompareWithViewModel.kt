@@ -1,0 +1,4 @@
+package compare
+
+/** The compare-with search under the name the participant actions use. */
+typealias CompareWithViewModel = comparewith.CompareWithViewModel
