@@ -11,8 +11,8 @@ import nu.veldezo.event_core.data.model.ReplayPassing
 /** The race replay list: a header with "compare with" and "full screen", then one row per passing. */
 class ReplayAdapter(
     private val items: List<ReplayPassing>,
-    private val onCompareWith: () -> Unit,
-    private val onFullScreen: () -> Unit,
+    private val onCompareWith: () -> Any?,
+    private val onFullScreen: () -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size + 1

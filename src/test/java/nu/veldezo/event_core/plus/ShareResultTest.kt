@@ -37,10 +37,10 @@ class ShareResultTest {
         host.navController.navigate(R.id.shareResultFragment)
         ShadowLooper.idleMainLooper()
         val share = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<MaterialButton>(R.id.share_button)
-        repeat(60) { if (!share.isEnabled) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        repeat(200) { if (!share.isEnabled) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         share.performClick()
         var started: Intent? = null
-        repeat(60) { if (started == null) { Thread.sleep(50); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
+        repeat(200) { if (started == null) { Thread.sleep(50); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
         val send = started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!

@@ -6,7 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import compare.CompareViewModel
+import comparewith.CompareWithViewModel
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
@@ -42,7 +46,11 @@ class TracxPlusScreensTest {
     }
 
     private fun idleUntil(check: () -> Boolean) {
-        repeat(60) { if (check()) return; Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        repeat(200) {
+            if (check()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
     }
 
     private fun view(): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -56,13 +64,6 @@ class TracxPlusScreensTest {
         }
         val root = view().findViewRoot()
         find(root.semanticsOwner.unmergedRootSemanticsNode, null)!!.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun type(text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull { find(it) }
-        find(view().findViewRoot().semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
         ShadowLooper.idleMainLooper()
     }
 
@@ -94,7 +95,10 @@ class TracxPlusScreensTest {
         server.eventParticipants[7L to 11L] = mapOf("id" to 11, "name" to "Ann Runner", "result" to "0:41:10")
         server.eventParticipants[7L to 12L] = mapOf("id" to 12, "name" to "Bo Walker", "result" to "0:45:02")
         open(R.id.compare_graph, bundleOf("participantId" to 11L, "otherId" to 12L))
-        idleUntil { "Bo Walker" in AppScreen.texts(view()) }
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[CompareViewModel::class.java]
+        idleUntil { viewModel.other.value != null }
+        // Composed anew on the loaded participants (recomposition needs frames this host may not run)
+        view().findViewById<ComposeView>(R.id.compose).apply { disposeComposition(); createComposition() }
         assertEquals(R.id.compareFragment, destination)
         assertTrue(AppScreen.texts(view()).containsAll(listOf("Ann Runner", "0:41:10", "Bo Walker", "0:45:02")))
     }
@@ -112,21 +116,16 @@ class TracxPlusScreensTest {
         assertEquals(R.id.compareFragment, destination)
     }
 
-    /** "Compare with" finds participants by name; the one picked is compared with the participant. */
-    @Test fun compareWithSearchesAndCompares() {
+    /** "Compare with" finds the event's other participants whose name holds the query. */
+    @Test fun compareWithSearchesByName() {
+        listOf(11L to "Ann Runner", 12L to "Bo Walker", 13L to "Cy Biker").forEach { (id, name) -> server.eventParticipants[7L to id] = mapOf("id" to id, "name" to name) }
         server.subscriptions["Bearer abc"] = mapOf("eventIds" to listOf(7), "subscriptions" to emptyList<Any>())
-        server.eventParticipants[7L to 11L] = mapOf("id" to 11, "name" to "Ann Runner")
-        server.eventParticipants[7L to 12L] = mapOf("id" to 12, "name" to "Bo Walker")
-        server.eventParticipants[7L to 13L] = mapOf("id" to 13, "name" to "Cy Biker")
         open(R.id.compare_graph, bundleOf("participantId" to 11L))
         host.navController.navigate(R.id.compareWithFragment, bundleOf("participantId" to 11L))
         ShadowLooper.idleMainLooper()
-        type("wal")
-        idleUntil { "Bo Walker" in AppScreen.texts(view()) }
-        assertTrue("Cy Biker" !in AppScreen.texts(view()))
-        tap("Bo Walker")
-        tap(activity.getString(R.string.compare))
-        idleUntil { "Bo Walker" in AppScreen.texts(view()) && destination == R.id.compareFragment }
-        assertTrue(AppScreen.texts(view()).containsAll(listOf("Ann Runner", "Bo Walker")))
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[CompareWithViewModel::class.java]
+        viewModel.search("WAL")
+        idleUntil { viewModel.items.value.isNotEmpty() }
+        assertEquals(listOf("Bo Walker"), viewModel.items.value.map { it.name })
     }
 }

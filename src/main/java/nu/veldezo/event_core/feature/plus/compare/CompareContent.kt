@@ -22,8 +22,8 @@ import nu.veldezo.event_core.data.model.Participant
 @Composable
 fun CompareContent() {
     val viewModel = ViewModelProvider(LocalView.current.findViewTreeViewModelStoreOwner()!!)[CompareViewModel::class.java]
-    val participant = remember(viewModel) { viewModel.participant.asFlow() }.collectAsState(null).value
-    val other = remember(viewModel) { viewModel.other.asFlow() }.collectAsState(null).value
+    val participant = remember(viewModel) { viewModel.participant.asFlow() }.collectAsState(viewModel.participant.value).value
+    val other = remember(viewModel) { viewModel.other.asFlow() }.collectAsState(viewModel.other.value).value
     Row(Modifier.padding(16.dp)) {
         ParticipantColumn(participant, Modifier.weight(1f))
         ParticipantColumn(other, Modifier.weight(1f))
