@@ -37,6 +37,9 @@ class ApiServer {
     val eventParticipants = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
     val replays = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
 
+    /** The user's selfies by id (app.data.remote.SelfieApi). */
+    val selfies = mutableMapOf<Long, Map<String, Any?>>()
+
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -84,6 +87,7 @@ class ApiServer {
             }
             "GET v1/events/{id}/participants/{id}" -> eventParticipants[eventId to path[4].toLong()]
             "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
+            "DELETE v1/selfies/{id}" -> selfies.remove(path[2].toLong())?.let { Unit }
             else -> null
         }
         val bytes = if (reply == null || reply == Unit) ByteArray(0) else json.toJson(reply).toByteArray()

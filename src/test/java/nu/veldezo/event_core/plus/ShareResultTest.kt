@@ -47,4 +47,22 @@ class ShareResultTest {
         assertEquals("nu.veldezo.event_core.fileprovider", image.authority)
         assertTrue(java.io.File(activity.cacheDir, image.path!!.removePrefix("/share/").let { "share/$it" }).length() > 0)
     }
+
+    /** The selfie action sheet's remove tells the screen below and deletes the selfie. */
+    @Test fun removingASelfieDeletesIt() {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        server.selfies[5L] = mapOf("id" to 5)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var removed: Long? = null
+        host.childFragmentManager.setFragmentResultListener("selfie_removed", activity) { _, result -> removed = result.getLong("extra_selfie_id") }
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.selfieActionBottomSheetFragment, androidx.core.os.bundleOf("selfieId" to 5L))
+        ShadowLooper.idleMainLooper()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        sheet.requireDialog().findViewById<android.view.View>(R.id.remove_button).performClick()
+        repeat(200) { if (server.selfies.isNotEmpty()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertEquals(5L, removed)
+        assertTrue(server.selfies.isEmpty())
+    }
 }

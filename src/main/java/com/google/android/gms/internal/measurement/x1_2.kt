@@ -14,6 +14,8 @@ import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
+import upload.SelfieUploader
+import app.data.repository.SelfieRepository
 import comparewith.CompareWithViewModel
 import compareto.CompareToViewModel
 import app.data.repository.ProfileRepository
@@ -83,6 +85,8 @@ object x1_2 {
             if (modelClass == CompareToViewModel::class.java) {
                 return CompareToViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi, component.provideNetworkClientProvider.get() as ParticipantsRepository) as T
             }
+            // SwitchingProvider case 53: the selfie action sheet's
+            if (modelClass == SelfieUploader::class.java) return SelfieUploader(component.provideSelfieRepositoryProvider.get() as SelfieRepository) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
