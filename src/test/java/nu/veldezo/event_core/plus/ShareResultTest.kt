@@ -8,6 +8,7 @@ import app.prefs.PreferenceStore
 import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.material.button.MaterialButton
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +65,20 @@ class ShareResultTest {
         repeat(200) { if (server.selfies.isNotEmpty()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         assertEquals(5L, removed)
         assertTrue(server.selfies.isEmpty())
+    }
+
+    /** The tracking overlay shows the event's tracking intro under its heading; the route one hides the texts. */
+    @Test fun imageOverlayShowsTheEventsIntro() {
+        app.session.SessionInfo.event.value = nu.veldezo.event_core.data.model.Event(7, "City Marathon", trackingTitle = "Follow live", trackingText = "See every runner.")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.imageOverlayFragment, androidx.core.os.bundleOf("type" to ImageOverlayType.TRACKING))
+        ShadowLooper.idleMainLooper()
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals(listOf("Live tracking", "Follow live", "See every runner."), nu.veldezo.event_core.AppScreen.texts(view))
+        host.navController.navigate(R.id.imageOverlayFragment, androidx.core.os.bundleOf("type" to ImageOverlayType.ROUTE))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("The route"), nu.veldezo.event_core.AppScreen.texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()))
     }
 }

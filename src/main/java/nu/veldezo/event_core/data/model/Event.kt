@@ -12,5 +12,12 @@ data class Event(
     val latitude: Double? = null,
     val longitude: Double? = null,
     /** When it starts (ISO local date-time); null when not known. */
-    val startDate: String? = null
+    val startDate: String? = null,
+    /** The intro images and texts of the timeline and of tracking/the route map (the image overlay). */
+    val timelineImage: String? = null,
+    val timelineTitle: String? = null,
+    val timelineText: String? = null,
+    val mapImage: String? = null,
+    val trackingTitle: String? = null,
+    val trackingText: String? = null,
 )
