@@ -1,6 +1,25 @@
 package nu.veldezo.sportid.password.forgot
 
+import android.os.Bundle
+import android.util.TypedValue
+import androidx.fragment.app.commit
 import core.BaseActivity
+import nu.veldezo.sportid.R
+import nu.veldezo.sportid.SportIdDesign
+import nu.veldezo.sportid.databinding.ActivityLoginBinding
 
-/** The forgot-password screen the log-in screen opens (its form is not in the repo; the request is ForgotPasswordContinuation). */
-class ForgotPasswordActivity : BaseActivity()
+/** The forgot-password screen the log-in screen opens: the e-mail form of the theme's design. */
+class ForgotPasswordActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ActivityLoginBinding.inflate(layoutInflater).root)
+        if (savedInstanceState != null) return
+        // As on the log-in screen: only an idDesign of 1 selects Material.
+        val value = TypedValue().takeIf { theme.resolveAttribute(R.attr.idDesign, it, true) }?.data ?: 0
+        val fragment = when (if (value == 1) SportIdDesign.MATERIAL else SportIdDesign.VELDEZO) {
+            SportIdDesign.MATERIAL -> MaterialForgotPasswordFragment()
+            else -> VeldezoForgotPasswordFragment()
+        }.apply { arguments = intent.extras ?: Bundle.EMPTY }
+        supportFragmentManager.commit { add(R.id.fragment_container, fragment) }
+    }
+}

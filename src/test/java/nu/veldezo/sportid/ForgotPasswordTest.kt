@@ -1,0 +1,42 @@
+package nu.veldezo.sportid
+
+import android.os.Looper
+import nu.veldezo.shared.components.VeldezoInput
+import nu.veldezo.sportid.password.forgot.ForgotPasswordActivity
+import nu.veldezo.stubs.SignInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Forgot password: a blank address is refused; an address sends the reset request and closes the screen. */
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordTest {
+    private val server = SignInServer()
+
+    @Before fun pointAtServer() = loadKoinModules(module { single(named("sportIdUrl")) { server.url } })
+
+    @After fun stop() = server.stop()
+
+    @Test fun blankRefusedThenResetRequested() {
+        val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        val email = activity.findViewById<VeldezoInput>(R.id.email_input)
+        activity.findViewById<android.view.View>(R.id.send_button).performClick()
+        assertEquals("This field is required", email.errorText.text.toString())
+        assertTrue(server.requests.isEmpty())
+
+        email.setText("ann@example.org")
+        activity.findViewById<android.view.View>(R.id.send_button).performClick()
+        for (i in 1..1500) { shadowOf(Looper.getMainLooper()).idle(); if (activity.isFinishing) break; Thread.sleep(10) }
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf("v1/forgot-password/request"), server.requests.map { it.first })
+    }
+}
