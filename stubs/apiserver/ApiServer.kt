@@ -13,6 +13,7 @@ import java.net.InetSocketAddress
  * Bodies are JSON objects kept as maps.
  */
 class ApiServer {
+    /** Events by id; the overview counts their "sports" (names) and "country" ({"code"}). */
     val events = linkedMapOf<Long, Map<String, Any?>>()
     /** Profiles by the Authorization header the request carried ("" when none). */
     val profiles = mutableMapOf<String, Map<String, Any?>>()
@@ -47,6 +48,25 @@ class ApiServer {
 
     fun stop() = server.stop(0)
 
+    /**
+     * The events overview from the events held: today's, upcoming and finished (by "startDate"; the first
+     * five of each with their count), and the events' counts by "sports" and by "country".
+     */
+    private fun overview(): Map<String, Any?> {
+        val today = java.time.LocalDate.now().toString()
+        fun category(id: Long, name: String, test: (String) -> Boolean): Map<String, Any?> {
+            val found = events.values.filter { (it["startDate"] as? String)?.take(10)?.let(test) == true }
+            return mapOf("id" to id, "category" to name, "events" to found.take(5), "totalCount" to found.size)
+        }
+        fun counts(key: String, name: String) = events.values.flatMap { (it[key] as? List<*>) ?: listOfNotNull(it[key]) }
+            .groupingBy { it }.eachCount().map { (value, count) -> mapOf(name to value, "count" to count) }
+        return mapOf(
+            "id" to 1, "sports" to counts("sports", "sport"), "today" to category(1, "TODAY") { it == today },
+            "upcoming" to category(2, "UPCOMING") { it > today }, "finished" to category(3, "FINISHED") { it < today },
+            "countries" to counts("country", "country"),
+        )
+    }
+
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/').split('/').drop(1)
         val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
@@ -60,6 +80,8 @@ class ApiServer {
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
             "GET v1/events" -> events.values.toList()
             "GET v1/events/{id}" -> events[eventId]
+            "GET v1/events/overview" -> overview()
+            "PUT v1/events/{id}/favorite" -> events[eventId]?.let { event -> events[eventId!!] = event + ("is_favorite" to body?.get("is_favorite")); Unit }
             "GET v1/events/{id}/timeline" -> timelines[eventId]?.let { mapOf("items" to it) }
             "GET v1/events/{id}/notifications/unread" -> mapOf("count" to (unreadCounts[eventId] ?: 0))
             "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }

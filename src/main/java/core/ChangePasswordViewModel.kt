@@ -21,6 +21,9 @@ import java.util.Locale
 /** A country of the register form's picker, sent by its ISO code. */
 class Country(val code: String) {
     fun displayName(): String = Locale("", code).displayCountry
+
+    /** The country's flag (one placeholder image for all). */
+    val flagRes: Int get() = nu.veldezo.event_core.R.drawable.ic_country_flag
 }
 
 /**

@@ -4,11 +4,11 @@ import android.view.View;
 
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import routing.ApiClient;
+import androidx.navigation.NavController;
 
-import util.ProfileUtils;
+import profile.ProfileUtils;
 
 /**
  * Click listener shared by views of {@link EventsOverviewFragment}; {@code type} selects the value
@@ -32,15 +32,15 @@ public final class EventsOverviewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 EventsOverviewFragment fragment = this.fragment;
-                PropertyRef[] properties = EventsOverviewFragment.delegatedProperties;
+                KProperty<?>[] properties = EventsOverviewFragment.delegatedProperties;
                 // The nav controller is fetched through getValue on each click, not held by the
                 // listener.
-                ProfileUtils.navigate((ApiClient) fragment.navController.getValue(), androidx.camera.core.c_2.e(null, 6));
+                ProfileUtils.navigate((NavController) fragment.navController.getValue(), androidx.camera.core.c_2.e(null, 6));
                 return;
             default:
                 EventsOverviewFragment owner = this.fragment;
-                PropertyRef[] delegates = EventsOverviewFragment.delegatedProperties;
-                ProfileUtils.navigate((ApiClient) owner.navController.getValue(), androidx.camera.core.c_2.e(null, 3));
+                KProperty<?>[] delegates = EventsOverviewFragment.delegatedProperties;
+                ProfileUtils.navigate((NavController) owner.navController.getValue(), androidx.camera.core.c_2.e(null, 3));
                 return;
         }
     }

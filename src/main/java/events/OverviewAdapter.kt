@@ -188,7 +188,7 @@ class OverviewAdapter(
 
                         // Total gap space is (n - 1) gaps. For example, 3 items at 8 px give 16
                         // px. max keeps an empty list at 0 instead of a negative value.
-                        holder.layoutManager.spacing = max(0, item.size - 1) * spacing
+                        holder.layoutManager.totalSpacing = max(0, item.size - 1) * spacing
 
                         recyclerView.apply {
                             layoutManager = holder.layoutManager

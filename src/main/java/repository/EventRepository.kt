@@ -7,6 +7,7 @@ import network.ApiClient
 import network.ApiResult
 import network.ApiResults
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventsOverview
 import nu.veldezo.event_core.data.model.Profile
 
 /** Events from the API and the selected one. */
@@ -21,6 +22,13 @@ class EventRepository {
 
     /** All events, or the failure. */
     suspend fun getEvents(): ApiResult<List<Event>> = ApiResults.safeCall { ApiClient.timelineApi.getEvents() }
+
+    /** The events overview (sports, today, upcoming, finished, countries), or the failure. */
+    suspend fun getEventsOverview(): ApiResult<EventsOverview> = ApiResults.safeCall { ApiClient.timelineApi.getEventsOverview() }
+
+    /** Marks [event] as a favourite of the user, or no longer. */
+    suspend fun setFavorite(event: Event, favorite: Boolean): ApiResult<Unit> =
+        ApiResults.safeCall { ApiClient.timelineApi.setFavorite(event.id, mapOf("is_favorite" to favorite)) }
 
     /** The event under [id], fetched when observed. */
     fun loadEvent(id: Long): LiveData<Event?> = liveData { emit(getEvent(id)) }

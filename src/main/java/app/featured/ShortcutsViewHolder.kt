@@ -13,7 +13,7 @@ import nu.veldezo.event_core.data.model.ListShortcut
 /** The row of shortcuts; a click passes the shortcut to [onClick]. */
 class ShortcutsViewHolder(val binding: ShortcutListBinding, val onClick: (Any?) -> Unit) :
     RecyclerView.ViewHolder(binding.root), ScrollStateHolder {
-    val layoutManager = ScrollLayoutManager(binding.root.context)
+    override val layoutManager = ScrollLayoutManager(binding.root.context)
 
     @Suppress("UNCHECKED_CAST")
     val shortcutAdapter = object : ListAdapter<Any?, RecyclerView.ViewHolder>(NotificationDiffCallback(6) as DiffUtil.ItemCallback<Any?>) {

@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.Sponsor
 /** A scrolling row of sponsors or partners. */
 class SponsorsViewHolder(val binding: ShortcutListBinding, val showName: Boolean, val onClick: (Any?) -> Unit) :
     RecyclerView.ViewHolder(binding.root), ScrollStateHolder {
-    val layoutManager = ScrollLayoutManager(binding.root.context)
+    override val layoutManager = ScrollLayoutManager(binding.root.context)
 
     val sponsorAdapter = object : ListAdapter<Sponsor, SponsorViewHolder>(NotificationDiffCallback(7) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Sponsor>) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SponsorItemFactory.create(parent, showName, onClick)

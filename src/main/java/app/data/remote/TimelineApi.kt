@@ -1,9 +1,12 @@
 package app.data.remote
 
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventsOverview
 import nu.veldezo.event_core.data.model.NotificationsUnread
 import nu.veldezo.event_core.data.model.Timeline
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /** The API calls of an event's timeline. */
@@ -13,6 +16,12 @@ interface TimelineApi {
 
     @GET("v1/events")
     suspend fun getEvents(): List<Event>
+
+    @GET("v1/events/overview")
+    suspend fun getEventsOverview(): EventsOverview
+
+    @PUT("v1/events/{id}/favorite")
+    suspend fun setFavorite(@Path("id") eventId: Long, @Body favorite: Map<String, Boolean>)
 
     @GET("v1/events/{id}/notifications/unread")
     suspend fun getUnreadCount(@Path("id") eventId: Long): NotificationsUnread

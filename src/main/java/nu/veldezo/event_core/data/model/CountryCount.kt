@@ -1,3 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-data class CountryCount(@JvmField val country: String, val count: Int = 0)
+import countries.Country
+
+/** How many events of the overview are held in [country]. */
+data class CountryCount(@JvmField val country: Country, val count: Int = 0)

@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.Json
+
 /** An event as the API sends it. */
 data class Event(
     @JvmField val id: Long,
@@ -12,5 +14,7 @@ data class Event(
     val latitude: Double? = null,
     val longitude: Double? = null,
     /** When it starts (ISO local date-time); null when not known. */
-    val startDate: String? = null
+    val startDate: String? = null,
+    /** The user marked it as a favourite (saved events). */
+    @Json(name = "is_favorite") val isFavorite: Boolean = false
 )

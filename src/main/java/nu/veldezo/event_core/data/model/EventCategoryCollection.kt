@@ -1,3 +1,9 @@
 package nu.veldezo.event_core.data.model
 
-data class EventCategoryCollection(@JvmField val id: Long)
+/** The first [events] of a [category] of the overview, out of [totalCount]. */
+data class EventCategoryCollection(
+    @JvmField val id: Long,
+    val category: EventCategory = EventCategory.UPCOMING,
+    val events: List<Event> = emptyList(),
+    val totalCount: Int = 0,
+)

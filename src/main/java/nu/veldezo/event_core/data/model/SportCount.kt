@@ -1,3 +1,4 @@
 package nu.veldezo.event_core.data.model
 
-data class SportCount(@JvmField val sport: String, val count: Int = 0)
+/** How many events of the overview are held in [sport]. */
+data class SportCount(@JvmField val sport: Sport, val count: Int = 0)

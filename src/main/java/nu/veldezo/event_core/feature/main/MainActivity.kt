@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.NavHostFragment
 import app.di.ApplicationComponent
 import app.main.tasks.ActivityStartupWatcher
 import app.main.tasks.AppUpdateLaunchTask
@@ -116,9 +117,15 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         lifecycleScope.launch { startupViewModel.initialize(c2_2.t()) }
     }
 
-    /** Shows the screen [state] picks (no destination fragment is in the build yet: the state is kept). */
+    /** Shows the screen [state] picks: the events overview with no event selected. */
     fun handleStartupState(state: StartupState) {
         startupState = state
         vl.a_2.a.c("startup state: %s", state)
+        val start = when (state) {
+            is StartupState.EventList -> R.id.eventsOverviewFragment
+            is StartupState.EventApp -> return
+        }
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(start) }
     }
 }

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.measurement
 
+import events.EventsLoader
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -38,6 +39,10 @@ object x1_2 {
             }
             if (modelClass == GpsViewModel::class.java) {
                 return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
+            }
+            // SwitchingProvider case 14: the events overview
+            if (modelClass == EventsLoader::class.java) {
+                return EventsLoader(component.provideContentRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 23)) as T
             }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T

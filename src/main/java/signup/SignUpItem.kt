@@ -1,0 +1,4 @@
+package signup
+
+/** The overview's sign-up row. */
+object SignUpItem

@@ -1,0 +1,51 @@
+package nu.veldezo.event_core.screens
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import nu.veldezo.event_core.AppScreen
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class EventsScreensTest {
+    private val server = ApiServer().apply {
+        events[1L] = mapOf("id" to 1L, "name" to "City Run", "startDate" to "${LocalDate.now().plusDays(3)}T09:00:00", "sports" to listOf("RUNNING"))
+        events[2L] = mapOf("id" to 2L, "name" to "Lake Swim", "startDate" to "${LocalDate.now().minusDays(9)}T09:00:00", "sports" to listOf("SWIMMING"))
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", start()).apply()
+    }
+
+    @After fun stopServer() = server.stop()
+
+    private fun <T> MainActivity.waitFor(found: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    private val MainActivity.screen: Fragment?
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** With no event selected the app opens on the overview, listing the stand-in's events by when they are held. */
+    @Test fun theAppOpensOnTheEventsOverview() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val texts = activity.waitFor { AppScreen.texts(activity.window.decorView).takeIf { "City Run" in it } }!!
+        assertTrue(activity.screen is EventsOverviewFragment)
+        assertTrue(texts.containsAll(listOf("Sports", "Running", "Swimming", "1 event", "Upcoming", "City Run", "Finished")))
+    }
+}
