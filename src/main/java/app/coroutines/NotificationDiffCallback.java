@@ -28,7 +28,7 @@ import regions.GroupHeader;
 
 import tracking.ParticipantEntry;
 
-import ui.FlaggedItem;
+import model.FlaggedItem;
 import ui.KeyedItem;
 import ui.SectionItem;
 import ui.WrappedItem;
@@ -226,7 +226,7 @@ public final class NotificationDiffCallback extends ItemComparator {
                 FlaggedItem flaggedItem2 = (FlaggedItem) obj2;
                 // Flagged items match by the class of their content, so same-class content always
                 // counts as the same row.
-                return flaggedItem.content.getClass() == flaggedItem2.content.getClass();
+                return flaggedItem.item.getClass() == flaggedItem2.item.getClass();
             case 18:
                 if ((obj instanceof GroupHeader) && (obj2 instanceof GroupHeader)) {
                     if (((GroupHeader) obj).id == ((GroupHeader) obj2).id) {
@@ -300,7 +300,7 @@ public final class NotificationDiffCallback extends ItemComparator {
             case 28:
                 FlaggedItem flaggedItem3 = (FlaggedItem) obj;
                 FlaggedItem flaggedItem4 = (FlaggedItem) obj2;
-                return flaggedItem3.content.getClass() == flaggedItem4.content.getClass();
+                return flaggedItem3.item.getClass() == flaggedItem4.item.getClass();
             default:
                 ExploreHeaderComponent exploreHeaderComponent = (ExploreHeaderComponent) obj;
                 ExploreHeaderComponent exploreHeaderComponent2 = (ExploreHeaderComponent) obj2;

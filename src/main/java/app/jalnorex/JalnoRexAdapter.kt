@@ -23,7 +23,7 @@ import nu.veldezo.event_core.data.model.Poi
 class JalnoRexAdapter(
     val onGroupClick: JalnoRexCallback,
     val onPoiClick: JalnoRexCallback
-) : ListAdapter<FlaggedItem<*>, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<FlaggedItem<*>, RecyclerView.ViewHolder>(DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<FlaggedItem<*>>) {
 
     companion object {
         val DIFF_CALLBACK = NotificationDiffCallback(17)

@@ -61,7 +61,7 @@ class JalnoRexCallback(
                 // The chosen poi is handed to the parent through the fragment result before the
                 // navigation call.
                 fragment.parentFragmentManager.setFragmentResult("request_selected_poi", bundle)
-                fragment.navController.o()
+                fragment.navController.popBackStack()
             }
         }
     }

@@ -17,7 +17,7 @@ import viewmodel.BaseViewModel
 
 class JalnoRexViewModel(
     handle: SavedStateHandle,
-    private val raceRepository: RaceRepository
+    val raceRepository: RaceRepository
 ) : BaseViewModel() {
 
     /**

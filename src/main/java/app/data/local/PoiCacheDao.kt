@@ -2,9 +2,14 @@ package app.data.local
 
 import android.database.Cursor
 import androidx.lifecycle.LiveData
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.model.PoiCache
+import com.squareup.moshi.Types
+import converter.EventConverters
+import nu.veldezo.event_core.data.model.Poi
 
 /** The cached POIs per race and event (Room's generated DAO form). */
 class PoiCacheDao(@JvmField val database: RoomDatabase) {
@@ -13,11 +18,28 @@ class PoiCacheDao(@JvmField val database: RoomDatabase) {
 
     suspend fun getForRace(raceId: Long, eventId: Long): PoiCache? = database.query(SELECT, raceId, eventId, read = ::read)
 
+    private val pois = lazy {
+        EventConverters().moshi.adapter<List<Poi>>(Types.newParameterizedType(List::class.java, Poi::class.java))
+    }
+
+    private val insertionAdapter = object : EntityInsertionAdapter<PoiCache>(database) {
+        override fun createQuery() = "INSERT OR REPLACE INTO `poi_cache` (`raceId`,`eventId`,`pois`) VALUES (?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: PoiCache) {
+            statement.bindLong(1, entity.raceId)
+            statement.bindLong(2, entity.eventId)
+            statement.bindString(3, pois.value.toJson(entity.pois))
+        }
+    }
+
+    suspend fun insert(cache: PoiCache) = database.write { insertionAdapter.insert(cache) }
+
     suspend fun clearPoiCaches() = database.execute("DELETE FROM poi_cache")
 
     private fun read(cursor: Cursor) = if (cursor.moveToFirst()) PoiCache(
         cursor.getLong(getColumnIndexOrThrow(cursor, "raceId")),
         cursor.getLong(getColumnIndexOrThrow(cursor, "eventId")),
+        pois.value.fromJson(cursor.getString(getColumnIndexOrThrow(cursor, "pois"))).orEmpty(),
     ) else null
 
     private companion object {

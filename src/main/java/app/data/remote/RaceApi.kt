@@ -1,5 +1,6 @@
 package app.data.remote
 
+import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Race
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -14,4 +15,8 @@ interface RaceApi {
         @Query("include") include: String? = null,
         @Query("full") full: Boolean? = null,
     ): List<Race>
+
+    /** A race's points of interest. */
+    @GET("v1/events/{id}/races/{raceId}/pois")
+    suspend fun getPois(@Path("id") eventId: Long, @Path("raceId") raceId: Long): List<Poi>
 }

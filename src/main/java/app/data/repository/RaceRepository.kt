@@ -57,6 +57,13 @@ class RaceRepository(
         return poiCacheDao.getForRace(raceId, eventId)
     }
 
+    /**
+     * Fetch a race's points of interest into the cache for the current event.
+     */
+    suspend fun refreshPois(raceId: Long) = SessionInfo.getEventId().let { eventId ->
+        safeApiCall { poiCacheDao.insert(PoiCache(raceId, eventId, raceApi.getPois(eventId, raceId))) }
+    }
+
     companion object {
         /**
          * Refresh races for the active event.

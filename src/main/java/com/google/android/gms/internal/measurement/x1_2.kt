@@ -8,7 +8,9 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.coroutines.ScreenTracker
 import app.di.ApplicationComponent
+import app.data.repository.RaceRepository
 import app.event.EventViewModel
+import app.jalnorex.JalnoRexViewModel
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -41,6 +43,7 @@ object x1_2 {
             }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
+            if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),

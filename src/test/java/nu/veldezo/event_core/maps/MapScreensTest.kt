@@ -1,0 +1,64 @@
+package nu.veldezo.event_core.maps
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MapScreensTest {
+    private val server = ApiServer()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    init {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+    }
+
+    @After fun stop() = server.stop()
+
+    /** Opens [destination] of nav_main in MainActivity's nav host; returns the shown fragment's view. */
+    private fun open(destination: Int, arguments: Bundle): android.view.View {
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(destination, arguments)
+        ShadowLooper.idleMainLooper()
+        return host.childFragmentManager.fragments.last().requireView()
+    }
+
+    private fun RecyclerView.awaitItems(count: Int): RecyclerView {
+        val until = System.currentTimeMillis() + 15000
+        while (adapter!!.itemCount < count && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        return this
+    }
+
+    private fun RecyclerView.text(position: Int, id: Int) = findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+
+    /** The points-of-interest sheet lists a race's groups from the API; a tapped group shows its points. */
+    @Test fun poiSheetShowsAGroupsPoints() {
+        server.pois[7L to 3L] = listOf(
+            mapOf("id" to 1, "name" to "Water 5K", "icon" to "WATER", "group" to "Water", "order" to 2),
+            mapOf("id" to 2, "name" to "Water 2K", "icon" to "WATER", "group" to "Water", "order" to 1, "description" to "Cups"),
+            mapOf("id" to 3, "name" to "Medic", "icon" to "FIRST_AID", "group" to "First aid", "order" to 3),
+        )
+        val list = open(R.id.jalnoRexBottomSheetFragment, Bundle().apply { putLong("raceId", 3L) })
+            .findViewById<RecyclerView>(R.id.recycler_view).awaitItems(2)
+        assertEquals(listOf("Water", "First aid"), (0..1).map { list.text(it, R.id.name) })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.awaitItems(4)
+        assertEquals(listOf("Water", "Water 2K", "Water 5K", "First aid"), (0..3).map { list.text(it, R.id.name) })
+        assertEquals("Cups", list.text(1, R.id.info))
+    }
+}
