@@ -36,6 +36,9 @@ class ApiServer {
     /** Points of interest by (event, race) (RaceApi.getPois). */
     val pois = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
 
+    /** Timetables by (event, race) (RaceApi.getTimetable). */
+    val timetables = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
+
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -72,6 +75,7 @@ class ApiServer {
             "GET v1/events/{id}/shortcuts" -> shortcuts[eventId].orEmpty()
             "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
             "GET v1/events/{id}/races/{id}/pois" -> pois[eventId to path[4].toLong()].orEmpty()
+            "GET v1/events/{id}/races/{id}/timetable" -> timetables[eventId to path[4].toLong()].orEmpty()
             "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }

@@ -18,4 +18,9 @@ object SessionInfo {
     fun primaryColor(): Int = themeColor()
 
     fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(themeColor())
+
+    /** The event's colour for icons and texts on its buttons and titles. */
+    val iconTint: ColorStateList get() = primaryColorStateList()
+
+    val textColor: Int get() = themeColor()
 }

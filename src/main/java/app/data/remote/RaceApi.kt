@@ -2,6 +2,7 @@ package app.data.remote
 
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.TimetableEntry
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -19,4 +20,8 @@ interface RaceApi {
     /** A race's points of interest. */
     @GET("v1/events/{id}/races/{raceId}/pois")
     suspend fun getPois(@Path("id") eventId: Long, @Path("raceId") raceId: Long): List<Poi>
+
+    /** A race's timetable. */
+    @GET("v1/events/{id}/races/{raceId}/timetable")
+    suspend fun getTimetable(@Path("id") eventId: Long, @Path("raceId") raceId: Long): List<TimetableEntry>
 }

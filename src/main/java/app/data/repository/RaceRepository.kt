@@ -64,6 +64,13 @@ class RaceRepository(
         safeApiCall { poiCacheDao.insert(PoiCache(raceId, eventId, raceApi.getPois(eventId, raceId))) }
     }
 
+    /**
+     * Fetch a race's timetable for the current event.
+     */
+    suspend fun getTimetable(raceId: Long) = SessionInfo.getEventId().let { eventId ->
+        safeApiCall { raceApi.getTimetable(eventId, raceId) }
+    }
+
     companion object {
         /**
          * Refresh races for the active event.

@@ -4,25 +4,31 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.timetable.TimetableFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import timetable.TimetableViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class MapScreensTest {
     private val server = ApiServer()
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    init {
+    @Before fun start() {
+        // lifecycle keeps its AndroidViewModelFactory (and so an earlier test's Application) in a static
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
     }
@@ -60,5 +66,25 @@ class MapScreensTest {
         list.awaitItems(4)
         assertEquals(listOf("Water", "Water 2K", "Water 5K", "First aid"), (0..3).map { list.text(it, R.id.name) })
         assertEquals("Cups", list.text(1, R.id.info))
+    }
+
+    /** A race tapped in the program sheet opens its timetable: the rows from the API in time order; Live opens its ticker. */
+    @Test fun programSheetOpensARacesTimetable() {
+        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K"))
+        server.timetables[7L to 3L] = listOf(
+            mapOf("id" to 2, "time" to "2026-06-01T10:30:00Z", "title" to "Start wave 2"),
+            mapOf("id" to 1, "time" to "2026-06-01T10:00:00Z", "title" to "Start wave 1"),
+        )
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.programBottomSheetFragment)
+        ShadowLooper.idleMainLooper()
+        val races = host.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.list).awaitItems(1)
+        races.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val timetable = host.childFragmentManager.primaryNavigationFragment as TimetableFragment
+        val rows = timetable.requireView().findViewById<RecyclerView>(R.id.timetable_recycler).awaitItems(2)
+        assertEquals(listOf("Start wave 1", "Start wave 2"), (0..1).map { rows.text(it, R.id.timetable_item_title) })
+        timetable.requireView().findViewById<android.view.View>(R.id.live_button).performClick()
+        assertEquals(3L, ViewModelProvider(timetable)[TimetableViewModel::class.java].ticker.value)
     }
 }

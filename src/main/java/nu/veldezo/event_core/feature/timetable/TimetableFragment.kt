@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
@@ -18,9 +17,9 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observeChanges
 import extensions.viewBinding
-import features.bindFeatures
+import featureviews.bindFeatures
 import fragments.fragmentScope
-import fragments.lazyNavController
+import extensions.lazyNavController
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
@@ -36,7 +35,7 @@ import timetable.TimetableViewModel
 import tracking.Ticker
 
 @AndroidEntryPoint
-class TimetableFragment : Fragment(R.layout.fragment_timetable) {
+class TimetableFragment : Hilt_TimetableFragment() {
 
     /**
      * Releasing the binding also drops the map reference, so the map never outlives the view.
@@ -141,18 +140,18 @@ class TimetableFragment : Fragment(R.layout.fragment_timetable) {
             mapFragment.getMapAsync { continuation.resume(it) }
         }
         suspendCoroutine { continuation ->
-            map.r { continuation.resume(Unit) }
+            map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
         // The fragment may have detached while waiting; styling is then skipped.
         context?.let {
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, 2131952113))
         }
-        map.s { false }
+        map.setOnMarkerClickListener { false }
         map.setOnInfoWindowClickListener { }
-        map.uiSettings.v(false)
-        map.uiSettings.w()
-        map.uiSettings.y()
+        map.uiSettings.isMapToolbarEnabled = false
+        map.uiSettings.isCompassEnabled = false
+        map.uiSettings.isTiltGesturesEnabled = false
 
         // Published only once configured, so a non-null map is ready for use.
         googleMap = map
