@@ -30,6 +30,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
+import nu.veldezo.event_core.R
 
 import app.components.SkipButton
 import app.pager.OnboardingPagerContent

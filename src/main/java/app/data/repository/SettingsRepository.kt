@@ -3,7 +3,12 @@ package app.data.repository
 import app.data.local.AnonymousSettingsDao
 import app.data.model.AnonymousSettings
 import app.data.remote.SettingsApi
+import app.prefs.PreferenceStore
 import app.session.SessionInfo
+import network.ApiResult
+import network.ApiResults
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.ProfileRole
 
 /**
  * Repository for application and user settings.
@@ -21,4 +26,18 @@ class SettingsRepository(
         val eventId = SessionInfo.getEventId()
         return anonymousSettingsDao.getForEvent(eventId)
     }
+
+    /**
+     * Sends the profile of a user without an account (name and role); once the API takes it, the name is kept
+     * as "anonymous_name" and the role as the current event's selected role.
+     */
+    suspend fun createProfile(name: String, role: ProfileRole?): ApiResult<Profile> =
+        ApiResults.safeCall {
+            settingsApi.createProfile(mapOf("name" to name, "eventSettings" to mapOf("role" to role?.name)))
+        }.also {
+            if (it is ApiResult.Success) {
+                PreferenceStore.defaultPreferences.edit().putString("anonymous_name", name).apply()
+                PreferenceStore.setSelectedRole(role)
+            }
+        }
 }

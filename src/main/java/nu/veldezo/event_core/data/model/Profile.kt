@@ -8,5 +8,6 @@ data class Profile(
     val participant: Participant? = null,
     val imageUrl: String? = null,
     /** The code others enter to follow this profile (settings' pin code screen). */
-    val pinCode: String? = null
+    val pinCode: String? = null,
+    val name: String? = null
 )

@@ -11,6 +11,7 @@ import app.di.ApplicationComponent
 import app.event.EventViewModel
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
+import createprofile.CreateProfileState
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
 import timersync.TimerSyncState
@@ -39,6 +40,8 @@ object x1_2 {
             if (modelClass == GpsViewModel::class.java) {
                 return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
             }
+            // SwitchingProvider case 25 (onboarding create profile)
+            if (modelClass == CreateProfileState::class.java) return CreateProfileState(component.provideSettingsRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)

@@ -1,0 +1,54 @@
+package nu.veldezo.event_core.profile
+
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.shared.components.VeldezoInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    private val server = ApiServer()
+    private val activity = run {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @After fun stop() = server.stop()
+
+    private fun show(destination: Int, args: android.os.Bundle? = null): android.view.View {
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(destination, args)
+        ShadowLooper.idleMainLooper()
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+    }
+
+    /** A user without an account creates a profile: the stand-in receives name and role, the app keeps them. */
+    @Test fun createProfileSendsAndKeepsNameAndRole() {
+        val view = show(R.id.onboardingCreateProfileFragment)
+        view.findViewById<VeldezoInput>(R.id.name_input).editText.setText("Ann")
+        view.findViewById<android.view.View>(R.id.role_viewer).performClick()
+        view.findViewById<android.view.View>(R.id.save_button).performClick()
+        waitFor { host.navController.currentDestination?.parent?.id == R.id.profile_setup_graph }
+        assertEquals("Ann", server.profiles[""]?.get("name"))
+        assertEquals(mapOf("role" to "SUPPORTER"), server.profiles[""]?.get("eventSettings"))
+        assertEquals("Ann", PreferenceStore.defaultPreferences.getString("anonymous_name", null))
+        assertEquals(ProfileRole.SUPPORTER, PreferenceStore.getSelectedRole())
+    }
+}
