@@ -1,14 +1,20 @@
 package nu.veldezo.event_core.profile
 
 import androidx.navigation.fragment.NavHostFragment
+import android.widget.TextView
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
+import com.google.android.gms.internal.measurement.c2_2
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment
+import nu.veldezo.event_core.feature.profile.EventProfileFragment
+import nu.veldezo.event_core.feature.profile.GlobalProfileFragment
 import nu.veldezo.shared.components.VeldezoInput
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,5 +56,32 @@ class ProfileScreensTest {
         assertEquals(mapOf("role" to "SUPPORTER"), server.profiles[""]?.get("eventSettings"))
         assertEquals("Ann", PreferenceStore.defaultPreferences.getString("anonymous_name", null))
         assertEquals(ProfileRole.SUPPORTER, PreferenceStore.getSelectedRole())
+    }
+
+    private fun profilePage() = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.profile_container)
+
+    /** Signed in with an event chosen, the profile screen fetches the profile and shows it for the event. */
+    @Test fun profileScreenShowsTheSignedInProfileForTheEvent() {
+        c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
+        server.profiles["Bearer abc"] = mapOf("id" to 5L, "name" to "Ann", "eventSettings" to mapOf("role" to "PARTICIPANT"),
+            "participant" to mapOf("id" to 11L, "race" to mapOf("id" to 2L, "name" to "10K")))
+        show(R.id.profileFragment)
+        waitFor { profilePage()?.view?.findViewById<TextView>(R.id.tv_name)?.text == "Ann" }
+        val page = profilePage()!!
+        assertTrue(page is EventProfileFragment)
+        assertEquals("Participant", page.requireView().findViewById<TextView>(R.id.tv_role).text)
+        assertEquals("10K", page.requireView().findViewById<TextView>(R.id.tv_participant).text)
+    }
+
+    /** Without an account the anonymous page shows; signed in with no event, the profile across events. */
+    @Test fun profileScreenPicksItsPage() {
+        PreferenceStore.defaultPreferences.edit().putString("anonymous_name", "Bo").apply()
+        show(R.id.profileFragment)
+        assertTrue(profilePage() is AnonymousProfileFragment)
+        assertEquals("Bo", profilePage()!!.requireView().findViewById<TextView>(R.id.tv_name).text)
+        c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
+        PreferenceStore.setSelectedEventId(null)
+        show(R.id.profileFragment)
+        assertTrue(profilePage() is GlobalProfileFragment)
     }
 }

@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.feature.profile;
 
-import coroutines.AnalyticsTracker;
+import app.coroutines.ScreenTracker;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.x1_2;
 
 import profile.EventProfileInjector;
 import app.di.ApplicationComponentImpl;
-import services.AppService;
+import nu.veldezo.shared.analytics.Analytics;
 
 /**
  * Base for EventProfileFragment; inject() casts this object to it, so another subclass fails on
@@ -114,7 +114,7 @@ public abstract class Hilt_EventProfileFragment extends Fragment implements Gene
             ApplicationComponentImpl component = (ApplicationComponentImpl) injector;
             // A new tracker is built on each injection from the app component's AppService
             // provider; 18 is passed through unchanged.
-            fragment.analyticsTracker = new AnalyticsTracker((AppService) component.applicationComponent.appServiceProvider.get(), 18);
+            fragment.analyticsTracker = new ScreenTracker((Analytics) component.applicationComponent.eventTrackerProvider.get(), 18);
         }
     }
 }

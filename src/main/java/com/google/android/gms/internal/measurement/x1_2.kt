@@ -15,6 +15,7 @@ import createprofile.CreateProfileState
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
 import timersync.TimerSyncState
+import user.UserViewModel
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
@@ -42,6 +43,8 @@ object x1_2 {
             }
             // SwitchingProvider case 25 (onboarding create profile)
             if (modelClass == CreateProfileState::class.java) return CreateProfileState(component.provideSettingsRepositoryProvider.get()) as T
+            // The profile screens' view model, over the graph's ProfileRepository (as MainActivity builds it)
+            if (modelClass == UserViewModel::class.java) return UserViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)

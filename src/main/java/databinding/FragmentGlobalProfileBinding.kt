@@ -1,0 +1,4 @@
+package databinding
+
+/** The global profile's view binding under its other name. */
+typealias FragmentGlobalProfileBinding = nu.veldezo.event_core.databinding.FragmentGlobalProfileBinding

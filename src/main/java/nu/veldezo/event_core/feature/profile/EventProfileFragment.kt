@@ -1,0 +1,29 @@
+package nu.veldezo.event_core.feature.profile
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.coroutines.ScreenTracker
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.viewBinding
+import nu.veldezo.event_core.databinding.FragmentEventProfileBinding
+import profile.ProfileViewModel
+
+/** The signed-in profile for the current event: name, role and the participant it follows. */
+@AndroidEntryPoint
+class EventProfileFragment : Hilt_EventProfileFragment() {
+
+    /** Set by the Hilt base on attach. */
+    lateinit var analyticsTracker: ScreenTracker
+
+    private val binding by viewBinding(FragmentEventProfileBinding::bind) {}
+    private val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.profile.observe(viewLifecycleOwner) { profile ->
+            binding.tvName.text = profile?.name.orEmpty()
+            binding.tvRole.text = profile?.eventSettings?.role?.let { getString(it.label()) }.orEmpty()
+            binding.tvParticipant.text = profile?.participant?.let { listOfNotNull(it.name, it.race?.name).joinToString(" · ") }.orEmpty()
+        }
+    }
+}

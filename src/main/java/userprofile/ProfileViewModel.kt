@@ -1,0 +1,4 @@
+package userprofile
+
+/** The activity's profile view model under its other name. */
+typealias ProfileViewModel = user.UserViewModel
