@@ -14,10 +14,12 @@ import app.event.EventViewModel
 import app.jalnorex.JalnoRexViewModel
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
+import createprofile.CreateProfileState
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
 import timersync.TimerSyncState
+import user.UserViewModel
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
@@ -47,6 +49,10 @@ object x1_2 {
             if (modelClass == EventsLoader::class.java) {
                 return EventsLoader(component.provideContentRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 23)) as T
             }
+            // SwitchingProvider case 25 (onboarding create profile)
+            if (modelClass == CreateProfileState::class.java) return CreateProfileState(component.provideSettingsRepositoryProvider.get()) as T
+            // The profile screens' view model, over the graph's ProfileRepository (as MainActivity builds it)
+            if (modelClass == UserViewModel::class.java) return UserViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
