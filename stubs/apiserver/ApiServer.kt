@@ -33,6 +33,16 @@ class ApiServer {
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
 
+    /** Settings of a device without an account, by (event, its unique identifier) (app.data.remote.SettingsApi). */
+    val anonymousSettings = mutableMapOf<Pair<Long, String>, Map<String, Any?>>()
+
+    /** [old] with the fields of [changes]; a field that is an object on both sides is merged the same way. */
+    @Suppress("UNCHECKED_CAST")
+    private fun merged(old: Map<String, Any?>, changes: Map<String, Any?>): Map<String, Any?> = old + changes.mapValues { (key, value) ->
+        val before = old[key]
+        if (before is Map<*, *> && value is Map<*, *>) merged(before as Map<String, Any?>, value as Map<String, Any?>) else value
+    }
+
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -71,6 +81,9 @@ class ApiServer {
             "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }
+            "PATCH v1/profile" -> profiles[auth]?.let { profile -> merged(profile, body.orEmpty()).also { profiles[auth] = it } }
+            "PATCH v1/events/{id}/settings" -> body?.let { eventId!! to query["unique_identifier"].orEmpty() }
+                ?.also { anonymousSettings[it] = merged(anonymousSettings[it].orEmpty(), body) }?.let { Unit }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
             else -> null

@@ -6,6 +6,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.StartupState
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -32,6 +33,10 @@ interface StartupApi {
 
     @PUT("v1/profile")
     suspend fun putProfile(@Body profile: Profile): Profile
+
+    /** Changes only the given fields of the profile. */
+    @PATCH("v1/profile")
+    suspend fun updateProfile(@Body fields: Map<String, @JvmSuppressWildcards Any?>): Profile
 
     @POST("v1/push-token")
     suspend fun registerPushToken(@Body body: PushTokenBody)

@@ -26,5 +26,14 @@ class ProfileRepository {
         }
     }
 
+    /** Changes the given fields of the profile (the API's keys) and keeps the answer. */
+    suspend fun updateProfile(fields: Map<String, Any?>): ApiResult<Profile> =
+        ApiResults.safeCall { ApiClient.startupApi.updateProfile(fields) }.also {
+            if (it is ApiResult.Success) profileMutable.postValue(it.data)
+        }
+
+    /** The profile's newsletter (updates by mail). */
+    suspend fun setUpdatesEnabled(enabled: Boolean): ApiResult<Profile> = updateProfile(mapOf("newsletter" to enabled))
+
     fun getProfile(): Profile? = profileMutable.value
 }

@@ -21,4 +21,10 @@ class SettingsRepository(
         val eventId = SessionInfo.getEventId()
         return anonymousSettingsDao.getForEvent(eventId)
     }
+
+    /** Sends changed settings of the current event for this device (its stored unique_identifier). */
+    suspend fun updateSettings(settings: Map<String, Any?>) {
+        val uniqueIdentifier = com.google.android.gms.internal.measurement.c2_2.f.getString("unique_identifier", null) ?: return
+        settingsApi.updateSettings(SessionInfo.getEventId(), uniqueIdentifier, settings)
+    }
 }

@@ -1,6 +1,15 @@
 package app.event.settings
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.data.model.SettingsItem
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
+import nu.veldezo.event_core.global.Feature
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
@@ -34,6 +43,8 @@ class EventSettingsViewModel(
     val loading: MutableLiveData<Boolean>
     val mutableActions: ActionChannel
     val actions: ActionChannel
+    /** The settings screen's rows for the signed-in profile, else for the event (Ad.DispatchFunction kind 4's rule). */
+    val items: LiveData<List<SettingsItem>>
 
     init {
         val profileMediator = MediatorLiveData<Any?>()
@@ -66,6 +77,48 @@ class EventSettingsViewModel(
         loading = mutableLoading
         mutableActions = ActionChannel(3)
         actions = mutableActions
+        items = profile.map { settingsItems(it as Profile?) }
+    }
+
+    /** Fetches the profile again (after a sign-in). */
+    fun refreshAll() {
+        viewModelScope.launch { profileRepository.refresh() }
+    }
+
+    private fun settingsItems(profile: Profile?): List<SettingsItem> {
+        if (profile == null && SessionInfo.getEventId() == -1L) return emptyList()
+        val eventSettings = profile?.eventSettings
+        return buildList {
+            if (Feature.PROFILE.isEnabled()) {
+                if (profile == null) {
+                    add(SettingsItem.Button(R.drawable.ic_settings_profile, SettingsButtonAction.REGISTER))
+                    add(SettingsItem.Button(R.drawable.ic_settings_log_in, SettingsButtonAction.LOG_IN))
+                } else {
+                    add(SettingsItem.Button(R.drawable.ic_settings_profile, SettingsButtonAction.EDIT_PROFILE))
+                    add(SettingsItem.Button(R.drawable.ic_settings_log_out, SettingsButtonAction.LOG_OUT))
+                }
+            }
+            add(SettingsItem.Header(R.string.settings_header_general))
+            add(SettingsItem.Button(R.drawable.ic_settings_appearance, SettingsButtonAction.APPEARANCE))
+            add(SettingsItem.Button(R.drawable.ic_settings_units, SettingsButtonAction.UNITS))
+            if (profile != null) {
+                add(SettingsItem.RemoteSwitch(R.drawable.ic_settings_newsletter, eventSettings?.newsletter ?: false, SettingsSwitchAction.NEWSLETTER))
+            }
+            add(SettingsItem.Header(R.string.settings_header_notifications))
+            add(SettingsItem.NotificationSwitch("general", eventSettings?.generalUpdates ?: false, SettingsSwitchAction.GENERAL_UPDATES))
+            if (Feature.LIVE_TRACKING.isEnabled()) {
+                add(SettingsItem.NotificationSwitch("live_tracking", eventSettings?.liveTrackingUpdates ?: false, SettingsSwitchAction.LIVE_TRACKING_UPDATES))
+            }
+            add(SettingsItem.Header(R.string.settings_header_privacy))
+            if (profile != null) {
+                add(SettingsItem.RemoteSwitch(R.drawable.ic_settings_private, profile.isPrivate, SettingsSwitchAction.PRIVATE_ACCOUNT))
+            }
+            add(SettingsItem.Button(R.drawable.ic_settings_privacy, SettingsButtonAction.PRIVACY_POLICY))
+            add(SettingsItem.Header(R.string.settings_header_about))
+            add(SettingsItem.Button(null, SettingsButtonAction.FEEDBACK))
+            add(SettingsItem.Button(null, SettingsButtonAction.TERMS_OF_USE))
+            add(SettingsItem.Button(null, SettingsButtonAction.ABOUT))
+        }
     }
 
     // On success, re-emits the current values so observers refresh.

@@ -185,7 +185,7 @@ class SettingsAdapter(
       thumbColors[0] = ThemeColors.primaryColor()
       val thumbStates = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
       val container: View = binding.container as RelativeLayout
-      thumbColors[1] = g_2.p(2130968892, container)
+      thumbColors[1] = g_2.p(nu.veldezo.event_core.R.attr.colorSwitchThumbNormal, container)
       val switchView: SwitchCompat = binding.switchView as SwitchMaterial
       switchView.thumbTintList = ColorStateList(thumbStates, thumbColors)
       val primaryColor = ThemeColors.primaryColor()
@@ -208,6 +208,7 @@ class SettingsAdapter(
   }
 
   companion object {
-    val DIFF_CALLBACK = NotificationDiffCallback(1)
+    @Suppress("UNCHECKED_CAST")
+    val DIFF_CALLBACK = NotificationDiffCallback(1) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SettingsItem>
   }
 }

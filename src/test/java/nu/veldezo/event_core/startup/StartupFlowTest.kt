@@ -83,7 +83,7 @@ class StartupFlowTest {
         val close = CloseChannelController.getInstance(RuntimeEnvironment.getApplication()).apply { channelProperties.clear() }
         c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
         server.profiles["Bearer abc"] = mapOf(
-            "id" to 5L, "eventSettings" to mapOf("role" to "SUPPORTER"),
+            "id" to 5L, "event_settings" to mapOf("role" to "SUPPORTER"),
             "participant" to mapOf("id" to 11L, "race" to mapOf("id" to 2L, "name" to "10K"))
         )
         c2_2.defaultPreferences.edit().putString("push_token", "tok").apply()

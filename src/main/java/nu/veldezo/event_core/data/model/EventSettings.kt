@@ -1,4 +1,12 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.Json
+
 /** A profile's settings for the selected event. */
-data class EventSettings(val role: ProfileRole? = null, val hidePrompt: Boolean = false)
+data class EventSettings(
+    val role: ProfileRole? = null,
+    val hidePrompt: Boolean = false,
+    @Json(name = "general_updates") val generalUpdates: Boolean? = null,
+    @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean? = null,
+    val newsletter: Boolean? = null,
+)

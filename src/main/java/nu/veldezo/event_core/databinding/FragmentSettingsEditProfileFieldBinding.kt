@@ -1,0 +1,29 @@
+package nu.veldezo.event_core.databinding
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.viewbinding.ViewBinding
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.components.EventActionButton
+import nu.veldezo.event_core.components.EventButton
+import nu.veldezo.event_core.components.EventInput
+
+/** View binding of R.layout.fragment_settings_edit_profile_field (the name, email and start number screens). */
+class FragmentSettingsEditProfileFieldBinding(
+    private val rootView: LinearLayout,
+    val closeButton: EventActionButton,
+    val input: EventInput,
+    val loader: ProgressBar,
+    val saveButton: EventButton,
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = FragmentSettingsEditProfileFieldBinding(
+            view as LinearLayout, view.findViewById(R.id.close_button), view.findViewById(R.id.input),
+            view.findViewById(R.id.loader), view.findViewById(R.id.save_button),
+        )
+    }
+}
