@@ -39,6 +39,15 @@ class ApiServer {
 
     /** Timetables by (event, race) (RaceApi.getTimetable). */
     val timetables = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
+    /** Settings of a device without an account, by (event, its unique identifier) (app.data.remote.SettingsApi). */
+    val anonymousSettings = mutableMapOf<Pair<Long, String>, Map<String, Any?>>()
+
+    /** [old] with the fields of [changes]; a field that is an object on both sides is merged the same way. */
+    @Suppress("UNCHECKED_CAST")
+    private fun merged(old: Map<String, Any?>, changes: Map<String, Any?>): Map<String, Any?> = old + changes.mapValues { (key, value) ->
+        val before = old[key]
+        if (before is Map<*, *> && value is Map<*, *>) merged(before as Map<String, Any?>, value as Map<String, Any?>) else value
+    }
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -102,6 +111,10 @@ class ApiServer {
             "GET v1/profile" -> profiles[auth]
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
+            "PUT v1/profile" -> body?.also { profiles[auth] = it }
+            "PATCH v1/profile" -> profiles[auth]?.let { profile -> merged(profile, body.orEmpty()).also { profiles[auth] = it } }
+            "PATCH v1/events/{id}/settings" -> body?.let { eventId!! to query["unique_identifier"].orEmpty() }
+                ?.also { anonymousSettings[it] = merged(anonymousSettings[it].orEmpty(), body) }?.let { Unit }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
             else -> null

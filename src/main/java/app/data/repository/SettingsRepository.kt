@@ -40,4 +40,9 @@ class SettingsRepository(
                 PreferenceStore.setSelectedRole(role)
             }
         }
+    /** Sends changed settings of the current event for this device (its stored unique_identifier). */
+    suspend fun updateSettings(settings: Map<String, Any?>) {
+        val uniqueIdentifier = com.google.android.gms.internal.measurement.c2_2.f.getString("unique_identifier", null) ?: return
+        settingsApi.updateSettings(SessionInfo.getEventId(), uniqueIdentifier, settings)
+    }
 }

@@ -12,6 +12,8 @@ import app.di.ApplicationComponent
 import app.data.repository.RaceRepository
 import app.event.EventViewModel
 import app.jalnorex.JalnoRexViewModel
+import app.event.settings.EventSettingsViewModel
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import createprofile.CreateProfileState
@@ -53,6 +55,9 @@ object x1_2 {
             if (modelClass == CreateProfileState::class.java) return CreateProfileState(component.provideSettingsRepositoryProvider.get()) as T
             // The profile screens' view model, over the graph's ProfileRepository (as MainActivity builds it)
             if (modelClass == UserViewModel::class.java) return UserViewModel(component.provideProfileRepositoryProvider.get()) as T
+            // SwitchingProvider case 60; the settings' edit-profile screens
+            if (modelClass == EventSettingsViewModel::class.java) return EventSettingsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 1)) as T
+            if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
