@@ -48,6 +48,9 @@ class ApiServer {
         val before = old[key]
         if (before is Map<*, *> && value is Map<*, *>) merged(before as Map<String, Any?>, value as Map<String, Any?>) else value
     }
+    /** Participants by (event, participant), and their replay passings (app.data.remote.TracxPlusApi). */
+    val eventParticipants = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    val replays = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -117,6 +120,8 @@ class ApiServer {
                 ?.also { anonymousSettings[it] = merged(anonymousSettings[it].orEmpty(), body) }?.let { Unit }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
+            "GET v1/events/{id}/participants/{id}" -> eventParticipants[eventId to path[4].toLong()]
+            "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
             else -> null
         }
         val bytes = if (reply == null || reply == Unit) ByteArray(0) else json.toJson(reply).toByteArray()

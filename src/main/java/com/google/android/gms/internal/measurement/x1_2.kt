@@ -18,6 +18,11 @@ import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import createprofile.CreateProfileState
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dranetro.TracxPlusViewModel
+import compare.CompareViewModel
+import app.data.repository.RaceRepository
+import payments.InAppPaymentsApi
+import repository.ParticipantsRepository
 import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
 import timersync.TimerSyncState
@@ -62,6 +67,18 @@ object x1_2 {
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
             if (modelClass == TimetableViewModel::class.java) return TimetableViewModel(component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
+            // SwitchingProvider case 42 (dranetro.PremiumViewModel, the same constructor)
+            if (modelClass == TracxPlusViewModel::class.java) {
+                return TracxPlusViewModel(extras.createSavedStateHandle(), application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
+                    component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi) as T
+            }
+            // The compare screen: its participants, behind the Tracx+ check of case 42's view model
+            if (modelClass == CompareViewModel::class.java) {
+                val handle = extras.createSavedStateHandle()
+                val tracxPlus = TracxPlusViewModel(handle, application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
+                    component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
+                return CompareViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
+            }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
