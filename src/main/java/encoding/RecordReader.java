@@ -1,16 +1,16 @@
 package encoding;
 
-import jg.a_2;
+import kotlinx.serialization.DeserializationStrategy;
 
-import lg.g_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Reads single values and opens nested structures.
  */
 public interface RecordReader {
-    ValueReader getReader(g_2 descriptor);
+    ValueReader getReader(SerialDescriptor descriptor);
 
-    RecordReader select(g_2 descriptor);
+    RecordReader select(SerialDescriptor descriptor);
 
     /**
      * isNull and isPresent are separate queries, and neither answer implies the other.
@@ -19,7 +19,7 @@ public interface RecordReader {
 
     boolean isPresent();
 
-    Object getObject(a_2 serializer);
+    Object getObject(DeserializationStrategy serializer);
 
     String getString();
 
@@ -29,7 +29,7 @@ public interface RecordReader {
 
     int getSize();
 
-    int getIndex(g_2 descriptor);
+    int getIndex(SerialDescriptor descriptor);
 
     long longValue();
 

@@ -1,52 +1,52 @@
 package encoding;
 
-import descriptor.AuthLoginState;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import jg.a_2;
+import kotlinx.serialization.DeserializationStrategy;
 
-import lg.g_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import modules.PermissionStateConverter;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Reads the elements of a structure, each addressed by its descriptor and element index.
  */
 public interface ValueReader {
-    PermissionStateConverter getSerializer();
+    SerializersModule getSerializer();
 
-    void clearState(g_2 descriptor);
+    void clearState(SerialDescriptor descriptor);
 
-    int getCount(g_2 descriptor);
+    int getCount(SerialDescriptor descriptor);
 
     /**
      * Both object reads take the serializer and the element's previous value. readNullable is the
      * variant whose name allows a null element.
      */
-    Object readNullable(g_2 descriptor, int index, a_2 serializer, Object previousValue);
+    Object readNullable(SerialDescriptor descriptor, int index, DeserializationStrategy serializer, Object previousValue);
 
-    Object readRequired(g_2 descriptor, int index, a_2 serializer, Object previousValue);
+    Object readRequired(SerialDescriptor descriptor, int index, DeserializationStrategy serializer, Object previousValue);
 
     /**
      * readRecord, like the byte, short, float, double and char reads, takes an AuthLoginState
      * descriptor rather than a g_2.
      */
-    RecordReader readRecord(AuthLoginState descriptor, int index);
+    RecordReader readRecord(SerialDescriptor descriptor, int index);
 
-    boolean readBoolean(g_2 descriptor, int index);
+    boolean readBoolean(SerialDescriptor descriptor, int index);
 
-    byte readByte(AuthLoginState descriptor, int index);
+    byte readByte(SerialDescriptor descriptor, int index);
 
-    short readShort(AuthLoginState descriptor, int index);
+    short readShort(SerialDescriptor descriptor, int index);
 
-    int readInt(g_2 descriptor, int index);
+    int readInt(SerialDescriptor descriptor, int index);
 
-    long readLong(g_2 descriptor, int index);
+    long readLong(SerialDescriptor descriptor, int index);
 
-    float readFloat(AuthLoginState descriptor, int index);
+    float readFloat(SerialDescriptor descriptor, int index);
 
-    double readDouble(AuthLoginState descriptor, int index);
+    double readDouble(SerialDescriptor descriptor, int index);
 
-    char readChar(AuthLoginState descriptor, int index);
+    char readChar(SerialDescriptor descriptor, int index);
 
-    String readString(g_2 descriptor, int index);
+    String readString(SerialDescriptor descriptor, int index);
 }

@@ -1,15 +1,15 @@
 package app.cache;
 
-import app.config.CacheConfig;
-import app.event.CacheListener;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+import androidx.media3.exoplayer.trackselection.TrackSelector.InvalidationListener;
 
 /**
  * Both fields are public and unset, so they stay null until a subclass or caller assigns them.
  */
 public abstract class CacheHolder {
 
-    public CacheListener listener;
+    public InvalidationListener listener;
 
-    public CacheConfig settings;
+    public BandwidthMeter settings;
 
 }

@@ -1,8 +1,7 @@
 package app.cache;
 
-import com.google.common.collect.D0_2;
-import com.google.common.collect.D_2;
-import com.google.common.collect.G_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,11 +26,11 @@ public class CacheSettings {
 
     public boolean sizeSet;
 
-    public final G_2 defaultList;
+    public final ImmutableList defaultList;
 
     public final int initialCount;
 
-    public final G_2 currentList;
+    public final ImmutableList currentList;
 
     public final int minimumCount;
 
@@ -39,9 +38,9 @@ public class CacheSettings {
 
     public final int maximumEntries;
 
-    public final G_2 emptyList;
+    public final ImmutableList emptyList;
 
-    public G_2 activeList;
+    public ImmutableList activeList;
 
     public int currentIndex;
 
@@ -65,8 +64,8 @@ public class CacheSettings {
         this.initialWidth = Integer.MAX_VALUE;
         this.initialHeight = Integer.MAX_VALUE;
         this.sizeSet = true;
-        D_2 builder = G_2.b;
-        this.defaultList = D0_2.e;
+        UnmodifiableListIterator builder = ImmutableList.of().listIterator();
+        this.defaultList = ImmutableList.of();
         this.initialCount = 0;
         // currentList, emptyList and activeList all start as the same instance as defaultList, so
         // they stay identical by reference until activeList is reassigned.

@@ -1,0 +1,4 @@
+package modules
+
+/** kotlinx.serialization's SerializersModule under another name. */
+typealias PermissionStateConverter = kotlinx.serialization.modules.SerializersModule
