@@ -1,12 +1,12 @@
 package app.descriptors;
 
-import collect.EmptyState;
+import kotlin.collections.EmptyList;
 
-import factories.DescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import members.MemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
 public final class DefaultProvider implements Ce.a_2 {
     public final int kind;
@@ -25,15 +25,15 @@ public final class DefaultProvider implements Ce.a_2 {
         switch (this.kind) {
             case 0:
                 MemberDescriptor[] elements = new MemberDescriptor[2];
-                types.TypeDescriptor descriptor = this.owner.target;
-                elements[0] = DescriptorFactory.firstMember(descriptor);
-                elements[1] = DescriptorFactory.secondMember(descriptor);
-                return ListUtils.ofArray(elements);
+                kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor descriptor = this.owner.target;
+                elements[0] = DescriptorFactory.createEnumValueOfMethod(descriptor);
+                elements[1] = DescriptorFactory.createEnumValuesMethod(descriptor);
+                return CollectionsKt.listOf(elements);
             default:
                 TimetableSyncHandler timetableSyncHandler = this.owner;
                 // Both enabled and target are read on each call, so later changes on the owner
                 // show up in the result.
-                return timetableSyncHandler.enabled ? ListUtils.ofSingle(DescriptorFactory.extraMember(timetableSyncHandler.target)) : EmptyState.INSTANCE;
+                return timetableSyncHandler.enabled ? CollectionsKt.listOf(DescriptorFactory.createEnumEntriesProperty(timetableSyncHandler.target)) : EmptyList.INSTANCE;
         }
     }
 }

@@ -2,6 +2,8 @@ package app.descriptors;
 
 import collect.CollectionUtils2;
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter;
+
 public final class MappedProvider implements Ce.a_2 {
     public final int kind;
     public final Ce.a_2 source;
@@ -18,12 +20,12 @@ public final class MappedProvider implements Ce.a_2 {
         switch (this.kind) {
             case 0:
                 MemberScope scope = (MemberScope) this.source.e();
-                if (scope instanceof DelegatingScope) {
-                    return ((DelegatingScope) scope).delegate();
+                if (scope instanceof AbstractScopeAdapter) {
+                    return ((AbstractScopeAdapter) scope).getActualScope();
                 }
                 return scope;
             default:
-                return CollectionUtils2.snapshot((Iterable) this.source.e());
+                return CollectionUtils2.toSet((Iterable) this.source.e());
         }
     }
 }

@@ -3,19 +3,21 @@ package app.descriptors;
 import java.util.Collection;
 import java.util.Set;
 
-import kotlin.reflect.jvm.internal.impl.name.g_2;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Empty;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope;
 
-import lookup.LookupPoint;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
 
-public interface MemberScope extends LookupScope {
+public interface MemberScope extends ResolutionScope {
     /**
      * EMPTY refers to the single ScopeDefaults instance.
      */
-    public final ScopeDefaults EMPTY = ScopeDefaults.INSTANCE;
+    public final Empty EMPTY = Empty.INSTANCE;
 
-    Collection getContributedFunctions(g_2 name, LookupPoint point);
+    Collection getContributedFunctions(Name name, LookupLocation point);
 
-    Collection getContributedVariables(g_2 name, LookupPoint point);
+    Collection getContributedVariables(Name name, LookupLocation point);
 
     Set getFunctionNames();
 

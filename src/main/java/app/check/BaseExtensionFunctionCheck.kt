@@ -1,0 +1,4 @@
+package app.check
+
+/** kotlin-reflect's modifier Check. */
+typealias BaseExtensionFunctionCheck = kotlin.reflect.jvm.internal.impl.util.Check
