@@ -1,10 +1,10 @@
 package app.ui.button;
 
-import app.ui.color.ColorUtils;
-import app.ui.shape.ShapeAppearanceModel;
-import app.ui.shape.ShapeDrawable;
-import app.ui.shape.ShapeDrawableLayer;
-import app.ui.view.ViewRegistry;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -14,11 +14,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import androidx.camera.core.impl.utils.executor.g_2;
-
 import com.google.android.material.button.MaterialButton;
-
-import java.util.WeakHashMap;
 
 /**
  * Manages the layered background drawable of a {@link MaterialButton}.
@@ -30,7 +26,7 @@ import java.util.WeakHashMap;
 public final class ButtonBackgroundHelper {
 
     /** Mask drawable of the ripple. */
-    public ShapeDrawable rippleMask;
+    public MaterialShapeDrawable rippleMask;
 
     public int strokeWidth;
 
@@ -110,16 +106,16 @@ public final class ButtonBackgroundHelper {
      * @return The layer, or {@code null} if the ripple drawable is missing or
      * has at most one layer
      */
-    public final ShapeDrawableLayer getInnerLayer() {
+    public final Shapeable getInnerLayer() {
         // With fewer than two layers there is no extra layer to return, so null is returned
         // instead of indexing past the end.
         if (this.rippleDrawable == null || this.rippleDrawable.getNumberOfLayers() <= 1) {
             return null;
         }
         if (this.rippleDrawable.getNumberOfLayers() > 2) {
-            return (ShapeDrawableLayer) this.rippleDrawable.getDrawable(2);
+            return (Shapeable) this.rippleDrawable.getDrawable(2);
         }
-        return (ShapeDrawableLayer) this.rippleDrawable.getDrawable(1);
+        return (Shapeable) this.rippleDrawable.getDrawable(1);
     }
 
     /**
@@ -129,7 +125,7 @@ public final class ButtonBackgroundHelper {
      *              {@code false} for layer 1 (inner shape)
      * @return The shape drawable, or {@code null} if there is no background
      */
-    public final ShapeDrawable getShapeDrawable(final boolean outer) {
+    public final MaterialShapeDrawable getShapeDrawable(final boolean outer) {
         // Guards the casts below. Layer 0 must be the InsetDrawable wrapping the two-entry
         // LayerDrawable that rebuildBackground creates.
         if (this.rippleDrawable == null || this.rippleDrawable.getNumberOfLayers() <= 0) {
@@ -139,7 +135,7 @@ public final class ButtonBackgroundHelper {
         final LayerDrawable layerDrawable = (LayerDrawable) insetDrawable.getDrawable();
         // The layer order is fixed by rebuildBackground: index 0 is the outer shape and index 1 is
         // the inner shape.
-        return (ShapeDrawable) layerDrawable.getDrawable(!outer ? 1 : 0);
+        return (MaterialShapeDrawable) layerDrawable.getDrawable(!outer ? 1 : 0);
     }
 
     /**
@@ -172,7 +168,6 @@ public final class ButtonBackgroundHelper {
      * @param verticalPadding   New bottom inset
      */
     public final void updatePadding(final int horizontalPadding, final int verticalPadding) {
-        final WeakHashMap weakMap = ViewRegistry.views;
         final int paddingStart = this.button.getPaddingStart();
         final int paddingTop = this.button.getPaddingTop();
         final int paddingEnd = this.button.getPaddingEnd();
@@ -203,36 +198,36 @@ public final class ButtonBackgroundHelper {
      */
     public final void rebuildBackground() {
         // Inner layer: the tinted fill with its stroke.
-        final ShapeDrawable innerShape = new ShapeDrawable(this.shapeAppearance);
+        final MaterialShapeDrawable innerShape = new MaterialShapeDrawable(this.shapeAppearance);
         innerShape.initializeElevationOverlay(this.button.getContext());
         innerShape.setTintList(this.backgroundTint);
         // A null mode leaves the drawable's default tint mode in place.
         if (this.tintMode != null) {
             innerShape.setTintMode(this.tintMode);
         }
-        innerShape.state.strokeWidth = this.cornerRadius;
+        innerShape.setStrokeWidth(this.cornerRadius);
         // state is written directly, so invalidateSelf is required before the change is drawn.
         innerShape.invalidateSelf();
         innerShape.setStrokeColor(this.strokeColor);
 
         // Outer layer: transparent fill, stroke in the themed color or transparent.
-        final ShapeDrawable outerShape = new ShapeDrawable(this.shapeAppearance);
+        final MaterialShapeDrawable outerShape = new MaterialShapeDrawable(this.shapeAppearance);
         outerShape.setTint(Color.TRANSPARENT);
         // The themed color is looked up against the button on every rebuild, so a theme change
         // takes effect on the next rebuild.
         final int outerStrokeColor = this.useForegroundColor
-                ? g_2.p(2130968929, this.button)
+                ? MaterialColors.getColor(this.button, com.google.android.material.R.attr.colorSurface)
                 : Color.TRANSPARENT;
-        outerShape.state.strokeWidth = this.cornerRadius;
+        outerShape.setStrokeWidth(this.cornerRadius);
         outerShape.invalidateSelf();
         outerShape.setStrokeColor(ColorStateList.valueOf(outerStrokeColor));
 
         // Mask drawable of the ripple.
-        this.rippleMask = new ShapeDrawable(this.shapeAppearance);
+        this.rippleMask = new MaterialShapeDrawable(this.shapeAppearance);
         // The ripple uses the mask's opaque area as its bounds. A white tint makes the whole shape
         // count.
         this.rippleMask.setTint(Color.WHITE);
-        final ColorStateList sanitizedRipple = ColorUtils.sanitizeRippleColor(this.rippleColor);
+        final ColorStateList sanitizedRipple = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
 
         // One InsetDrawable wraps both shapes, so the outer and inner layers always share the same
         // bounds and insets.
@@ -244,13 +239,13 @@ public final class ButtonBackgroundHelper {
                 this.rippleMask);
         // The field is set before the lookup below, so getShapeDrawable resolves against the new
         // hierarchy.
-        this.button.setInternalBackground(this.rippleDrawable);
+        this.button.setBackgroundDrawable(this.rippleDrawable);
 
         // Tint alpha and drawable state are applied to the freshly built inner shape only after it
         // is installed.
-        final ShapeDrawable fillShape = this.getShapeDrawable(false);
+        final MaterialShapeDrawable fillShape = this.getShapeDrawable(false);
         if (fillShape != null) {
-            fillShape.setTintAlpha(this.tintAlpha);
+            fillShape.setElevation(this.tintAlpha);
             fillShape.setState(this.button.getDrawableState());
         }
     }
@@ -262,18 +257,18 @@ public final class ButtonBackgroundHelper {
     public final void updateTints() {
         // Does nothing when no background exists. The outer shape is only updated when the inner
         // shape is also present.
-        final ShapeDrawable fillShape = this.getShapeDrawable(false);
-        final ShapeDrawable outerShape = this.getShapeDrawable(true);
+        final MaterialShapeDrawable fillShape = this.getShapeDrawable(false);
+        final MaterialShapeDrawable outerShape = this.getShapeDrawable(true);
         if (fillShape != null) {
-            fillShape.state.strokeWidth = this.cornerRadius;
+            fillShape.setStrokeWidth(this.cornerRadius);
             // state was written directly, so the drawable must be invalidated to redraw.
             fillShape.invalidateSelf();
             fillShape.setStrokeColor(this.strokeColor);
             if (outerShape != null) {
                 final int outerStrokeColor = this.useForegroundColor
-                        ? g_2.p(2130968929, this.button)
+                        ? MaterialColors.getColor(this.button, com.google.android.material.R.attr.colorSurface)
                         : Color.TRANSPARENT;
-                outerShape.state.strokeWidth = this.cornerRadius;
+                outerShape.setStrokeWidth(this.cornerRadius);
                 outerShape.invalidateSelf();
                 outerShape.setStrokeColor(ColorStateList.valueOf(outerStrokeColor));
             }

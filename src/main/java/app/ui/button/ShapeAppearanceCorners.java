@@ -1,14 +1,15 @@
 package app.ui.button;
 
-import app.ui.shape.CornerSize;
-import app.ui.shape.CornerTreatment;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
 
 /**
  * Set of four corner treatments.
  */
 public final class ShapeAppearanceCorners {
 
-    public static final CornerSize NO_CORNER = new CornerSize(0.0F);
+    public static final CornerSize NO_CORNER = new AbsoluteCornerSize(0.0F);
 
     public final CornerTreatment topLeftCorner;
 
