@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ui.weather
 
 import androidx.compose.material.S1_2
 import androidx.compose.material.T1_2
 import androidx.compose.material.U1_2
+import androidx.compose.material.d
 import functions.TernaryFunction
 import graphics.Colors
 import layout.RowScope
@@ -25,7 +29,7 @@ object MoreDetailsButtonContent : TernaryFunction {
         val composable = current as ComposerImpl
         // When the changed flags masked with 17 equal 16 and skipping is allowed, the existing
         // text is kept.
-        if ((composableHelper2Int and 17) == 16 && composable.shouldSkip()) {
+        if ((composableHelper2Int and 17) == 16 && composable.skipping) {
             composable.skipToGroupEnd()
         } else {
             val style = (composable.consume(U1_2.b) as T1_2).d
