@@ -32,6 +32,10 @@ class ApiServer {
     /** Shortcut lists by event, and race shortcut cards by (event, race) (app.data.remote.ShortcutApi). */
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    /** Participants by id (app.data.remote.ParticipantApi); one holding a "pinCode" is followed only with it. */
+    val participantsById = mutableMapOf<Long, Map<String, Any?>>()
+    /** Who follows whom: (Authorization header, participant id). */
+    val follows = mutableSetOf<Pair<String, Long>>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -73,13 +77,25 @@ class ApiServer {
             "PUT v1/profile" -> body?.also { profiles[auth] = it }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
+            "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
+            "POST v1/participants/{id}/follow" -> participantsById[eventId]?.let { participant ->
+                if (participant["pinCode"] != null && participant["pinCode"] != body?.get("pinCode")) REFUSED
+                else followed(auth, participant.also { follows += auth to eventId!! })
+            }
+            "DELETE v1/participants/{id}/follow" -> participantsById[eventId]?.let { follows -= auth to eventId!!; followed(auth, it) }
             else -> null
         }
-        val bytes = if (reply == null || reply == Unit) ByteArray(0) else json.toJson(reply).toByteArray()
-        val status = when (reply) { null -> 404; Unit -> 204; else -> 200 }
+        val bytes = if (reply == null || reply == Unit || reply == REFUSED) ByteArray(0) else json.toJson(reply).toByteArray()
+        val status = when (reply) { null -> 404; Unit -> 204; REFUSED -> 403; else -> 200 }
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         exchange.close()
     }
+
+    /** The participant as [auth] sees it: whether they follow it, without its pin code. */
+    private fun followed(auth: String, participant: Map<String, Any?>) =
+        participant - "pinCode" + ("isFollowing" to ((auth to (participant["id"] as Number).toLong()) in follows))
+
+    private object REFUSED
 }

@@ -1,6 +1,7 @@
 package network
 
 import app.data.remote.ArticleApi
+import app.data.remote.ParticipantApi
 import app.data.remote.ShortcutApi
 import app.data.remote.ContactApi
 import app.data.remote.CountryApi
@@ -50,4 +51,5 @@ object ApiClient {
     val shortcutApi: ShortcutApi get() = retrofit().create(ShortcutApi::class.java)
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
+    val participantApi: ParticipantApi get() = retrofit().create(ParticipantApi::class.java)
 }

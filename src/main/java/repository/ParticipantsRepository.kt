@@ -2,17 +2,20 @@ package repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import app.data.remote.FollowBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import network.ApiClient
 import network.ApiResult
 import network.ApiResults
 import nu.veldezo.event_core.data.model.Participant
 
-/** The participants the user follows, and the user's own participant per event. */
+/** The participants the user follows, the user's own participant per event, and participants by id. */
 class ParticipantsRepository {
     private val followed = MutableStateFlow<List<Participant>>(emptyList())
     private val own = mutableMapOf<Long, Participant>()
+    private val byId = MutableStateFlow<Map<Long, Participant>>(emptyMap())
 
     fun participants(): LiveData<List<Participant>> = followed.asLiveData()
 
@@ -28,4 +31,26 @@ class ParticipantsRepository {
         ApiResults.safeCall { ApiClient.startupApi.getParticipant(eventId) }.also {
             if (it is ApiResult.Success) own[eventId] = it.data
         }
+
+    /** The participant with [participantId] as last fetched or changed (null until then). */
+    fun getParticipantFlow(participantId: Long): Flow<Participant?> = byId.map { it[participantId] }
+
+    /** Fetches the participant with [participantId] and keeps it. */
+    suspend fun refreshParticipant(participantId: Long): ApiResult<Participant> =
+        keep(ApiResults.safeCall { ApiClient.participantApi.getParticipant(participantId) })
+
+    /** Follows the participant; one protected by a pin code needs [pinCode]. */
+    suspend fun follow(participantId: Long, pinCode: String?): ApiResult<Participant> =
+        keep(ApiResults.safeCall { ApiClient.participantApi.follow(participantId, FollowBody(pinCode)) })
+
+    suspend fun unfollow(participantId: Long): ApiResult<Participant> =
+        keep(ApiResults.safeCall { ApiClient.participantApi.unfollow(participantId) })
+
+    private fun keep(result: ApiResult<Participant>): ApiResult<Participant> {
+        if (result is ApiResult.Success) {
+            byId.value = byId.value + (result.data.id to result.data)
+            if (result.data.isFollowing) select(result.data) else followed.value = followed.value.filter { it.id != result.data.id }
+        }
+        return result
+    }
 }

@@ -9,8 +9,22 @@ data class Participant(
     /** Percent of the race done. */
     val progress: Int = 0,
     val result: String? = null,
+    val startNumber: String? = null,
+    val raceId: Long = race?.id ?: 0L,
+    /** Where the participant is in the race (not started, racing, paused, finished). */
+    val state: ParticipantState = ParticipantState.BEFORE,
+    /** Whether the signed-in user follows this participant. */
+    val isFollowing: Boolean = false,
+    val isAnonymous: Boolean = false,
+    val profileAvailable: Boolean? = null,
+    /** The line under the name (race and start number as the API words it). */
+    val detail: String? = null,
 ) {
+    val isPaused: Boolean get() = state == ParticipantState.PAUSED
+
     fun initials(): String = name.orEmpty().split(' ').filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
+
+    fun fullName(): String = name.orEmpty()
 
     fun raceProgress() = RaceProgress(progress)
 

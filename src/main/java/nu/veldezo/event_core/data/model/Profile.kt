@@ -8,5 +8,11 @@ data class Profile(
     val participant: Participant? = null,
     val imageUrl: String? = null,
     /** The code others enter to follow this profile (settings' pin code screen). */
-    val pinCode: String? = null
-)
+    val pinCode: String? = null,
+    val isPublic: Boolean = false,
+    /** Whether this is the signed-in user's own profile. */
+    val isMe: Boolean = false,
+) {
+    /** The profile picture (the API's imageUrl). */
+    val avatarUrl: String? get() = imageUrl
+}

@@ -13,8 +13,12 @@ import network.ApiClient
 import network.ApiResult
 import network.ApiResults
 import nu.veldezo.event_core.data.model.Profile
+import repository.ParticipantsRepository
 
-/** The profile's pin code being entered; a full code is saved on the profile. */
+/**
+ * The profile's pin code being entered; a full code is saved on the profile, or, on the follow screen
+ * ([participantId] set), follows that participant with it.
+ */
 class PinCodeViewModel : ViewModel() {
     private val codeMutable = MutableLiveData("")
     val code: LiveData<String> = codeMutable
@@ -24,6 +28,9 @@ class PinCodeViewModel : ViewModel() {
     private val loadingMutable = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingMutable
     private var profile: Profile? = null
+    var participantId: Long? = null
+    /** The follow screen's repository (the graph's participants repository). */
+    var participantsRepository: ParticipantsRepository? = null
 
     fun setProfile(profile: Profile?) {
         this.profile = profile
@@ -53,6 +60,7 @@ class PinCodeViewModel : ViewModel() {
     }
 
     private fun save(pinCode: String) {
+        participantId?.let { return follow(it, pinCode) }
         val profile = profile ?: return error.setValue(Unit)
         loadingMutable.value = true
         viewModelScope.launch {
@@ -64,6 +72,22 @@ class PinCodeViewModel : ViewModel() {
                 codeMutable.value = ""
                 error.value = Unit
                 events.value = (result as ApiResult.Failure).error.message
+            }
+        }
+    }
+
+    /** A refused code is cleared and shaken, as a failed save is. */
+    private fun follow(participantId: Long, pinCode: String) {
+        val repository = participantsRepository ?: return error.setValue(Unit)
+        loadingMutable.value = true
+        viewModelScope.launch {
+            val result = repository.follow(participantId, pinCode)
+            loadingMutable.value = false
+            if (result is ApiResult.Success) {
+                success.value = Unit
+            } else {
+                codeMutable.value = ""
+                error.value = Unit
             }
         }
     }

@@ -1,0 +1,23 @@
+package app.data.remote
+
+import nu.veldezo.event_core.data.model.Participant
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/** The participants API: one participant, and following or unfollowing them. */
+interface ParticipantApi {
+    @GET("v1/participants/{id}")
+    suspend fun getParticipant(@Path("id") participantId: Long): Participant
+
+    /** A participant protected by a pin code is followed only with its code. */
+    @POST("v1/participants/{id}/follow")
+    suspend fun follow(@Path("id") participantId: Long, @Body body: FollowBody): Participant
+
+    @DELETE("v1/participants/{id}/follow")
+    suspend fun unfollow(@Path("id") participantId: Long): Participant
+}
+
+data class FollowBody(val pinCode: String?)
