@@ -1,6 +1,7 @@
 package network
 
 import app.data.remote.ArticleApi
+import app.data.remote.ParticipantApi
 import app.data.remote.ShortcutApi
 import app.data.remote.ContactApi
 import app.data.remote.CountryApi
@@ -51,4 +52,5 @@ object ApiClient {
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
     val tracxPlusApi: app.data.remote.TracxPlusApi get() = retrofit().create(app.data.remote.TracxPlusApi::class.java)
+    val participantApi: ParticipantApi get() = retrofit().create(ParticipantApi::class.java)
 }

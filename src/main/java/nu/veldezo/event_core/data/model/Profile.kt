@@ -22,4 +22,10 @@ data class Profile(
     @Json(name = "start_number") val startNumber: String? = null,
     @Json(name = "is_private") val isPrivate: Boolean = false,
     val newsletter: Boolean = false,
-)
+    val isPublic: Boolean = false,
+    /** Whether this is the signed-in user's own profile. */
+    val isMe: Boolean = false,
+) {
+    /** The profile picture (the API's imageUrl). */
+    val avatarUrl: String? get() = imageUrl
+}
