@@ -33,7 +33,7 @@ class SettingsRepository(
      */
     suspend fun createProfile(name: String, role: ProfileRole?): ApiResult<Profile> =
         ApiResults.safeCall {
-            settingsApi.createProfile(mapOf("name" to name, "eventSettings" to mapOf("role" to role?.name)))
+            settingsApi.createProfile(mapOf("name" to name, "event_settings" to mapOf("role" to role?.name)))
         }.also {
             if (it is ApiResult.Success) {
                 PreferenceStore.defaultPreferences.edit().putString("anonymous_name", name).apply()

@@ -23,7 +23,7 @@ import timetable.TimetableViewModel
 @RunWith(RobolectricTestRunner::class)
 class MapScreensTest {
     private val server = ApiServer()
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { nu.veldezo.event_core.startedMainActivity() }
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     @Before fun start() {

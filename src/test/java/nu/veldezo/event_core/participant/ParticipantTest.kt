@@ -27,7 +27,7 @@ class ParticipantTest {
 
     /** Opens [destination] of the app's nav graph with [args] on MainActivity's host. */
     private fun open(destination: Int, args: android.os.Bundle): Fragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val graph = host.navController.navInflater.inflate(R.xml.nav_main)
         graph.setStartDestination(destination)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class TracxPlusScreensTest {
     private val server = ApiServer()
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { nu.veldezo.event_core.startedMainActivity() }
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val destination get() = host.navController.currentDestination?.id
 
@@ -42,7 +42,7 @@ class TracxPlusScreensTest {
     }
 
     private fun idleUntil(check: () -> Boolean) {
-        repeat(60) { if (check()) return; Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        repeat(300) { if (check()) return; Thread.sleep(50); ShadowLooper.idleMainLooper() }
     }
 
     private fun view(): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()

@@ -27,7 +27,7 @@ class ProfileScreensTest {
     private val activity = run {
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nu.veldezo.event_core.startedMainActivity()
     }
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
@@ -53,7 +53,7 @@ class ProfileScreensTest {
         view.findViewById<android.view.View>(R.id.save_button).performClick()
         waitFor { host.navController.currentDestination?.parent?.id == R.id.profile_setup_graph }
         assertEquals("Ann", server.profiles[""]?.get("name"))
-        assertEquals(mapOf("role" to "SUPPORTER"), server.profiles[""]?.get("eventSettings"))
+        assertEquals(mapOf("role" to "SUPPORTER"), server.profiles[""]?.get("event_settings"))
         assertEquals("Ann", PreferenceStore.defaultPreferences.getString("anonymous_name", null))
         assertEquals(ProfileRole.SUPPORTER, PreferenceStore.getSelectedRole())
     }
@@ -63,7 +63,7 @@ class ProfileScreensTest {
     /** Signed in with an event chosen, the profile screen fetches the profile and shows it for the event. */
     @Test fun profileScreenShowsTheSignedInProfileForTheEvent() {
         c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
-        server.profiles["Bearer abc"] = mapOf("id" to 5L, "name" to "Ann", "eventSettings" to mapOf("role" to "PARTICIPANT"),
+        server.profiles["Bearer abc"] = mapOf("id" to 5L, "name" to "Ann", "event_settings" to mapOf("role" to "PARTICIPANT"),
             "participant" to mapOf("id" to 11L, "race" to mapOf("id" to 2L, "name" to "10K")))
         show(R.id.profileFragment)
         waitFor { profilePage()?.view?.findViewById<TextView>(R.id.tv_name)?.text == "Ann" }

@@ -31,7 +31,7 @@ class CircuitBreakerScreenTest {
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
         SessionInfo.event.value = Event(7L, "City Marathon", startDate = LocalDateTime.now().plusDays(2).plusHours(1).toString())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.graph = host.navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(R.id.circuitBreakerDialogFragment) }
         idle { host.childFragmentManager.fragments.any { it is DialogFragment } }

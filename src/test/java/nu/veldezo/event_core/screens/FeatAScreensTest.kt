@@ -25,7 +25,7 @@ import java.time.Year
 
 @RunWith(RobolectricTestRunner::class)
 class FeatAScreensTest {
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { nu.veldezo.event_core.startedMainActivity() }
 
     private fun <F : DialogFragment> show(sheet: F): F {
         sheet.show(activity.supportFragmentManager, "sheet")

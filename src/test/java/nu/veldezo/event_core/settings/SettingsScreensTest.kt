@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 class SettingsScreensTest {
     /** Opens [destination] of the app's nav graph on MainActivity's host and returns its fragment. */
     private fun open(destination: Int): Fragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val graph = host.navController.navInflater.inflate(R.xml.nav_main)
         graph.setStartDestination(destination)

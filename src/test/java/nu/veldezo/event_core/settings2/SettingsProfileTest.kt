@@ -29,7 +29,7 @@ class SettingsProfileTest {
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", start()).apply()
     }
     private val host by lazy {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 

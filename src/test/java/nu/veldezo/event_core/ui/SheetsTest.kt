@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 class SheetsTest {
     /** An event sheet opens on the host, links in the session colour, and signals "sheet_closed" when dismissed. */
     @Test fun anEventSheetSignalsItsClosing() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         var closed = false
         activity.supportFragmentManager.setFragmentResultListener("sheet_closed", activity) { _, _ -> closed = true }
         val sheet = StartNumberInfoBottomSheetFragment()

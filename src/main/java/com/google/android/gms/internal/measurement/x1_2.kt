@@ -20,7 +20,6 @@ import createprofile.CreateProfileState
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
-import app.data.repository.RaceRepository
 import payments.InAppPaymentsApi
 import repository.ParticipantsRepository
 import timersync.TimerSyncHandler

@@ -69,7 +69,7 @@ class CompareFragment : Hilt_CompareFragment() {
         }
 
         binding.button.apply {
-            setRippleColor(g_2.p(R.attr.colorApp, this))
+            setRippleColor(android.content.res.ColorStateList.valueOf(g_2.p(R.attr.colorApp, this)))
             setOnClickListener { }
         }
 

@@ -1,0 +1,17 @@
+package nu.veldezo.event_core
+
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * MainActivity once its start-up state is handled (handleStartupState sets the nav graph the state picks), so a
+ * test that sets a graph of its own afterwards is not overridden by the start-up's answer.
+ */
+fun startedMainActivity(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val until = System.currentTimeMillis() + 10000
+    while (activity.startupState == null && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
+    ShadowLooper.idleMainLooper()
+    return activity
+}
