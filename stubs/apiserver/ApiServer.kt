@@ -9,7 +9,8 @@ import java.net.InetSocketAddress
 /**
  * Stand-in for the app's API server (JDK HTTP server on 127.0.0.1, a free port): keeps what it is sent
  * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi),
- * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races, ranking pages and shortcuts.
+ * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races, ranking pages and shortcuts,
+ * and the weather of a place (api.WeatherKitApi).
  * Bodies are JSON objects kept as maps.
  */
 class ApiServer {
@@ -33,6 +34,26 @@ class ApiServer {
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
 
+    /**
+     * Weather by place, keyed by the lat and lng the app sends (api.WeatherKitApi): the weather now, the forecast days
+     * and hours (each with its ISO `forecastStart`, answered within the asked start and end), the alerts in force.
+     * Every weather request's path is kept in [weatherRequests].
+     */
+    val currentWeather = mutableMapOf<Pair<Double, Double>, Map<String, Any?>>()
+    val weatherDays = mutableMapOf<Pair<Double, Double>, List<Map<String, Any?>>>()
+    val weatherHours = mutableMapOf<Pair<Double, Double>, List<Map<String, Any?>>>()
+    val weatherAlerts = mutableMapOf<Pair<Double, Double>, List<Map<String, Any?>>>()
+    val weatherRequests = mutableListOf<String>()
+
+    private fun within(items: List<Map<String, Any?>>?, query: Map<String, String>): List<Map<String, Any?>> {
+        fun time(value: String?) = value?.let { java.time.ZonedDateTime.parse(it) }
+        val start = time(query["start"]); val end = time(query["end"])
+        return items.orEmpty().filter { item ->
+            val at = time(item["forecastStart"] as String?) ?: return@filter false
+            (start == null || !at.isBefore(start)) && (end == null || !at.isAfter(end))
+        }
+    }
+
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -54,6 +75,8 @@ class ApiServer {
         val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
         val eventId = path.getOrNull(2)?.toLongOrNull()
+        val place = query["lat"]?.toDoubleOrNull()?.let { lat -> query["lng"]?.toDoubleOrNull()?.let { lat to it } }
+        if (path.getOrNull(1) == "weather") weatherRequests += path.joinToString("/")
         val reply: Any? = when ("${exchange.requestMethod} ${path.joinToString("/") { if (it.toLongOrNull() != null) "{id}" else it }}") {
             "GET v1/startup" -> query["event_id"]?.toLongOrNull()?.let { events[it] }
                 ?.let { mapOf("type" to "event_app", "event" to it) }
@@ -73,6 +96,10 @@ class ApiServer {
             "PUT v1/profile" -> body?.also { profiles[auth] = it }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
+            "GET v1/weather/current" -> currentWeather[place]
+            "GET v1/weather/forecast/daily" -> within(weatherDays[place], query)
+            "GET v1/weather/forecast/hourly" -> within(weatherHours[place], query)
+            "GET v1/weather/alerts" -> weatherAlerts[place].orEmpty()
             else -> null
         }
         val bytes = if (reply == null || reply == Unit) ByteArray(0) else json.toJson(reply).toByteArray()

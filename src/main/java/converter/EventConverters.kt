@@ -4,6 +4,8 @@ import com.google.android.gms.internal.measurement.c2_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import java.time.Instant
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.Participant
@@ -13,7 +15,14 @@ import nu.veldezo.event_core.data.model.Race
 class EventConverters {
     val moshi: Moshi get() = c2_2.moshi
 
-    fun toZonedDateTime(value: String?): ZonedDateTime? = value?.let { ZonedDateTime.parse(it) }
+    /** The Moshi the generated DAO code parses its JSON columns with. */
+    val jsonParser: Moshi get() = moshi
+
+    /** ISO-8601 text; a column kept as epoch milliseconds (a weather alert's expiry) reads as that instant here. */
+    fun toZonedDateTime(value: String?): ZonedDateTime? = value?.let {
+        it.toLongOrNull()?.let { millis -> ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()) }
+            ?: ZonedDateTime.parse(it)
+    }
 
     fun fromZonedDateTime(value: ZonedDateTime?): String? = value?.toString()
 
@@ -27,4 +36,6 @@ class EventConverters {
     fun fromShortcuts(value: List<ListShortcut>): String = shortcuts.toJson(value)
 
     fun parseShortcuts(value: String?): List<ListShortcut>? = value?.let { shortcuts.fromJson(it) }
+
+    fun toListShortcuts(value: String?): List<ListShortcut>? = parseShortcuts(value)
 }

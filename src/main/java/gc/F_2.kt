@@ -15,5 +15,5 @@ fun <T> JsonAdapter<T>.f(value: T?): String = toJson(value)
 fun <T> JsonAdapter<T>.b(json: String): T? = fromJson(json)
 
 /** Moshi.adapter(type, annotations, fieldName) */
-fun <T> F_2.b(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<T> =
+fun F_2.b(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<Any> =
     adapter(type, annotations, fieldName)

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import okhttp3.OkHttpClient
 import payments.InAppPaymentsApi
 import retrofit2.Retrofit
+import api.WeatherKitApi
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -50,4 +51,5 @@ object ApiClient {
     val shortcutApi: ShortcutApi get() = retrofit().create(ShortcutApi::class.java)
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
+    val weatherKitApi: WeatherKitApi get() = retrofit().create(WeatherKitApi::class.java)
 }

@@ -8,6 +8,8 @@ class r_2(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
     /** release */
     fun h() = query.release()
 
+    fun release() = query.release()
+
     /** bindLong */
     fun z(index: Int, value: Long) = query.bindLong(index, value)
 
@@ -16,4 +18,7 @@ class r_2(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
     fun bindLong(index: Int, value: Long) = query.bindLong(index, value)
 
     fun bindString(index: Int, value: String) = query.bindString(index, value)
+
+    /** bindString */
+    fun m(index: Int, value: String) = query.bindString(index, value)
 }

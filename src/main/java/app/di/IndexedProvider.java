@@ -16,6 +16,7 @@ import app.data.repository.RaceRepository;
 import app.data.repository.RankingRepository;
 import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
+import app.data.repository.WeatherRepository;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -90,6 +91,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 8: // provideLivePassingRepository
         return new LivePassingRepository();
+
+        case 9: // provideWeatherRepository
+        return new WeatherRepository(ApiClient.INSTANCE.getWeatherKitApi(), database().weatherDao());
 
         case 10: // provideRankingRepository
         return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), database().rankingsDao(), database().rankingsCacheDao(), database().rankingFilterDao(), database().participantDao());

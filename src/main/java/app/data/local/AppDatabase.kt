@@ -19,4 +19,9 @@ abstract class AppDatabase : q_2() {
     abstract fun gpsSessionDao(): GpsSessionDao
     abstract fun shortcutDao(): ShortcutDao
     abstract fun eventShortcutDao(): EventShortcutDao
+    abstract fun profileStore(): ProfileStore
+    abstract fun elevationDao(): ElevationDao
+    abstract fun sponsorCategoryDao(): SponsorCategoryDao
+    abstract fun timelineDao(): TimelineDao
+    abstract fun configDao(): ConfigDao
 }

@@ -5,7 +5,7 @@ import af.a_2
 import android.support.v4.media.session.b_2
 import androidx.camera.core.c_2
 import app.chat.message.ChatMessageTimetableDao
-import app.chat.message.ShopProductDao
+import app.chat.message.ShopProductDao_Impl as ShopProductDao
 import app.chat.message.ShowDao
 import chatentity.ChatMessageShopProduct
 import chatentity.ChatMessageTimetable
@@ -22,8 +22,12 @@ import entity.ConfigEntity
 import entity.ElevationEntity
 import entity.WeatherEntity
 import gc.L_2
+import gc.a
+import gc.b
 import ic.f_2
 import m0.e_2
+import model.ShopProductFull
+import app.data.relation.TimetableFull
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
@@ -545,7 +549,7 @@ class DatabaseCallable(
                 val db = dao.database
                 db.c()
                 try {
-                    dao.forecastsInsertionAdapter.o(actionParameter as List<*>)
+                    dao.alertsInsertionAdapter.o(actionParameter as List<*>)
                     db.p()
                 } finally {
                     db.l()
@@ -575,7 +579,7 @@ class DatabaseCallable(
                 // The fallback keeps the query in receiver and the DAO in actionParameter, which
                 // is the reverse of tasks 5 through 16.
                 val dao = actionParameter as ShowDao
-                val db = dao.db
+                val db = dao.database
                 val theError = receiver as r_2
                 var result: ShowEntity? = null
                 val cursor = c_2.F(db, theError, false)
@@ -687,7 +691,7 @@ class DatabaseCallable(
      */
     private fun loadShopProductEntries(): Any? {
         val dao = actionParameter as ShopProductDao
-        val db = dao.db
+        val db = dao.__db
         // c() runs before the cursor is opened. Its matching l() sits in the outer finally, so l()
         // runs even if opening the cursor or any read throws.
         db.c()
@@ -711,7 +715,7 @@ class DatabaseCallable(
                 // The first pass has left the cursor past the last row, so without this the second
                 // loop would add no entries.
                 cursor.moveToPosition(-1)
-                dao.fetchShopProducts(shopProductsByUuid)
+                dao.__fetchRelationshipShopProductAsShopProductFull(shopProductsByUuid as e_2<String, ArrayList<ShopProductFull>>)
                 // The capacity is the row count, because the second pass adds exactly one entry
                 // per row, including rows with no key.
                 val list = ArrayList<ChatMessageWithShopProducts>(cursor.count)
@@ -749,7 +753,7 @@ class DatabaseCallable(
      */
     private fun loadTimetableEntries(): Any? {
         val dao = actionParameter as ChatMessageTimetableDao
-        val db = dao.db
+        val db = dao.database
         db.c()
         return try {
             val cursor = c_2.F(db, receiver as r_2, true)
@@ -769,7 +773,7 @@ class DatabaseCallable(
                 // Moves back to before the first row for the second pass. Without it the second
                 // loop would find no rows and return an empty list.
                 cursor.moveToPosition(-1)
-                dao.fetchTimetables(timetablesByUuid)
+                dao.loadTimetables(timetablesByUuid as e_2<String, ArrayList<TimetableFull>>)
                 val list = ArrayList<ChatMessageWithTimetables>(cursor.count)
                 while (cursor.moveToNext()) {
                     val messageUuid = if (cursor.isNull(columnIndexMessageUuid)) null else cursor.getString(columnIndexMessageUuid)

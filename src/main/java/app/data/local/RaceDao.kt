@@ -5,7 +5,9 @@ import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.util.getColumnIndexOrThrow
 import nu.veldezo.event_core.data.model.Race
+import u4.UpdateAdapter
 import u4.f_2
+import update.RaceUpdate
 import u4.q_2
 
 /** The stored races (Room's generated DAO form). */
@@ -18,6 +20,19 @@ class RaceDao(@JvmField val db: q_2) {
             val entity = value as Race
             stmt.z(1, entity.id)
             stmt.m(2, entity.name)
+        }
+    }
+
+    /** DatabaseCallable kind 4: a partial update of one race by id. */
+    @JvmField
+    val updateAdapter = object : UpdateAdapter(db) {
+        override fun c() = "UPDATE OR ABORT `race` SET `id` = ?,`name` = ? WHERE `id` = ?"
+
+        override fun m(stmt: l_2, value: Any) {
+            val entity = value as RaceUpdate
+            stmt.z(1, entity.id)
+            stmt.m(2, entity.name)
+            stmt.z(3, entity.id)
         }
     }
 

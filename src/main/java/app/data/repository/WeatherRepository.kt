@@ -330,9 +330,9 @@ class WeatherRepository(
             // least currentHour + 1 entries in hour order, e.g. rows from midnight onward; a
             // shorter list throws IndexOutOfBoundsException. Only that single hour is checked, not
             // the rest of the day.
-            forecastDay[currentHour].condition == WeatherCondition.THUNDERSTORM
+            forecastDay[currentHour].conditionCode == WeatherCondition.THUNDERSTORM
         } else {
-            forecastDay.any { it.condition == WeatherCondition.THUNDERSTORM }
+            forecastDay.any { it.conditionCode == WeatherCondition.THUNDERSTORM }
         }
     }
 
@@ -384,12 +384,12 @@ class WeatherRepository(
                 val entity = CurrentWeatherEntity(
                     id = "current_weather",
                     conditionCode = it.conditionCode,
-                    temperatureC = it.temperatureC,
+                    temperature = it.temperatureC,
                     snowfallIntensityMMH = it.snowfallIntensityMMH,
-                    humidityPercent = it.humidityPercent,
-                    visibilityMeters = it.visibilityMeters,
-                    windSpeedKph = it.windSpeedKph,
-                    windGustKph = it.windGustKph,
+                    humidity = it.humidityPercent,
+                    visibility = it.visibilityMeters,
+                    windSpeed = it.windSpeedKph,
+                    windGust = it.windGustKph,
                     tempMaxC = it.tempMaxC,
                     tempMinC = it.tempMinC,
                     snowAmount24hMM = it.snowAmount24hMM,
@@ -458,7 +458,7 @@ class WeatherRepository(
                     day.temperatureMax,
                     day.temperatureMin,
                     day.precipitationChance,
-                    day.sunset,
+                    day.precipitationAmount,
                     System.currentTimeMillis(),
                     PreferenceStore.getSelectedEventId() ?: 0L
                 )
@@ -676,7 +676,7 @@ class WeatherRepository(
                     id = alert.id,
                     responseType = alert.responseType,
                     timeZone = alert.timeZone,
-                    attribution = alert.attribution,
+                    attributionURL = alert.attribution,
                     description = alert.description,
                     region = alert.region,
                     effectiveTime = alert.effectiveTime,

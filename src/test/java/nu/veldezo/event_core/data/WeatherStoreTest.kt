@@ -31,7 +31,9 @@ class WeatherStoreTest {
             ResultQueryCallable(db.weatherDao(), r_2(query), kind).call() as T
         }.get()
         worker.submit {
-            db.openHelper.writableDatabase.execSQL("INSERT INTO current_weather VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", with(row) {
+            db.openHelper.writableDatabase.execSQL("INSERT INTO current_weather (id, conditionCode, daylight, humidity, name, precipitationIntensity, pressure, pressureTrend, temperature, " +
+                "temperatureApparent, temperatureDewPoint, uvIndex, visibility, windDirection, windGust, windSpeed, lastUpdatedTimestamp, " +
+                "selectedEventId, snowfallIntensityMMH, tempMaxC, tempMinC, snowAmount24hMM, cloudCoverPercent, altitude) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,0,0,0,0,0,0)", with(row) {
                 arrayOf(id, conditionCode.name, 1, humidity, name, precipitationIntensity, pressure, pressureTrend, temperature,
                     temperatureApparent, temperatureDewPoint, uvIndex, visibility, windDirection, windGust, windSpeed,
                     lastUpdatedTimestamp, selectedEventId)

@@ -14,6 +14,8 @@ import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
 import timersync.TimerSyncState
+import ui.weather.WeatherAlertsViewModel
+import worker.WorkerFactory
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
@@ -38,6 +40,13 @@ object x1_2 {
             }
             if (modelClass == GpsViewModel::class.java) {
                 return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
+            }
+            // The weather sheets' view models (SwitchingProvider cases 70, 71).
+            if (modelClass == WeatherAlertsViewModel::class.java) {
+                return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
+            }
+            if (modelClass == WorkerFactory::class.java) {
+                return WorkerFactory(extras.createSavedStateHandle(), application, component.provideWeatherRepositoryProvider.get()) as T
             }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T

@@ -1,0 +1,84 @@
+package com.starlightideas.close.persistence
+
+import android.content.Context
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.Room
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import u4.TrackerHandle
+import u4.q_2
+
+/**
+ * Stand-in for the Close chat SDK's Room database (the SDK is not served): a real Room database on the device with
+ * the tables the app's chat DAOs (app.chat.message) read and write. [open] builds it.
+ */
+abstract class CloseDatabase : q_2() {
+    companion object {
+        @JvmStatic
+        fun open(context: Context): CloseDatabase_Impl =
+            Room.databaseBuilder(context, CloseDatabase::class.java, "close.db").build() as CloseDatabase_Impl
+    }
+}
+
+/** Room's generated form of [CloseDatabase], written by hand; [e] is its invalidation tracker as the DAOs reach it. */
+class CloseDatabase_Impl : CloseDatabase() {
+    @JvmField
+    val e = TrackerHandle(this)
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
+                for (sql in CREATE) db.execSQL(sql)
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
+            }
+
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                for (table in TABLES) db.execSQL("DROP TABLE IF EXISTS `$table`")
+            }
+
+            override fun onCreate(db: SupportSQLiteDatabase) {}
+
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                mDatabase = db
+                internalInitInvalidationTracker(db)
+            }
+        }, IDENTITY_HASH, IDENTITY_HASH)
+        return config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()
+        )
+    }
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, *TABLES)
+
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            for (table in TABLES) db.execSQL("DELETE FROM `$table`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
+    private companion object {
+        const val IDENTITY_HASH = "c1a5e0d4b7f2e9a3c6d8b1f4e7a0c3d6"
+        val TABLES = arrayOf(
+            "show", "shop_product", "shop_product_property", "chat_message_x_shop_product", "timetable",
+            "timetable_time_slot", "chat_message_x_timetable", "queue_item",
+        )
+        val CREATE = arrayOf(
+            "CREATE TABLE IF NOT EXISTS `show` (`id` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `name` TEXT, `eventType` TEXT, `chatNickname` TEXT, `startDateTime` INTEGER, `endDateTime` INTEGER, `displayStartDateTime` INTEGER NOT NULL, `venue` TEXT, `optInText` TEXT, `optOutText` TEXT, `useServerSms` INTEGER NOT NULL, `smsInvitationMessage` TEXT, `chatMessageBackgroundColor` TEXT, `chatMessageTextColor` TEXT, `inviteFriendsEnabled` INTEGER NOT NULL, `publicId` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `shop_product` (`uuid` TEXT NOT NULL, `typeCode` INTEGER NOT NULL, `templateCode` INTEGER NOT NULL, `numberOfImages` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `minimumQuantity` INTEGER NOT NULL, `maximumQuantity` INTEGER NOT NULL, `startQuantity` INTEGER NOT NULL, `buyButtonText` TEXT, `currency` TEXT, `price` INTEGER, `tax` INTEGER, `priceInclTax` INTEGER, `paymentOptions` TEXT, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `shop_product_property` (`uuid` TEXT NOT NULL, `shopProductUuid` TEXT, `groupCode` INTEGER NOT NULL, `groupSortOrder` INTEGER NOT NULL, `groupName` TEXT, `keyCode` INTEGER NOT NULL, `keySortOrder` INTEGER NOT NULL, `keyName` TEXT, `value` TEXT, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `chat_message_x_shop_product` (`chatMessageUuid` TEXT NOT NULL, `shopProductUuid` TEXT NOT NULL, PRIMARY KEY(`chatMessageUuid`, `shopProductUuid`))",
+            "CREATE TABLE IF NOT EXISTS `timetable` (`uuid` TEXT NOT NULL, `beginTimeColor` TEXT, `endTimeColor` TEXT, `nameColor` TEXT, `backgroundColor` TEXT, `separatorColor` TEXT, `arrowColor` TEXT, `countdownTimeColor` TEXT, `countdownNameColor` TEXT, `displayEndTimes` INTEGER NOT NULL, `displayDates` INTEGER NOT NULL, `hideWidgetAt` INTEGER, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `timetable_time_slot` (`uuid` TEXT NOT NULL, `timetableUuid` TEXT, `beginTime` INTEGER, `endTime` INTEGER, `name` TEXT, `description` TEXT, `countdownTo` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `chat_message_x_timetable` (`chatMessageUuid` TEXT NOT NULL, `timetableUuid` TEXT NOT NULL, PRIMARY KEY(`chatMessageUuid`, `timetableUuid`))",
+            "CREATE TABLE IF NOT EXISTS `queue_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT, `type` TEXT, `executeAt` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `pickUpToken` TEXT, `status` TEXT NOT NULL, `chatId` INTEGER, `message` TEXT, `userId` INTEGER, `geofenceId` INTEGER, `chatMessageUuid` TEXT)",
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package converters
+
+import java.util.Date
+
+/** Stand-in for the Close chat SDK's Room date converter (the SDK is not served): dates kept as epoch milliseconds. */
+class DateConverter {
+    companion object {
+        @JvmStatic
+        fun toDate(value: Long?): Date? = value?.let { Date(it) }
+
+        @JvmStatic
+        fun fromTimestamp(value: Long?): Date? = toDate(value)
+
+        @JvmStatic
+        fun dateToTimestamp(date: Date?): Long? = date?.time
+
+        @JvmStatic
+        fun toTimestamp(date: Date?): Long? = dateToTimestamp(date)
+    }
+}
