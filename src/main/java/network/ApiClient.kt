@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import okhttp3.OkHttpClient
 import payments.InAppPaymentsApi
 import retrofit2.Retrofit
+import api.WeatherKitApi
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -53,4 +54,5 @@ object ApiClient {
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
     val tracxPlusApi: app.data.remote.TracxPlusApi get() = retrofit().create(app.data.remote.TracxPlusApi::class.java)
     val participantApi: ParticipantApi get() = retrofit().create(ParticipantApi::class.java)
+    val weatherKitApi: WeatherKitApi get() = retrofit().create(WeatherKitApi::class.java)
 }

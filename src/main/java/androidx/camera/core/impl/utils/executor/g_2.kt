@@ -1,10 +1,18 @@
 package androidx.camera.core.impl.utils.executor
 
 import android.view.View
+import androidx.collection.ArrayMap
+import androidx.room.util.recursiveFetchArrayMap
 import com.google.android.material.color.MaterialColors
 
-/** R8-merged helpers: [p] is Material's MaterialColors.getColor(view, attr). */
+/**
+ * R8-merged helpers: [p] is Material's MaterialColors.getColor(view, attr); [G] is Room's
+ * RelationUtil.recursiveFetchArrayMap (a relation map too big for one statement, in batches).
+ */
 object g_2 {
     @JvmStatic
     fun p(attr: Int, view: View): Int = MaterialColors.getColor(view, attr)
+
+    @JvmStatic
+    fun <K : Any, V> G(map: ArrayMap<K, V>, fetchBlock: (ArrayMap<K, V>) -> Unit) = recursiveFetchArrayMap(map, true, fetchBlock)
 }

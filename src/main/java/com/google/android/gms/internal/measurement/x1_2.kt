@@ -26,6 +26,8 @@ import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
 import timersync.TimerSyncState
 import user.UserViewModel
+import ui.weather.WeatherAlertsViewModel
+import worker.WorkerFactory
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
@@ -62,6 +64,13 @@ object x1_2 {
             // SwitchingProvider case 60; the settings' edit-profile screens
             if (modelClass == EventSettingsViewModel::class.java) return EventSettingsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 1)) as T
             if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
+            // The weather sheets' view models (SwitchingProvider cases 70, 71).
+            if (modelClass == WeatherAlertsViewModel::class.java) {
+                return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
+            }
+            if (modelClass == WorkerFactory::class.java) {
+                return WorkerFactory(extras.createSavedStateHandle(), application, component.provideWeatherRepositoryProvider.get()) as T
+            }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
