@@ -23,4 +23,7 @@ object SessionInfo {
     val iconTint: ColorStateList get() = primaryColorStateList()
 
     val textColor: Int get() = themeColor()
+
+    /** The ripple of the event's navigation items. */
+    fun rippleColor(): ColorStateList = ColorStateList.valueOf(themeColor() and 0x33FFFFFF)
 }

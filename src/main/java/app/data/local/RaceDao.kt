@@ -4,20 +4,26 @@ import A4.l_2
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.util.getColumnIndexOrThrow
+import converter.EventConverters
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.RaceRoute
 import u4.f_2
 import u4.q_2
 
 /** The stored races (Room's generated DAO form). */
 class RaceDao(@JvmField val db: q_2) {
+    private val routes = lazy { EventConverters().moshi.adapter(RaceRoute::class.java) }
+
     @JvmField
     val insertionAdapter = object : f_2(db, 0) {
-        override fun c() = "INSERT OR REPLACE INTO `race` (`id`,`name`) VALUES (?,?)"
+        override fun c() = "INSERT OR REPLACE INTO `race` (`id`,`name`,`route`) VALUES (?,?,?)"
 
         override fun m(stmt: l_2, value: Any) {
             val entity = value as Race
             stmt.z(1, entity.id)
             stmt.m(2, entity.name)
+            val route = entity.route
+            if (route == null) stmt.bindNull(3) else stmt.m(3, routes.value.toJson(route))
         }
     }
 
@@ -35,5 +41,6 @@ class RaceDao(@JvmField val db: q_2) {
     private fun read(cursor: Cursor) = Race(
         cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
         cursor.getString(getColumnIndexOrThrow(cursor, "name")),
+        getColumnIndexOrThrow(cursor, "route").let { if (cursor.isNull(it)) null else routes.value.fromJson(cursor.getString(it)) },
     )
 }

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.maps
 
+import android.Manifest
 import android.os.Bundle
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -8,7 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
 import nu.veldezo.event_core.R
+import com.google.android.gms.maps.model.LatLng
+import nu.veldezo.event_core.data.model.Poi
+import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
 import org.junit.After
 import org.junit.Before
@@ -17,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import timetable.TimetableViewModel
 
@@ -26,14 +32,20 @@ class MapScreensTest {
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    @Before fun start() {
-        // lifecycle keeps its AndroidViewModelFactory (and so an earlier test's Application) in a static
+    /** lifecycle keeps its AndroidViewModelFactory (so one test's Application) in a static: each test starts and ends without it. */
+    private fun dropDefaultFactory() =
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+
+    @Before fun start() {
+        dropDefaultFactory()
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
     }
 
-    @After fun stop() = server.stop()
+    @After fun stop() {
+        server.stop()
+        dropDefaultFactory()
+    }
 
     /** Opens [destination] of nav_main in MainActivity's nav host; returns the shown fragment's view. */
     private fun open(destination: Int, arguments: Bundle): android.view.View {
@@ -86,5 +98,20 @@ class MapScreensTest {
         assertEquals(listOf("Start wave 1", "Start wave 2"), (0..1).map { rows.text(it, R.id.timetable_item_title) })
         timetable.requireView().findViewById<android.view.View>(R.id.live_button).performClick()
         assertEquals(3L, ViewModelProvider(timetable)[TimetableViewModel::class.java].ticker.value)
+    }
+
+    /** The route map holds the event's race with its route and its points of interest from the API; its location button asks for the permission. */
+    @Test fun routeMapShowsTheRouteAndItsPoints() {
+        val line = mapOf("coordinates" to listOf(mapOf("latitude" to 52.0, "longitude" to 4.0), mapOf("latitude" to 52.1, "longitude" to 4.1)))
+        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "route" to mapOf("segments" to listOf(mapOf("geometry" to line)))))
+        server.pois[7L to 3L] = listOf(mapOf("id" to 1, "name" to "Water", "latitude" to 52.05, "longitude" to 4.05))
+        val view = open(R.id.routeMapFragment, Bundle())
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[RouteMapViewModel::class.java]
+        val until = System.currentTimeMillis() + 15000
+        while ((viewModel.mapItems.value?.size ?: 0) < 2 && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertEquals(listOf("10K", "Water"), viewModel.mapItems.value!!.map { (it as? Race)?.name ?: (it as Poi).name })
+        assertEquals(listOf(LatLng(52.0, 4.0), LatLng(52.1, 4.1)), viewModel.routePoints.value)
+        view.findViewById<android.view.View>(R.id.location_button).performClick()
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions.last())
     }
 }

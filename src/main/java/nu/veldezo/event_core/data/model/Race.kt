@@ -1,3 +1,9 @@
 package nu.veldezo.event_core.data.model
 
-data class Race(@JvmField val id: Long, val name: String)
+import com.google.android.gms.maps.model.LatLng
+
+data class Race(@JvmField val id: Long, val name: String, val route: RaceRoute? = null) {
+    /** The points of the route's first segment, empty without a route (SwitchSupplier kind 8 computes the same). */
+    val routePoints: List<LatLng>
+        get() = route?.segments?.firstOrNull()?.geometry?.coordinates.orEmpty().map { LatLng(it.latitude, it.longitude) }
+}

@@ -79,7 +79,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     private val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
     private val locationRequest = LocationRequest.create().apply {
-        l()
+        interval = 5000L
         // Caps delivery at one update every 2500 ms, even when other apps request faster fixes.
         fastestInterval = 2500L
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
@@ -163,7 +163,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         NavigationBarStyler.applyColors(
             binding.bottomNavigation,
             SessionInfo.primaryColor(),
-            resolveColor(requireContext(), 2130968892)
+            resolveColor(requireContext(), R.attr.colorOnSurface)
         )
         // Any tab selection switches to the top-down view. Returning true keeps the tapped item
         // shown as selected.
@@ -225,14 +225,14 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
 
         context?.let { map.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, 2131952113)) }
-        map.k()
-        map.s { bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN }
+        map.isIndoorEnabled = false
+        map.setOnMapClickListener { bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN }
         val uiSettings = map.uiSettings
-        uiSettings.B()
-        uiSettings.A()
-        uiSettings.z()
-        uiSettings.w()
-        uiSettings.y()
+        uiSettings.isMyLocationButtonEnabled = false
+        uiSettings.isIndoorLevelPickerEnabled = false
+        uiSettings.isZoomControlsEnabled = false
+        uiSettings.isCompassEnabled = false
+        uiSettings.isTiltGesturesEnabled = false
 
         // The map is stored only after it has loaded. Until then, camera moves from location
         // results or route points do nothing because they go through googleMap?.
@@ -270,7 +270,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     private fun updateCamera(location: Location) {
         // Zoom 18 with a 45° tilt, rotated to the device bearing. Location.bearing is 0 when no
         // bearing is known, which points the view north.
-        googleMap?.d(CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(location.latitude, location.longitude), 18.0f, 45.0f, location.bearing)))
+        googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(location.latitude, location.longitude), 18.0f, 45.0f, location.bearing)))
     }
 
     private fun setMapViewMode(selectedMode: MapViewMode) {

@@ -14,6 +14,7 @@ import app.jalnorex.JalnoRexViewModel
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
 import timersync.TimerSyncState
@@ -46,6 +47,7 @@ object x1_2 {
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
             if (modelClass == TimetableViewModel::class.java) return TimetableViewModel(component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
+            if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),

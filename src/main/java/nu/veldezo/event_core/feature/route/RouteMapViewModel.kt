@@ -1,0 +1,67 @@
+package nu.veldezo.event_core.feature.route
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.coroutines.ScreenTracker
+import app.data.model.PoiCache
+import app.data.repository.RaceRepository
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import nu.veldezo.event_core.data.model.Poi
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.feature.tracking.MapType
+import nu.veldezo.event_core.feature.tracking.MapViewMode
+
+/**
+ * The route map of the event's race (argument "raceId", else its first race): the race with its route, its points
+ * of interest, the items drawn on the map, the camera mode and map type, and the race or point opened from the map.
+ */
+class RouteMapViewModel(
+    handle: SavedStateHandle,
+    private val raceRepository: RaceRepository,
+    val analytics: ScreenTracker,
+) : ViewModel() {
+    private val raceId: Long = handle.get<Long>("raceId") ?: -1L
+
+    val mapViewMode = MutableLiveData(MapViewMode.TOP_DOWN)
+
+    val mapType: LiveData<MapType> = MutableLiveData(MapType.STANDARD)
+
+    val race: LiveData<Race?> = raceRepository.observeRaces().map { races -> races.firstOrNull { it.id == raceId } ?: races.firstOrNull() }
+
+    val routePoints = race.map { it?.routePoints.orEmpty() }
+
+    val pointsOfInterest: LiveData<PoiCache?> = race.switchMap { raceRepository.observePoiCache(it?.id ?: -1L) }
+
+    /** The race and its points of interest, as drawn on the map. */
+    val mapItems = MediatorLiveData<List<Any?>>().apply {
+        addSource(race) { value = listOf(it) + pointsOfInterest.value?.pois.orEmpty() }
+        addSource(pointsOfInterest) { value = listOf(race.value) + it?.pois.orEmpty() }
+    }
+
+    /** The race whose ticker was opened from the map. */
+    val showRaceEvent = MutableLiveData<Long>()
+
+    /** The point of interest opened from the map. */
+    val selectedPoi = MutableLiveData<Poi?>()
+
+    /** The event's races with their routes. */
+    suspend fun loadRaces() = RaceRepository.refreshRoutes(raceRepository)
+
+    /** The shown race's points of interest, once the race is known. */
+    suspend fun loadPointsOfInterest() = raceRepository.refreshPois(race.asFlow().filterNotNull().first().id)
+
+    fun openRaceTicker(raceId: Long) {
+        showRaceEvent.value = raceId
+    }
+
+    fun openHighlightTicker(poi: Poi) {
+        selectedPoi.value = poi
+    }
+}
