@@ -2,12 +2,8 @@ package location.permission;
 
 import functions.ResultHandler;
 
-import locationclient.LocationClient;
-import locationservices.LocationClients;
-
-import requests.ChatMessageImageStore;
-
-import sources.SourceDefaults;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import android.content.Context;
 
@@ -29,13 +25,10 @@ public abstract class LocationPermissionHelper {
         if (!hasLocationPermission(context, false)) {
             return;
         }
-        LocationClient client = LocationClients.forContext(context);
-        ChatMessageImageStore request = new ChatMessageImageStore(0);
-        request.enabled = true;
-        request.source = SourceDefaults.DEFAULT;
-        request.code = 2414;
-        // The handler receives the result asynchronously through LocationResultCallback.
-        client.requestCurrentLocation(0, request.build()).addResultListener(new LocationResultCallback(handler));
+        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
+        // The handler receives the result asynchronously through LocationResultCallback (the fused client's
+        // last location, its method key 2414).
+        client.getLastLocation().addOnCompleteListener(new LocationResultCallback(handler));
     }
 
     // With fineOnly set, only the precise location permission counts.

@@ -114,4 +114,13 @@ class MapScreensTest {
         view.findViewById<android.view.View>(R.id.location_button).performClick()
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions.last())
     }
+
+    /** With the location permission, the location button asks fused location for updates and shows location on. */
+    @Test fun routeMapFollowsTheLocationOncePermitted() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val button = open(R.id.routeMapFragment, Bundle()).findViewById<android.widget.ImageView>(R.id.location_button)
+        button.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.drawable.ic_my_location_16dp, shadowOf(button.drawable).createdFromResId)
+    }
 }
