@@ -1,5 +1,6 @@
 package timetable
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
@@ -30,9 +31,13 @@ class TimetableViewModel(private val raceRepository: RaceRepository) : BaseViewM
     /** True while the timetable is fetched. */
     val progress = loadingState
 
-    /** The race's points of interest: the cache shown as soon as it changes, then fetched again. */
+    private var poiCache: LiveData<PoiCache?>? = null
+
+    /** The race's points of interest: the cache shown as soon as it changes (followed once), then fetched again. */
     suspend fun loadPoiCache(id: Long) {
-        mediator.addSource(raceRepository.observePoiCache(id)) { mediator.value = it }
+        if (poiCache == null) {
+            poiCache = raceRepository.observePoiCache(id).also { cache -> mediator.addSource(cache) { mediator.value = it } }
+        }
         raceRepository.refreshPois(id)
     }
 
