@@ -7,7 +7,9 @@ import androidx.room.util.getColumnIndexOrThrow
 import converter.EventConverters
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceRoute
+import u4.UpdateAdapter
 import u4.f_2
+import update.RaceUpdate
 import u4.q_2
 
 /** The stored races (Room's generated DAO form). */
@@ -24,6 +26,19 @@ class RaceDao(@JvmField val db: q_2) {
             stmt.m(2, entity.name)
             val route = entity.route
             if (route == null) stmt.bindNull(3) else stmt.m(3, routes.value.toJson(route))
+        }
+    }
+
+    /** DatabaseCallable kind 4: a partial update of one race by id. */
+    @JvmField
+    val updateAdapter = object : UpdateAdapter(db) {
+        override fun c() = "UPDATE OR ABORT `race` SET `id` = ?,`name` = ? WHERE `id` = ?"
+
+        override fun m(stmt: l_2, value: Any) {
+            val entity = value as RaceUpdate
+            stmt.z(1, entity.id)
+            stmt.m(2, entity.name)
+            stmt.z(3, entity.id)
         }
     }
 
