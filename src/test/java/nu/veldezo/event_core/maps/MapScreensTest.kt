@@ -10,6 +10,7 @@ import apiserver.ApiServer
 import app.prefs.PreferenceStore
 import nu.veldezo.event_core.R
 import com.google.android.gms.maps.model.LatLng
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -45,6 +46,7 @@ class MapScreensTest {
     @After fun stop() {
         server.stop()
         dropDefaultFactory()
+        app.session.SessionInfo.event.value = null
     }
 
     /** Opens [destination] of nav_main in MainActivity's nav host; returns the shown fragment's view. */
@@ -100,17 +102,20 @@ class MapScreensTest {
         assertEquals(3L, ViewModelProvider(timetable)[TimetableViewModel::class.java].ticker.value)
     }
 
-    /** The route map holds the event's race with its route and its points of interest from the API; its location button asks for the permission. */
+    /** The route map holds the event's race with its route, its points of interest and the weather there from the API; its location button asks for the permission. */
     @Test fun routeMapShowsTheRouteAndItsPoints() {
         val line = mapOf("coordinates" to listOf(mapOf("latitude" to 52.0, "longitude" to 4.0), mapOf("latitude" to 52.1, "longitude" to 4.1)))
         server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "route" to mapOf("segments" to listOf(mapOf("geometry" to line)))))
         server.pois[7L to 3L] = listOf(mapOf("id" to 1, "name" to "Water", "latitude" to 52.05, "longitude" to 4.05))
+        server.currentWeather[52.0 to 4.0] = mapOf("conditionCode" to "CLEAR", "temperatureC" to 12.4, "humidityPercent" to 50.0, "windSpeedKph" to 5.0)
+        app.session.SessionInfo.event.value = Event(7L, "City Run", latitude = 52.0, longitude = 4.0)
         val view = open(R.id.routeMapFragment, Bundle())
         val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[RouteMapViewModel::class.java]
         val until = System.currentTimeMillis() + 15000
-        while ((viewModel.mapItems.value?.size ?: 0) < 2 && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        while (((viewModel.mapItems.value?.size ?: 0) < 2 || viewModel.weather.value == null) && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(listOf("10K", "Water"), viewModel.mapItems.value!!.map { (it as? Race)?.name ?: (it as Poi).name })
         assertEquals(listOf(LatLng(52.0, 4.0), LatLng(52.1, 4.1)), viewModel.routePoints.value)
+        assertEquals(12.4, viewModel.weather.value!!.temperature, 0.0)
         view.findViewById<android.view.View>(R.id.location_button).performClick()
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions.last())
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.asFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
 /** Over the route map: the shown race's name. */
 @Composable
@@ -16,6 +17,9 @@ fun RouteMapOverlay(viewModel: RouteMapViewModel) {
     Text(race.name, Modifier.padding(16.dp))
 }
 
-/** Over the route map, with the weather feature on: the weather at the race (comes with WeatherRepository, out of the build). */
+/** Over the route map, with the weather feature on: the temperature now at the event. */
 @Composable
-fun RouteMapWeather(@Suppress("UNUSED_PARAMETER") viewModel: RouteMapViewModel) = Unit
+fun RouteMapWeather(viewModel: RouteMapViewModel) {
+    val weather = remember(viewModel) { viewModel.weather.asFlow() }.collectAsState(viewModel.weather.value).value ?: return
+    Text("${weather.temperature.roundToInt()}°", Modifier.padding(16.dp))
+}

@@ -11,6 +11,12 @@ import androidx.lifecycle.switchMap
 import app.coroutines.ScreenTracker
 import app.data.model.PoiCache
 import app.data.repository.RaceRepository
+import app.data.repository.WeatherRepository
+import app.session.SessionInfo
+import entity.CurrentWeatherEntity
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.global.Feature
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import nu.veldezo.event_core.data.model.Poi
@@ -20,11 +26,13 @@ import nu.veldezo.event_core.feature.tracking.MapViewMode
 
 /**
  * The route map of the event's race (argument "raceId", else its first race): the race with its route, its points
- * of interest, the items drawn on the map, the camera mode and map type, and the race or point opened from the map.
+ * of interest, the items drawn on the map, the camera mode and map type, the race or point opened from the map, and
+ * the weather at the event.
  */
 class RouteMapViewModel(
     handle: SavedStateHandle,
     private val raceRepository: RaceRepository,
+    private val weatherRepository: WeatherRepository,
     val analytics: ScreenTracker,
 ) : ViewModel() {
     private val raceId: Long = handle.get<Long>("raceId") ?: -1L
@@ -50,6 +58,18 @@ class RouteMapViewModel(
 
     /** The point of interest opened from the map. */
     val selectedPoi = MutableLiveData<Poi?>()
+
+    /** The weather now at the event's place (with the weather feature on; reused for an hour). */
+    val weather = MutableLiveData<CurrentWeatherEntity?>()
+
+    init {
+        if (Feature.WEATHER.isEnabled()) {
+            viewModelScope.launch {
+                val event = SessionInfo.event.value
+                weatherRepository.refreshCurrentWeather(event?.latitude ?: 0.0, event?.longitude ?: 0.0, 60)?.let { weather.value = it }
+            }
+        }
+    }
 
     /** The event's races with their routes. */
     suspend fun loadRaces() = RaceRepository.refreshRoutes(raceRepository)
