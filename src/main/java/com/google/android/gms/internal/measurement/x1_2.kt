@@ -22,6 +22,7 @@ import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
 import payments.InAppPaymentsApi
 import repository.ParticipantsRepository
+import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
 import timersync.TimerSyncState
@@ -87,6 +88,7 @@ object x1_2 {
                     component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
                 return CompareViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
             }
+            if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
