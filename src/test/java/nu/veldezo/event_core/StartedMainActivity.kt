@@ -1,5 +1,6 @@
 package nu.veldezo.event_core
 
+import androidx.lifecycle.ViewModelProvider
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -9,9 +10,14 @@ import org.robolectric.shadows.ShadowLooper
  * test that sets a graph of its own afterwards is not overridden by the start-up's answer.
  */
 fun startedMainActivity(): MainActivity {
+    dropDefaultFactory()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val until = System.currentTimeMillis() + 10000
     while (activity.startupState == null && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
     ShadowLooper.idleMainLooper()
     return activity
 }
+
+/** lifecycle keeps its AndroidViewModelFactory (so one test's Application) in a static: each test starts without it. */
+fun dropDefaultFactory() =
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)

@@ -16,6 +16,7 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
+import nu.veldezo.event_core.dropDefaultFactory
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -32,10 +33,6 @@ class MapScreensTest {
     private val server = ApiServer()
     private val activity by lazy { nu.veldezo.event_core.startedMainActivity() }
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    /** lifecycle keeps its AndroidViewModelFactory (so one test's Application) in a static: each test starts and ends without it. */
-    private fun dropDefaultFactory() =
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
     @Before fun start() {
         dropDefaultFactory()
