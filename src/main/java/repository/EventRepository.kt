@@ -23,6 +23,9 @@ class EventRepository {
     /** All events, or the failure. */
     suspend fun getEvents(): ApiResult<List<Event>> = ApiResults.safeCall { ApiClient.timelineApi.getEvents() }
 
+    /** The events whose names hold [query], or the failure. */
+    suspend fun searchEvents(query: String): ApiResult<List<Event>> = ApiResults.safeCall { ApiClient.timelineApi.searchEvents(query) }
+
     /** The events overview (sports, today, upcoming, finished, countries), or the failure. */
     suspend fun getEventsOverview(): ApiResult<EventsOverview> = ApiResults.safeCall { ApiClient.timelineApi.getEventsOverview() }
 

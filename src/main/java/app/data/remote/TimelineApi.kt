@@ -8,6 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The API calls of an event's timeline. */
 interface TimelineApi {
@@ -16,6 +17,10 @@ interface TimelineApi {
 
     @GET("v1/events")
     suspend fun getEvents(): List<Event>
+
+    /** The events whose names hold [query]. */
+    @GET("v1/events")
+    suspend fun searchEvents(@Query("query") query: String): List<Event>
 
     @GET("v1/events/overview")
     suspend fun getEventsOverview(): EventsOverview

@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.screens
 
 import android.os.Looper
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
@@ -8,8 +10,10 @@ import app.prefs.PreferenceStore
 import nu.veldezo.event_core.AppScreen
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
+import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +51,17 @@ class EventsScreensTest {
         val texts = activity.waitFor { AppScreen.texts(activity.window.decorView).takeIf { "City Run" in it } }!!
         assertTrue(activity.screen is EventsOverviewFragment)
         assertTrue(texts.containsAll(listOf("Sports", "Running", "Swimming", "1 event", "Upcoming", "City Run", "Finished")))
+    }
+
+    /** The overview's search button opens the search; a query no event's name holds shows the empty state. */
+    @Test fun aSearchThatMatchesNothingShowsTheEmptyState() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.waitFor { activity.findViewById<View>(R.id.button_search) }!!.performClick()
+        val search = activity.waitFor { activity.screen as? SearchEventsFragment }!!
+        search.binding.searchInput.setText("Run")
+        activity.waitFor { "City Run".takeIf { it in AppScreen.texts(search.requireView()) } }!!
+        search.binding.searchInput.setText("Marathon")
+        assertTrue(activity.waitFor { search.binding.emptyState.isVisible.takeIf { it } } == true)
+        assertFalse("City Run" in AppScreen.texts(search.requireView()))
     }
 }

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.measurement
 
 import events.EventsLoader
+import search.SearchRepository
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -43,6 +44,10 @@ object x1_2 {
             // SwitchingProvider case 14: the events overview
             if (modelClass == EventsLoader::class.java) {
                 return EventsLoader(component.provideContentRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 23)) as T
+            }
+            // SwitchingProvider case 10: the event search
+            if (modelClass == SearchRepository::class.java) {
+                return SearchRepository(component.provideContentRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 19)) as T
             }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
