@@ -30,6 +30,9 @@ class ApiServer {
     val races = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Ranking pages by (event, ranking) (app.data.remote.RankingApi). */
     val rankingPages = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    /** Rankings (id, name) the ranking search finds by name, and the filter options ({"key"}) rankings take. */
+    val rankings = mutableListOf<Map<String, Any?>>()
+    val rankingFilters = mutableListOf<Map<String, Any?>>()
     /** Shortcut lists by event, and race shortcut cards by (event, race) (app.data.remote.ShortcutApi). */
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
@@ -89,7 +92,15 @@ class ApiServer {
             "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }
             "GET v1/events/{id}/participant" -> participants[eventId]
             "GET v1/events/{id}/races" -> races[eventId].orEmpty()
-            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]
+            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]?.let { page ->
+                // The query params other than "query" are filter values a participant must have.
+                val filters = query.filterKeys { it != "query" }.mapValues { java.net.URLDecoder.decode(it.value, "UTF-8") }
+                page + ("participants" to (page["participants"] as List<*>).filter { participant ->
+                    filters.all { (key, value) -> (participant as Map<*, *>)[key]?.toString() == value }
+                })
+            }
+            "GET v1/rankings" -> rankings.filter { (it["name"] as? String).orEmpty().contains(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"), ignoreCase = true) }
+            "GET v1/rankings/filters" -> rankingFilters
             "GET v1/events/{id}/shortcuts" -> shortcuts[eventId].orEmpty()
             "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
             "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()

@@ -91,7 +91,7 @@ class AppDatabase_Impl : AppDatabase() {
             "CREATE TABLE IF NOT EXISTS `event_filter` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `poi_cache` (`raceId` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, PRIMARY KEY(`raceId`, `eventId`))",
             "CREATE TABLE IF NOT EXISTS `race` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
-            "CREATE TABLE IF NOT EXISTS `ranking_filter` (`rankingId` INTEGER NOT NULL, PRIMARY KEY(`rankingId`))",
+            "CREATE TABLE IF NOT EXISTS `ranking_filter` (`rankingId` INTEGER NOT NULL, `options` TEXT NOT NULL, PRIMARY KEY(`rankingId`))",
             "CREATE TABLE IF NOT EXISTS `rankings_cache` (`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, `rankings` TEXT NOT NULL, PRIMARY KEY(`eventId`, `rankingId`))",
             "CREATE TABLE IF NOT EXISTS `rankings` (`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, PRIMARY KEY(`eventId`, `rankingId`))",
             "CREATE TABLE IF NOT EXISTS `participant` (`id` INTEGER NOT NULL, `race` TEXT, `is_finished` INTEGER NOT NULL, `name` TEXT, `profile` TEXT, `progress` INTEGER NOT NULL, `result` TEXT, PRIMARY KEY(`id`))",

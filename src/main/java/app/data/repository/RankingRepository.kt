@@ -41,6 +41,9 @@ class RankingRepository(
     fun observeRankingFilter(rankingId: Long): LiveData<RankingFilter?> =
         rankingFilterDao.get(rankingId)
 
+    /** Stores the filter chosen for its ranking. */
+    suspend fun saveRankingFilter(filter: RankingFilter) = rankingFilterDao.insert(filter)
+
     /**
      * Get cached ranking data for a given ranking id and current event id.
      */

@@ -2,6 +2,8 @@ package nu.veldezo.event_core.screens
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +14,8 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.ranking.RankingListFragment
+import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,5 +67,25 @@ class EventsScreensTest {
         search.binding.searchInput.setText("Marathon")
         assertTrue(activity.waitFor { search.binding.emptyState.isVisible.takeIf { it } } == true)
         assertFalse("City Run" in AppScreen.texts(search.requireView()))
+    }
+
+    /** A filter set on the ranking's filter screen narrows its page to the participants it lets through. */
+    @Test fun aRankingPageWithAFilterApplied() {
+        server.rankingPages[7L to 12L] = mapOf("participants" to listOf(
+            mapOf("id" to 5, "name" to "Ann Lee", "gender" to "F"), mapOf("id" to 6, "name" to "Bo Berg", "gender" to "M")
+        ))
+        server.rankingFilters += mapOf("key" to "gender")
+        PreferenceStore.setSelectedEventId(7L)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.waitFor { activity.screen }
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            .navigate(R.id.rankingListFragment, bundleOf("rankingId" to 12L))
+        activity.waitFor { (activity.screen as? RankingListFragment)?.takeIf { "2. Bo Berg" in AppScreen.texts(it.requireView()) } }!!
+        activity.findViewById<View>(R.id.button_filter).performClick()
+        val gender = activity.waitFor { (activity.screen as? RankingFilterFragment)?.binding?.listFilters?.findViewWithTag<EditText>("gender") }!!
+        gender.setText("F")
+        activity.findViewById<View>(R.id.button_apply).performClick()
+        val texts = activity.waitFor { (activity.screen as? RankingListFragment)?.let { AppScreen.texts(it.requireView()) }?.takeIf { "Bo Berg" !in it.joinToString() } }!!
+        assertTrue(texts.containsAll(listOf("Filtered", "1. Ann Lee")))
     }
 }

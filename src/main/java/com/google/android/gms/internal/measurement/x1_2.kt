@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.measurement
 
+import app.filters.FilterViewModel
 import events.EventsLoader
+import ranking.RankingViewModel
 import search.SearchRepository
 import android.app.Application
 import androidx.fragment.app.Fragment
@@ -48,6 +50,13 @@ object x1_2 {
             // SwitchingProvider case 10: the event search
             if (modelClass == SearchRepository::class.java) {
                 return SearchRepository(component.provideContentRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 19)) as T
+            }
+            // SwitchingProvider cases 45, 46: the rankings
+            if (modelClass == FilterViewModel::class.java) {
+                return FilterViewModel(component.provideRankingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 28)) as T
+            }
+            if (modelClass == RankingViewModel::class.java) {
+                return RankingViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get(), component.provideRankingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 27)) as T
             }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
