@@ -169,7 +169,7 @@ class FilterAdapter(
                         if (!filterValue.isNullOrEmpty()) {
                             ThemeColors.accent()
                         } else {
-                            g_2.p(2130968892, rangeSlider)
+                            g_2.p(androidx.appcompat.R.attr.colorControlNormal, rangeSlider)
                         },
                     )
                     // Without bounds on the option the range is 0..100.
@@ -246,7 +246,7 @@ class FilterAdapter(
                         if (!filterValue.isNullOrEmpty()) {
                             ThemeColors.accent()
                         } else {
-                            g_2.p(2130968892, slider)
+                            g_2.p(androidx.appcompat.R.attr.colorControlNormal, slider)
                         },
                     )
                     slider.valueFrom = filterItem.min?.toFloat() ?: 0f

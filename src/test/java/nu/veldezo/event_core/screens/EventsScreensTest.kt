@@ -15,7 +15,6 @@ import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
-import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,7 +73,7 @@ class EventsScreensTest {
         server.rankingPages[7L to 12L] = mapOf("participants" to listOf(
             mapOf("id" to 5, "name" to "Ann Lee", "gender" to "F"), mapOf("id" to 6, "name" to "Bo Berg", "gender" to "M")
         ))
-        server.rankingFilters += mapOf("key" to "gender")
+        server.rankingFilters += mapOf("key" to "gender", "type" to "TEXT_INPUT", "title" to "Gender")
         PreferenceStore.setSelectedEventId(7L)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.waitFor { activity.screen }
@@ -82,7 +81,7 @@ class EventsScreensTest {
             .navigate(R.id.rankingListFragment, bundleOf("rankingId" to 12L))
         activity.waitFor { (activity.screen as? RankingListFragment)?.takeIf { "2. Bo Berg" in AppScreen.texts(it.requireView()) } }!!
         activity.findViewById<View>(R.id.button_filter).performClick()
-        val gender = activity.waitFor { (activity.screen as? RankingFilterFragment)?.binding?.listFilters?.findViewWithTag<EditText>("gender") }!!
+        val gender = activity.waitFor { activity.findViewById<EditText>(R.id.input_field) }!!
         gender.setText("F")
         activity.findViewById<View>(R.id.button_apply).performClick()
         val texts = activity.waitFor { (activity.screen as? RankingListFragment)?.let { AppScreen.texts(it.requireView()) }?.takeIf { "Bo Berg" !in it.joinToString() } }!!

@@ -2,16 +2,21 @@ package nu.veldezo.event_core.feature.ranking.filter
 
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.filters.FilterAdapter
 import app.filters.FilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRankingFilterBinding
 import extensions.viewBinding
+import nu.veldezo.event_core.data.model.FilterOption
 import ranking.RankingViewModel
 
-/** A ranking's filter (argument "rankingId"): a value per filter option; Apply stores it and goes back to the ranking. */
+/**
+ * A ranking's filter (argument "rankingId"): a row per filter option (FilterAdapter), starting from the stored
+ * values; Apply stores the values set and goes back to the ranking.
+ */
 @AndroidEntryPoint
 class RankingFilterFragment : Hilt_RankingFilterFragment() {
     val binding by viewBinding(FragmentRankingFilterBinding::bind)
@@ -20,33 +25,33 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
 
     val rankingViewModel by viewModels<RankingViewModel>()
 
+    /** A button option opens its screen to choose the value; none of those screens is a destination yet. */
+    val adapter = FilterAdapter(::setValue) { option, screenType -> vl.a_2.a.c("filter %s opens %s", option.key, screenType) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rankingViewModel.filter.observe(viewLifecycleOwner) { filter ->
-            val options = filter?.options.orEmpty()
-            filterViewModel.selectedFilters.value = filterViewModel.filterResults.value.orEmpty()
-                .filter { it.key in options }.associateWith { options.getValue(it.key) }
-        }
-        filterViewModel.filterResults.observe(viewLifecycleOwner) { options ->
-            val stored = rankingViewModel.filter.value?.options.orEmpty()
-            filterViewModel.selectedFilters.value = options.filter { it.key in stored }.associateWith { stored.getValue(it.key) }
-        }
-        filterViewModel.results.observe(viewLifecycleOwner) { items ->
-            binding.listFilters.removeAllViews()
-            items.forEach { item ->
-                binding.listFilters.addView(EditText(requireContext()).apply {
-                    hint = item.option.key
-                    tag = item.option.key
-                    setText(item.value)
-                })
-            }
-        }
+        binding.listFilters.layoutManager = LinearLayoutManager(requireContext())
+        binding.listFilters.adapter = adapter
+        // The stored values are selected once both the filter and the options have loaded.
+        rankingViewModel.filter.observe(viewLifecycleOwner) { selectStored() }
+        filterViewModel.filterResults.observe(viewLifecycleOwner) { selectStored() }
+        filterViewModel.results.observe(viewLifecycleOwner) { adapter.submitList(it) }
         filterViewModel.queryInput.value = ""
         binding.buttonApply.setOnClickListener {
-            val values = (0 until binding.listFilters.childCount).map { binding.listFilters.getChildAt(it) as EditText }
-                .filter { it.text.isNotBlank() }.associate { it.tag as String to it.text.toString() }
-            rankingViewModel.saveFilter(values)
+            rankingViewModel.saveFilter(filterViewModel.selectedFilters.value.orEmpty().mapKeys { it.key.key })
             findNavController().popBackStack()
         }
+    }
+
+    private fun selectStored() {
+        val stored = rankingViewModel.filter.value?.options.orEmpty()
+        filterViewModel.selectedFilters.value =
+            filterViewModel.filterResults.value.orEmpty().filter { it.key in stored }.associateWith { stored.getValue(it.key) }
+    }
+
+    /** An edit of a row: its value, or none when cleared. */
+    private fun setValue(option: FilterOption, value: String?) {
+        val selected = filterViewModel.selectedFilters.value.orEmpty()
+        filterViewModel.selectedFilters.value = if (value.isNullOrEmpty()) selected - option else selected + (option to value)
     }
 }
