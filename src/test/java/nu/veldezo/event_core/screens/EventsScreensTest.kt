@@ -3,6 +3,7 @@ package nu.veldezo.event_core.screens
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -16,7 +17,7 @@ import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
 import org.junit.After
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,22 @@ class EventsScreensTest {
         assertTrue(texts.containsAll(listOf("Sports", "Running", "Swimming", "1 event", "Upcoming", "City Run", "Finished")))
     }
 
+    /** The overview lists five countries until all are asked for; a star marks its event a favourite on the server. */
+    @Test fun theOverviewsCountriesAndFavourites() {
+        listOf("SE", "NO", "FI", "DK", "DE", "NL").forEachIndexed { i, code ->
+            server.events[10L + i] = mapOf("id" to 10L + i, "name" to "Race $i", "country" to mapOf("code" to code))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val overview = activity.waitFor { (activity.screen as? EventsOverviewFragment)?.takeIf { it.viewModel.items.value != null } }!!
+        fun countries() = overview.viewModel.items.value!!.filterIsInstance<List<*>>().last().size
+        assertEquals(5, countries())
+        overview.showAllCountries()
+        assertEquals(6, countries())
+        activity.waitFor { activity.findViewById<TextView>(R.id.favorite) }!!.performClick()
+        assertEquals("★", activity.waitFor { activity.findViewById<TextView>(R.id.favorite).text.takeIf { it == "★" } })
+        assertEquals(true, server.events[1L]!!["is_favorite"])
+    }
+
     /** The overview's search button opens the search; a query no event's name holds shows the empty state. */
     @Test fun aSearchThatMatchesNothingShowsTheEmptyState() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -64,8 +81,8 @@ class EventsScreensTest {
         search.binding.searchInput.setText("Run")
         activity.waitFor { "City Run".takeIf { it in AppScreen.texts(search.requireView()) } }!!
         search.binding.searchInput.setText("Marathon")
-        assertTrue(activity.waitFor { search.binding.emptyState.isVisible.takeIf { it } } == true)
-        assertFalse("City Run" in AppScreen.texts(search.requireView()))
+        val texts = activity.waitFor { AppScreen.texts(search.requireView()).takeIf { "City Run" !in it } }!!
+        assertTrue(search.binding.emptyState.isVisible && "No events found" in texts)
     }
 
     /** A filter set on the ranking's filter screen narrows its page to the participants it lets through. */

@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         lifecycleScope.launch { startupViewModel.initialize(c2_2.t()) }
     }
 
-    /** Shows the screen [state] picks: the events overview with no event selected. */
+    /** Shows the screen [state] picks: the events overview with no event selected (the timeline, for EventApp, is not in the build). */
     fun handleStartupState(state: StartupState) {
         startupState = state
         vl.a_2.a.c("startup state: %s", state)
@@ -126,6 +126,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             is StartupState.EventApp -> return
         }
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        // A graph already showing (a screen opened meanwhile) is kept; a recreated activity sets it again and
+        // gets its back stack back.
+        if (navController.currentDestination != null) return
         navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(start) }
     }
 }

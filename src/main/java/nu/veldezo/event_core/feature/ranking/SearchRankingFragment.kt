@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SearchRankingBinding
+import nu.veldezo.event_core.databinding.SearchRankingBinding
 import extensions.viewBinding
 import nu.veldezo.event_core.R
 import ranking.RankingViewModel

@@ -1,4 +1,4 @@
-package databinding
+package nu.veldezo.event_core.databinding
 
 import android.view.View
 import android.widget.EditText
