@@ -31,6 +31,9 @@ class ApiServer {
     val races = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Ranking pages by (event, ranking) (app.data.remote.RankingApi). */
     val rankingPages = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    /** Rankings (id, name) the ranking search finds by name, and the filter options ({"key"}) rankings take. */
+    val rankings = mutableListOf<Map<String, Any?>>()
+    val rankingFilters = mutableListOf<Map<String, Any?>>()
     /** Shortcut lists by event, and race shortcut cards by (event, race) (app.data.remote.ShortcutApi). */
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
@@ -123,7 +126,9 @@ class ApiServer {
             "GET v1/startup" -> query["event_id"]?.toLongOrNull()?.let { events[it] }
                 ?.let { mapOf("type" to "event_app", "event" to it) }
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
-            "GET v1/events" -> events.values.toList()
+            "GET v1/events" -> events.values.filter { event ->
+                query["query"]?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.let { (event["name"] as? String).orEmpty().contains(it, ignoreCase = true) } ?: true
+            }
             "GET v1/events/{id}" -> events[eventId]
             "GET v1/events/overview" -> overview()
             "PUT v1/events/{id}/favorite" -> events[eventId]?.let { event -> events[eventId!!] = event + ("is_favorite" to body?.get("is_favorite")); Unit }
@@ -132,7 +137,15 @@ class ApiServer {
             "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }
             "GET v1/events/{id}/participant" -> participants[eventId]
             "GET v1/events/{id}/races" -> races[eventId].orEmpty()
-            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]
+            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]?.let { page ->
+                // The query params other than "query" are filter values a participant must have.
+                val filters = query.filterKeys { it != "query" }.mapValues { java.net.URLDecoder.decode(it.value, "UTF-8") }
+                page + ("participants" to (page["participants"] as List<*>).filter { participant ->
+                    filters.all { (key, value) -> (participant as Map<*, *>)[key]?.toString() == value }
+                })
+            }
+            "GET v1/rankings" -> rankings.filter { (it["name"] as? String).orEmpty().contains(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"), ignoreCase = true) }
+            "GET v1/rankings/filters" -> rankingFilters
             "GET v1/events/{id}/shortcuts" -> shortcuts[eventId].orEmpty()
             "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
             "GET v1/events/{id}/races/{id}/pois" -> pois[eventId to path[4].toLong()].orEmpty()
