@@ -9,3 +9,7 @@ object FragmentExtensions {
     fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T, onDestroy: (Any?) -> Unit) =
         ViewBindingDelegate(fragment, bind, onDestroy)
 }
+
+/** The view-binding delegate in its static form (fragment, bind, callback run on the binding when the view goes). */
+fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T, onDestroy: (Any?) -> Unit) =
+    FragmentExtensions.viewBinding(fragment, bind, onDestroy)

@@ -1,11 +1,15 @@
 package app.lambdas
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.repository.ProfileRepository
 import app.data.repository.SettingsRepository
 import livedata.LiveEvent
 
-/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. Shared by the profile setup steps. */
+/**
+ * A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. Shared by the profile setup steps
+ * (also named profilesetup.ProfileSetupViewModel): the pager's page, next and finish, and the location state.
+ */
 class GpsViewModel(
     val profileRepository: ProfileRepository,
     val settingsRepository: SettingsRepository,
@@ -15,8 +19,37 @@ class GpsViewModel(
     /** One-off requests to the setup screens. */
     val events = LiveEvent<Event>()
 
+    /** The setup page shown. */
+    val currentPage = MutableLiveData(0)
+
+    /** Whether the page shown is the last one: next then finishes the setup. */
+    val isLastPage = MutableLiveData(false)
+
+    /** Move on to the next page. */
+    val nextEvent = LiveEvent<Unit>()
+
+    /** The setup is done. */
+    val finishEvent = LiveEvent<Unit>()
+
+    /** Location services on, and the location permission given (null until the GPS step has looked). */
+    val locationEnabled = MutableLiveData<Boolean?>(null)
+    val permissionGranted = MutableLiveData<Boolean?>(null)
+
     /** Asks the setup screens for the location permission. */
     fun requestLocationPermission() {
         events.value = Event.REQUEST_LOCATION_PERMISSION
+    }
+
+    fun setCurrentPage(page: Int) {
+        currentPage.value = page
+    }
+
+    fun setLastPage(lastPage: Boolean) {
+        isLastPage.value = lastPage
+    }
+
+    /** Next: the following page, or the end of the setup on the last one. */
+    fun next() {
+        if (isLastPage.value == true) finishEvent.value = Unit else nextEvent.value = Unit
     }
 }

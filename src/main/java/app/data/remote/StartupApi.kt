@@ -33,6 +33,10 @@ interface StartupApi {
     @PUT("v1/profile")
     suspend fun putProfile(@Body profile: Profile): Profile
 
+    /** Sends only the given fields of the profile. */
+    @PUT("v1/profile")
+    suspend fun updateProfile(@Body fields: Map<String, @JvmSuppressWildcards Any?>): Profile
+
     @POST("v1/push-token")
     suspend fun registerPushToken(@Body body: PushTokenBody)
 

@@ -26,5 +26,11 @@ class ProfileRepository {
         }
     }
 
+    /** Sends the given fields of the profile and keeps the API's answer. */
+    suspend fun updateProfile(fields: Map<String, Any?>): ApiResult<Profile> =
+        ApiResults.safeCall { ApiClient.startupApi.updateProfile(fields) }.also {
+            if (it is ApiResult.Success) profileMutable.postValue(it.data)
+        }
+
     fun getProfile(): Profile? = profileMutable.value
 }

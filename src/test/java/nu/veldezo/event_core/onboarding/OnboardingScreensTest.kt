@@ -69,7 +69,7 @@ class OnboardingScreensTest {
 
     /** The live-tracking step asks the setup graph's shared view model for the location permission. */
     @Test fun liveTrackingStepRequestsThePermission() {
-        val view = show(R.id.profile_setup_graph)
+        val view = show(R.id.profile_setup_graph, R.id.profileSetupLiveTrackingFragment)
         view.findViewById<android.view.View>(R.id.btn_give_permission).performClick()
         val shared = ViewModelProvider(host.navController.getBackStackEntry(R.id.profile_setup_graph))[GpsViewModel::class.java]
         assertEquals(GpsViewModel.Event.REQUEST_LOCATION_PERMISSION, shared.events.value)

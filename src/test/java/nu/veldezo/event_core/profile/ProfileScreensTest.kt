@@ -84,4 +84,23 @@ class ProfileScreensTest {
         show(R.id.profileFragment)
         assertTrue(profilePage() is GlobalProfileFragment)
     }
+
+    /** The setup wizard: the role, then the pager's steps; each choice reaches the stand-in, Next walks to the end. */
+    @Test fun setupWizardStoresEachStep() {
+        var view = show(R.id.profile_setup_graph)
+        view.findViewById<android.view.View>(R.id.rb_participant).performClick()
+        view.findViewById<android.view.View>(R.id.btn_save).performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.profileSetupFragment }
+        assertEquals(mapOf("role" to "PARTICIPANT"), server.profiles[""]?.get("event_settings"))
+        assertEquals(ProfileRole.PARTICIPANT, PreferenceStore.getSelectedRole())
+        ShadowLooper.idleMainLooper()
+        val setup = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val pager = setup.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_profile_setup)
+        setup.measure(0, 0); setup.layout(0, 0, 1000, 2000); ShadowLooper.idleMainLooper()
+        pager.findViewById<android.view.View>(R.id.btn_save).performClick()
+        waitFor { server.profiles[""]?.get("event_settings") != mapOf("role" to "PARTICIPANT") }
+        assertEquals(mapOf("general_updates" to true, "live_tracking_updates" to true), server.profiles[""]?.get("event_settings"))
+        repeat(pager.adapter!!.itemCount) { setup.findViewById<android.view.View>(R.id.btn_next).performClick(); ShadowLooper.idleMainLooper() }
+        assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
+    }
 }

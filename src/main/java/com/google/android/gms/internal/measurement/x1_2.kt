@@ -14,6 +14,8 @@ import circuitbreaker.CircuitBreakerViewModel
 import createprofile.CreateProfileState
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
+import setup.ProfileSetupNotificationsViewModel
+import setup.ProfileSetupRoleViewModel
 import timersync.TimerSyncState
 import user.UserViewModel
 
@@ -45,6 +47,9 @@ object x1_2 {
             if (modelClass == CreateProfileState::class.java) return CreateProfileState(component.provideSettingsRepositoryProvider.get()) as T
             // The profile screens' view model, over the graph's ProfileRepository (as MainActivity builds it)
             if (modelClass == UserViewModel::class.java) return UserViewModel(component.provideProfileRepositoryProvider.get()) as T
+            // The profile setup's role and notification steps, over the graph's ProfileRepository
+            if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
+            if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)

@@ -30,12 +30,12 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
 
     lateinit var pagerAdapter: ProfileSetupPagerAdapter
 
-    private val binding by viewBinding(this, FragmentProfileSetupBinding::bind, ProfileSetupCallback(this, 3))
+    val binding by viewBinding(this, FragmentProfileSetupBinding::bind, ProfileSetupCallback(this, 3))
     /**
      * Scoped to the profile_setup_navigation graph, so every setup page in that graph, including
      * the GPS and image pages, shares this one instance and its state.
      */
-    private val setupViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    val viewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
     private val profileViewModel: ProfileViewModel by activityViewModels()
     private val fragmentLazy = createFragmentLazy(this)
 
@@ -79,8 +79,8 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
 
         // The view model outlives this view, so these observers use the view lifecycle and are
         // attached again each time the view is recreated.
-        setupViewModel.currentPage.observe(viewLifecycleOwner, SurveySyncHandler(ProfileSetupCallback(this, 0), 21))
-        setupViewModel.nextEvent.observe(viewLifecycleOwner, SurveySyncHandler(ProfileSetupCallback(this, 1), 21))
-        setupViewModel.finishEvent.observe(viewLifecycleOwner, SurveySyncHandler(ProfileSetupCallback(this, 2), 21))
+        viewModel.currentPage.observe(viewLifecycleOwner, SurveySyncHandler(ProfileSetupCallback(this, 0), 21))
+        viewModel.nextEvent.observe(viewLifecycleOwner, SurveySyncHandler(ProfileSetupCallback(this, 1), 21))
+        viewModel.finishEvent.observe(viewLifecycleOwner, SurveySyncHandler(ProfileSetupCallback(this, 2), 21))
     }
 }

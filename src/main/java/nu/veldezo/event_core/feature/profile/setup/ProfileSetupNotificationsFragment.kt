@@ -50,7 +50,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
                 arrayOf(
                     intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)
                 ), intArrayOf(
-                    SessionInfo.primaryColor(), ThemeAttrs.getColor(2130968892, row.rlBackground)
+                    SessionInfo.primaryColor(), ThemeAttrs.getColor(R.attr.colorSwitchThumbNormal, row.rlBackground)
                 )
             )
             // The checked track is the primary color at alpha 130 of 255, about 51% opaque.

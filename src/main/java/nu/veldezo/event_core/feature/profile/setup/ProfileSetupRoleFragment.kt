@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.databinding.FragmentProfileSetupRoleBinding
 import app.lambdas.GpsViewModel
 import setup.ProfileSetupRoleViewModel
@@ -41,6 +42,13 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
             // The chosen toggle is checked last, so it stays checked even if it was already on
             // before the loop cleared it.
             toggle.isChecked = true
+            // The toggle's role becomes the view model's choice (organiser is the VOLUNTEER role).
+            val toggles = fragment.binding.tblToggles
+            fragment.roleViewModel.selectedRole.value = when (toggle) {
+                toggles.rbParticipant -> ProfileRole.PARTICIPANT
+                toggles.rbOrganiser -> ProfileRole.VOLUNTEER
+                else -> ProfileRole.SUPPORTER
+            }
         }
     }
 
