@@ -28,6 +28,8 @@ import repository.ParticipantsRepository
 import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
+import setup.ProfileSetupNotificationsViewModel
+import setup.ProfileSetupRoleViewModel
 import timersync.TimerSyncState
 import user.UserViewModel
 import ui.weather.WeatherAlertsViewModel
@@ -85,6 +87,9 @@ object x1_2 {
             if (modelClass == RankingViewModel::class.java) {
                 return RankingViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get(), component.provideRankingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 27)) as T
             }
+            // The profile setup's role and notification steps, over the graph's ProfileRepository
+            if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
+            if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
