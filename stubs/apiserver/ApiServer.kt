@@ -78,7 +78,11 @@ class ApiServer {
             "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]
             "GET v1/events/{id}/shortcuts" -> shortcuts[eventId].orEmpty()
             "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
-            "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
+            "GET v1/events/{id}/notifications" -> query["page"]?.toInt()?.let { page ->
+                val pages = notifications[eventId].orEmpty().chunked(NOTIFICATION_PAGE_SIZE)
+                val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/events/$eventId/notifications?page=${page + 1}" else null
+                mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to pages.size, "links" to mapOf("next" to next)))
+            } ?: notifications[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }
             "PATCH v1/profile" -> profiles[auth]?.let { profile -> merged(profile, body.orEmpty()).also { profiles[auth] = it } }
@@ -94,5 +98,10 @@ class ApiServer {
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         exchange.close()
+    }
+
+    companion object {
+        /** Notifications per page when a page is asked for. */
+        const val NOTIFICATION_PAGE_SIZE = 10
     }
 }

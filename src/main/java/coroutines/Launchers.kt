@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 
 /** kotlinx.coroutines' launch in its compiled default-arguments form ([defaults] unused). */
 object Launchers {
+    @JvmStatic
     fun launch(
         scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit, defaults: Int,

@@ -13,5 +13,6 @@ object e0_2 {
     fun <X, Y> t(source: LiveData<X>, transform: (X) -> LiveData<out Y>): MediatorLiveData<Y> =
         @Suppress("UNCHECKED_CAST") (source.switchMap { transform(it) as LiveData<Y> } as MediatorLiveData<Y>)
 
+    @JvmStatic
     fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

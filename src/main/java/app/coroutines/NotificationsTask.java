@@ -1,8 +1,6 @@
 package app.coroutines;
 
-import reflection.PropertyRef;
-
-import concurrency.CoroutineLauncher;
+import coroutines.Launchers;
 
 import androidx.lifecycle.e0_2;
 
@@ -32,11 +30,9 @@ public final class NotificationsTask implements Ce.a_2 {
         // Kind 0 navigates away; any other kind requests the next page of notifications.
         switch (i) {
             case 0:
-                PropertyRef[] propertyRefArr = NotificationsFragment.$$delegatedProperties;
                 DialogUtils.navigate(2131361938, notificationsFragment.getNavController());
                 return unit;
             default:
-                PropertyRef[] propertyRefArr2 = NotificationsFragment.$$delegatedProperties;
                 NotificationsViewModel viewModel = notificationsFragment.getViewModel();
                 Pagination pagination = viewModel.pagination;
                 // Loads the next page only when the pagination links to one.
@@ -45,7 +41,7 @@ public final class NotificationsTask implements Ce.a_2 {
                     if (str != null) {
                         // e() returns right after launching and does not wait for the page to
                         // load.
-                        CoroutineLauncher.launch(e0_2.l(viewModel), null, null, new CreateProfileSaveAction(viewModel, str, null, 2), 3);
+                        Launchers.launch(e0_2.l(viewModel), null, null, new CreateProfileSaveAction(viewModel, str, null, 2), 3);
                     }
                 }
                 return unit;

@@ -11,6 +11,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
+import nu.veldezo.event_core.data.model.NotificationPage
 
 /** The app's API calls made while the app opens. */
 interface StartupApi {
@@ -27,6 +29,14 @@ interface StartupApi {
 
     @GET("v1/events/{id}/notifications")
     suspend fun getNotifications(@Path("id") eventId: Long): List<Map<String, Any?>>
+
+    /** A page of the event's notifications (the notifications screen). */
+    @GET("v1/events/{id}/notifications")
+    suspend fun getNotificationPage(@Path("id") eventId: Long, @Query("page") page: Int): NotificationPage
+
+    /** The page at [url] (a page's pagination link). */
+    @GET
+    suspend fun getNotificationPage(@Url url: String): NotificationPage
 
     @GET("v1/profile")
     suspend fun getProfile(): Profile

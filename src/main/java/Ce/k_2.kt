@@ -1,0 +1,4 @@
+package Ce
+
+/** Kotlin's Function1 under its relocated name. */
+interface k_2<in P, out R> : (P) -> R
