@@ -33,6 +33,8 @@ class ApiServer {
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
 
+    /** Contact info by event (app.data.remote.ContactApi). */
+    val contacts = mutableMapOf<Long, Map<String, Any?>>()
     /** Settings of a device without an account, by (event, its unique identifier) (app.data.remote.SettingsApi). */
     val anonymousSettings = mutableMapOf<Pair<Long, String>, Map<String, Any?>>()
 
@@ -83,6 +85,7 @@ class ApiServer {
                 val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/events/$eventId/notifications?page=${page + 1}" else null
                 mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to pages.size, "links" to mapOf("next" to next)))
             } ?: notifications[eventId].orEmpty()
+            "GET v1/events/{id}/contact" -> contacts[eventId]
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }
             "PATCH v1/profile" -> profiles[auth]?.let { profile -> merged(profile, body.orEmpty()).also { profiles[auth] = it } }

@@ -1,4 +1,4 @@
 package app.data.model
 
-/** An event's contact info. */
-data class ContactInfo(val id: Long)
+/** An event's contact info: the model under its data-layer name. */
+typealias ContactInfo = nu.veldezo.event_core.data.model.ContactInfo

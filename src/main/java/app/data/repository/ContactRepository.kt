@@ -5,6 +5,8 @@ import app.data.local.ContactInfoDao
 import app.data.model.ContactInfo
 import app.data.remote.ContactApi
 import app.session.SessionInfo
+import network.ApiResult
+import network.ApiResults
 
 /**
  * Repository for event contact info
@@ -22,5 +24,9 @@ class ContactRepository(
         // session switch.
         return contactInfoDao.get(SessionInfo.getEventId())
     }
+
+    /** Fetches the current event's contact info and stores it (observers of [observeContactInfo] get it). */
+    suspend fun refresh(): ApiResult<Unit> =
+        ApiResults.safeCall { contactInfoDao.insert(contactApi.getContactInfo(SessionInfo.getEventId())) }
 
 }
