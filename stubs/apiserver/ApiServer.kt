@@ -35,6 +35,8 @@ class ApiServer {
 
     /** Contact info by event (app.data.remote.ContactApi). */
     val contacts = mutableMapOf<Long, Map<String, Any?>>()
+    /** Sponsor categories by event (app.data.remote.SponsorApi). */
+    val sponsorCategories = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Settings of a device without an account, by (event, its unique identifier) (app.data.remote.SettingsApi). */
     val anonymousSettings = mutableMapOf<Pair<Long, String>, Map<String, Any?>>()
 
@@ -86,6 +88,7 @@ class ApiServer {
                 mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to pages.size, "links" to mapOf("next" to next)))
             } ?: notifications[eventId].orEmpty()
             "GET v1/events/{id}/contact" -> contacts[eventId]
+            "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }
             "PATCH v1/profile" -> profiles[auth]?.let { profile -> merged(profile, body.orEmpty()).also { profiles[auth] = it } }

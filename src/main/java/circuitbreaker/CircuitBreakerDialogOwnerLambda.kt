@@ -12,9 +12,9 @@ public class CircuitBreakerDialogOwnerLambda(
      * requireActivity throws IllegalStateException if the fragment is not attached.
      */
     override fun invoke(): Any = when(kind) {
-        0 -> fragment.requireActivity().getViewModelStore()
-        1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-        2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment
     }
 }

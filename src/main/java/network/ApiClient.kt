@@ -48,6 +48,7 @@ object ApiClient {
     val raceApi: RaceApi get() = retrofit().create(RaceApi::class.java)
     val rankingApi: RankingApi get() = retrofit().create(RankingApi::class.java)
     val shortcutApi: ShortcutApi get() = retrofit().create(ShortcutApi::class.java)
+    val sponsorApi: app.data.remote.SponsorApi get() = retrofit().create(app.data.remote.SponsorApi::class.java)
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
 }

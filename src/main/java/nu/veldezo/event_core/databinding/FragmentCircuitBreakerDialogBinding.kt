@@ -1,48 +1,31 @@
 package nu.veldezo.event_core.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.components.EventButton
 
-/** View binding of R.layout.fragment_circuit_breaker_dialog, as the Android build generates it. */
-class FragmentCircuitBreakerDialogBinding private constructor(
-    private val rootView: LinearLayout,
-    val cardLogoBackground: View,
-    val countdownDays: TextView,
-    val countdownHours: TextView,
-    val countdownMinutes: TextView,
-    val countdownSeconds: TextView,
-    val eventStatusDescription: TextView,
-    val logo: ImageView,
-    val progressIndicator: ProgressBar,
-    val retryButton: TextView,
+/**
+ * View binding of R.layout.fragment_circuit_breaker_dialog, bound by circuitbreaker.CircuitBreakerDialogBinder with
+ * the views it keeps; the countdown and try-again views, which it only checks or does not name, are looked up on the root.
+ */
+class FragmentCircuitBreakerDialogBinding(
+    private val rootView: LinearLayoutCompat,
+    val cancelButton: EventButton,
+    val descriptionText: TextView,
+    val iconView: ImageView,
+    val iconViewBackground: View,
+    val progressBar: ProgressBar,
 ) : ViewBinding {
-    override fun getRoot(): LinearLayout = rootView
+    override fun getRoot(): LinearLayoutCompat = rootView
 
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCircuitBreakerDialogBinding {
-            val root = inflater.inflate(R.layout.fragment_circuit_breaker_dialog, parent, false)
-            if (attachToParent) parent?.addView(root)
-            return bind(root)
-        }
-
-        @JvmStatic
-        fun bind(rootView: View): FragmentCircuitBreakerDialogBinding {
-            fun <V : View> required(id: Int): V = rootView.findViewById(id)
-                ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-            return FragmentCircuitBreakerDialogBinding(
-                rootView as LinearLayout, required(R.id.cardLogoBackground), required(R.id.countdownDays),
-                required(R.id.countdownHours), required(R.id.countdownMinutes), required(R.id.countdownSeconds),
-                required(R.id.eventStatusDescription), required(R.id.logo), required(R.id.progressIndicator),
-                required(R.id.retryButton),
-            )
-        }
-    }
+    val tryAgainButton: TextView get() = rootView.findViewById(R.id.tryAgainButton)
+    val countdownDays: TextView get() = rootView.findViewById(R.id.countdownDays)
+    val countdownHours: TextView get() = rootView.findViewById(R.id.countdownHours)
+    val countdownMinutes: TextView get() = rootView.findViewById(R.id.countdownMinutes)
+    val countdownSeconds: TextView get() = rootView.findViewById(R.id.countdownSeconds)
 }

@@ -39,12 +39,12 @@ class CircuitBreakerScreenTest {
         val view = dialog.requireView()
         assertTrue(view.isShown)
         assertEquals("02", view.findViewById<TextView>(R.id.countdownDays).text)
-        assertTrue(view.findViewById<TextView>(R.id.eventStatusDescription).text.startsWith("The event starts on"))
+        assertTrue(view.findViewById<TextView>(R.id.descriptionText).text.startsWith("The event starts on"))
 
         // The launch's own start-up call (no such event yet) lands first, then the retry's.
         idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventList }
         server.events[7L] = mapOf("id" to 7L, "name" to "City Marathon")
-        view.findViewById<TextView>(R.id.retryButton).performClick()
+        view.findViewById<TextView>(R.id.tryAgainButton).performClick()
         idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventApp }
         assertEquals(7L, (activity.startupViewModel.startupRepository.state.value as StartupState.EventApp).event.id)
     }

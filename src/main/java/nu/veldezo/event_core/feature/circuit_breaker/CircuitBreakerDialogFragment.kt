@@ -11,14 +11,14 @@ import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.databinding.FragmentCircuitBreakerDialogBinding
+import circuitbreaker.CircuitBreakerDialogBinder
 import session.SessionInfo
 import app.main.tasks.StartupViewModel
 import tracking.BooleanParam
 
 @AndroidEntryPoint
 class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
-    private val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind)
+    private val binding by viewBinding(CircuitBreakerDialogBinder)
 
     private val viewModel by viewModels<CircuitBreakerViewModel>()
     /**
@@ -53,11 +53,11 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
         // Back presses and outside taps cannot dismiss this dialog. Retry is the only action
         // offered here.
         isCancelable = false
-        binding.progressIndicator.indeterminateTintList = SessionInfo.primaryColorStateList()
-        binding.cardLogoBackground.backgroundTintList = SessionInfo.primaryColorStateList()
-        binding.logo.imageTintList = SessionInfo.primaryColorStateList()
+        binding.progressBar.indeterminateTintList = SessionInfo.primaryColorStateList()
+        binding.iconViewBackground.backgroundTintList = SessionInfo.primaryColorStateList()
+        binding.iconView.imageTintList = SessionInfo.primaryColorStateList()
 
-        binding.retryButton.setOnClickListener {
+        binding.tryAgainButton.setOnClickListener {
             // This re-requests the config for the current session event. The dialog does not
             // dismiss itself here.
             sharedViewModel.getEventConfig(SessionInfo.getEventId())
@@ -65,7 +65,7 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
 
         viewModel.startTimeDescription(viewModel.startTime)
             .observe(viewLifecycleOwner) {
-                binding.eventStatusDescription.text = it
+                binding.descriptionText.text = it
             }
 
         viewModel.startCountdown.observe(viewLifecycleOwner) {
