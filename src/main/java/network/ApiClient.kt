@@ -14,6 +14,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import okhttp3.OkHttpClient
 import payments.InAppPaymentsApi
 import retrofit2.Retrofit
+import api.WeatherKitApi
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -51,4 +52,5 @@ object ApiClient {
     val sponsorApi: app.data.remote.SponsorApi get() = retrofit().create(app.data.remote.SponsorApi::class.java)
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
+    val weatherKitApi: WeatherKitApi get() = retrofit().create(WeatherKitApi::class.java)
 }

@@ -17,6 +17,8 @@ import contact.ContactInfoLoader
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
 import timersync.TimerSyncState
+import ui.weather.WeatherAlertsViewModel
+import worker.WorkerFactory
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
@@ -47,6 +49,13 @@ object x1_2 {
             if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 6
             if (modelClass == ContactInfoLoader::class.java) return ContactInfoLoader(component.provideContactRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 17)) as T
+            // The weather sheets' view models (SwitchingProvider cases 70, 71).
+            if (modelClass == WeatherAlertsViewModel::class.java) {
+                return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
+            }
+            if (modelClass == WorkerFactory::class.java) {
+                return WorkerFactory(extras.createSavedStateHandle(), application, component.provideWeatherRepositoryProvider.get()) as T
+            }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
