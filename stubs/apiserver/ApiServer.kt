@@ -47,6 +47,10 @@ class ApiServer {
 
     /** Timetables by (event, race) (RaceApi.getTimetable). */
     val timetables = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
+    /** Contact info by event (app.data.remote.ContactApi). */
+    val contacts = mutableMapOf<Long, Map<String, Any?>>()
+    /** Sponsor categories by event (app.data.remote.SponsorApi). */
+    val sponsorCategories = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Settings of a device without an account, by (event, its unique identifier) (app.data.remote.SettingsApi). */
     val anonymousSettings = mutableMapOf<Pair<Long, String>, Map<String, Any?>>()
 
@@ -151,6 +155,13 @@ class ApiServer {
             "GET v1/events/{id}/races/{id}/pois" -> pois[eventId to path[4].toLong()].orEmpty()
             "GET v1/events/{id}/races/{id}/timetable" -> timetables[eventId to path[4].toLong()].orEmpty()
             "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
+            "GET v1/events/{id}/notifications" -> query["page"]?.toInt()?.let { page ->
+                val pages = notifications[eventId].orEmpty().chunked(NOTIFICATION_PAGE_SIZE)
+                val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/events/$eventId/notifications?page=${page + 1}" else null
+                mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to pages.size, "links" to mapOf("next" to next)))
+            } ?: notifications[eventId].orEmpty()
+            "GET v1/events/{id}/contact" -> contacts[eventId]
+            "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
@@ -186,4 +197,8 @@ class ApiServer {
         participant - "pinCode" + ("isFollowing" to ((auth to (participant["id"] as Number).toLong()) in follows))
 
     private object REFUSED
+    companion object {
+        /** Notifications per page when a page is asked for. */
+        const val NOTIFICATION_PAGE_SIZE = 10
+    }
 }

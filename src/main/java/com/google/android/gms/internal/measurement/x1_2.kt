@@ -20,6 +20,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import createprofile.CreateProfileState
+import contact.ContactInfoLoader
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
@@ -70,6 +71,8 @@ object x1_2 {
             // SwitchingProvider case 60; the settings' edit-profile screens
             if (modelClass == EventSettingsViewModel::class.java) return EventSettingsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 1)) as T
             if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
+            // SwitchingProvider case 6
+            if (modelClass == ContactInfoLoader::class.java) return ContactInfoLoader(component.provideContactRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 17)) as T
             // The weather sheets' view models (SwitchingProvider cases 70, 71).
             if (modelClass == WeatherAlertsViewModel::class.java) {
                 return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
