@@ -24,6 +24,14 @@ import contact.ContactInfoLoader
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
+import comparewith.CompareWithViewModel
+import compareto.CompareToViewModel
+import app.data.repository.ProfileRepository
+import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
+import selfie.SelfieSource
+import replay.RaceReplayViewModel
+import androidx.lifecycle.SavedStateHandle
+import app.data.repository.RaceRepository
 import payments.InAppPaymentsApi
 import repository.ParticipantsRepository
 import nu.veldezo.event_core.feature.route.RouteMapViewModel
@@ -110,6 +118,24 @@ object x1_2 {
                 return CompareViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
             }
             if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
+            // The race replay: its passings, behind the same check for the replayed participant
+            if (modelClass == RaceReplayViewModel::class.java) {
+                val handle = extras.createSavedStateHandle()
+                val tracxPlus = TracxPlusViewModel(SavedStateHandle(mapOf("participantId" to handle.get<Long>("userId"))), application,
+                    component.provideNetworkClientProvider.get() as ParticipantsRepository, component.provideRaceRepositoryProvider.get() as RaceRepository,
+                    component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
+                return RaceReplayViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
+            }
+            // The share result (SwitchingProvider case 22, share.ShareViewModel's bindings, with the application for its image)
+            if (modelClass == ShareResultViewModel::class.java) {
+                return ShareResultViewModel(application, extras.createSavedStateHandle(), component.provideProfileRepositoryProvider.get() as ProfileRepository,
+                    SelfieSource(component.provideAnalyticsEndpointsProvider.get() as nu.veldezo.shared.analytics.Analytics, 2)) as T
+            }
+            // The compare-with search and the compare-to lists
+            if (modelClass == CompareWithViewModel::class.java) return CompareWithViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi) as T
+            if (modelClass == CompareToViewModel::class.java) {
+                return CompareToViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi, component.provideNetworkClientProvider.get() as ParticipantsRepository) as T
+            }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
                 extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
