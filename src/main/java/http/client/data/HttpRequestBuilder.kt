@@ -12,6 +12,7 @@ import engine.EngineCapability
 import headersupport.HeaderCopying
 import http.model.HeadersBuilder
 import http.model.HttpMethod
+import http.model.defaultMethod
 import http.model.MessageBuilder
 import http.model.UrlBuilder
 import types.TypeInfo
@@ -19,12 +20,12 @@ import types.TypeInfo
 class HttpRequestBuilder : MessageBuilder {
     val url: UrlBuilder = UrlBuilder()
     var method: HttpMethod = HttpMethod.defaultMethod
-    val headers: HeadersBuilder = HeadersBuilder(0)
+    override val headers: HeadersBuilder = HeadersBuilder(0)
     var body: Any = EmptyBody.instance
     var executionContext: CompletableExecutionJob = ExecutionJobs.create()
     val attributes: Attributes = Attributes()
 
-    override fun headersBuilder(): HeadersBuilder = headers
+    fun headersBuilder(): HeadersBuilder = headers
 
     /**
      * Null removes the key rather than storing null, so a later getOrNull returns null.
@@ -34,7 +35,7 @@ class HttpRequestBuilder : MessageBuilder {
             attributes.put(BodyTypeAttributeKey, type)
             return
         }
-        attributes.storage().remove(BodyTypeAttributeKey)
+        attributes.remove(BodyTypeAttributeKey)
     }
 
     /**
@@ -63,7 +64,7 @@ class HttpRequestBuilder : MessageBuilder {
         url.pathSegments = url.pathSegments
         HeaderCopying.appendAll(headers, builder.headers)
         // The loop iterates over a list copy of the source keys.
-        for (key in CollectionUtils.toList(otherAttributes.storage().keys)) {
+        for (key in CollectionUtils.toList(otherAttributes.allKeys)) {
             @Suppress("UNCHECKED_CAST")
             val typedKey = key as AttributeKey<Any>
             attributes.put(typedKey, otherAttributes.get(typedKey))

@@ -1,0 +1,4 @@
+package coroutines
+
+/** A request's execution job that its owner completes (kotlinx.coroutines CompletableJob). */
+typealias CompletableExecutionJob = kotlinx.coroutines.CompletableJob
