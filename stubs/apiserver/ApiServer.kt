@@ -155,7 +155,6 @@ class ApiServer {
             "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
             "GET v1/events/{id}/races/{id}/pois" -> pois[eventId to path[4].toLong()].orEmpty()
             "GET v1/events/{id}/races/{id}/timetable" -> timetables[eventId to path[4].toLong()].orEmpty()
-            "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
             "GET v1/events/{id}/notifications" -> query["page"]?.toInt()?.let { page ->
                 val pages = notifications[eventId].orEmpty().chunked(NOTIFICATION_PAGE_SIZE)
                 val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/events/$eventId/notifications?page=${page + 1}" else null

@@ -31,7 +31,6 @@ import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
 import selfie.SelfieSource
 import replay.RaceReplayViewModel
 import androidx.lifecycle.SavedStateHandle
-import app.data.repository.RaceRepository
 import payments.InAppPaymentsApi
 import repository.ParticipantsRepository
 import nu.veldezo.event_core.feature.route.RouteMapViewModel
