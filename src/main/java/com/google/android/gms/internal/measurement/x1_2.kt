@@ -86,6 +86,7 @@ object x1_2 {
             }
             if (modelClass == WorkerFactory::class.java) {
                 return WorkerFactory(extras.createSavedStateHandle(), application, component.provideWeatherRepositoryProvider.get()) as T
+            }
             // SwitchingProvider case 10: the event search
             if (modelClass == SearchRepository::class.java) {
                 return SearchRepository(component.provideContentRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 19)) as T
