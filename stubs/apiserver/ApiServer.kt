@@ -165,7 +165,7 @@ class ApiServer {
             "GET v1/profile" -> profiles[auth]
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
-            "PATCH v1/profile" -> profiles[auth]?.let { profile -> merged(profile, body.orEmpty()).also { profiles[auth] = it } }
+            "PATCH v1/profile" -> merged(mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty(), body.orEmpty()).also { profiles[auth] = it }
             "PATCH v1/events/{id}/settings" -> body?.let { eventId!! to query["unique_identifier"].orEmpty() }
                 ?.also { anonymousSettings[it] = merged(anonymousSettings[it].orEmpty(), body) }?.let { Unit }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }

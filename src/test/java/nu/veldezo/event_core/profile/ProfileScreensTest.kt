@@ -99,7 +99,7 @@ class ProfileScreensTest {
         setup.measure(0, 0); setup.layout(0, 0, 1000, 2000); ShadowLooper.idleMainLooper()
         pager.findViewById<android.view.View>(R.id.btn_save).performClick()
         waitFor { server.profiles[""]?.get("event_settings") != mapOf("role" to "PARTICIPANT") }
-        assertEquals(mapOf("general_updates" to true, "live_tracking_updates" to true), server.profiles[""]?.get("event_settings"))
+        assertEquals(mapOf("role" to "PARTICIPANT", "general_updates" to true, "live_tracking_updates" to true), server.profiles[""]?.get("event_settings"))
         repeat(pager.adapter!!.itemCount) { setup.findViewById<android.view.View>(R.id.btn_next).performClick(); ShadowLooper.idleMainLooper() }
         assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
     }
