@@ -9,10 +9,12 @@ import java.net.InetSocketAddress
 /**
  * Stand-in for the app's API server (JDK HTTP server on 127.0.0.1, a free port): keeps what it is sent
  * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi),
- * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races, ranking pages and shortcuts.
+ * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races, ranking pages and shortcuts,
+ * and the weather of a place (api.WeatherKitApi).
  * Bodies are JSON objects kept as maps.
  */
 class ApiServer {
+    /** Events by id; the overview counts their "sports" (names) and "country" ({"code"}). */
     val events = linkedMapOf<Long, Map<String, Any?>>()
     /** Profiles by the Authorization header the request carried ("" when none). */
     val profiles = mutableMapOf<String, Map<String, Any?>>()
@@ -29,16 +31,60 @@ class ApiServer {
     val races = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Ranking pages by (event, ranking) (app.data.remote.RankingApi). */
     val rankingPages = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    /** Rankings (id, name) the ranking search finds by name, and the filter options ({"key"}) rankings take. */
+    val rankings = mutableListOf<Map<String, Any?>>()
+    val rankingFilters = mutableListOf<Map<String, Any?>>()
     /** Shortcut lists by event, and race shortcut cards by (event, race) (app.data.remote.ShortcutApi). */
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    /** Participants by id (app.data.remote.ParticipantApi); one holding a "pinCode" is followed only with it. */
+    val participantsById = mutableMapOf<Long, Map<String, Any?>>()
+    /** Who follows whom: (Authorization header, participant id). */
+    val follows = mutableSetOf<Pair<String, Long>>()
 
-    /** Participants by (event, participant) (a "category", "tracx": true when tracked with Tracx), and their replay passings (app.data.remote.TracxPlusApi). */
+    /** Points of interest by (event, race) (RaceApi.getPois). */
+    val pois = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
+
+    /** Timetables by (event, race) (RaceApi.getTimetable). */
+    val timetables = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
+    /** Contact info by event (app.data.remote.ContactApi). */
+    val contacts = mutableMapOf<Long, Map<String, Any?>>()
+    /** Sponsor categories by event (app.data.remote.SponsorApi). */
+    val sponsorCategories = mutableMapOf<Long, List<Map<String, Any?>>>()
+    /** Settings of a device without an account, by (event, its unique identifier) (app.data.remote.SettingsApi). */
+    val anonymousSettings = mutableMapOf<Pair<Long, String>, Map<String, Any?>>()
+
+    /** [old] with the fields of [changes]; a field that is an object on both sides is merged the same way. */
+    @Suppress("UNCHECKED_CAST")
+    private fun merged(old: Map<String, Any?>, changes: Map<String, Any?>): Map<String, Any?> = old + changes.mapValues { (key, value) ->
+        val before = old[key]
+        if (before is Map<*, *> && value is Map<*, *>) merged(before as Map<String, Any?>, value as Map<String, Any?>) else value
+    }
+    /** The event lists of participants by (event, participant) (a "category", "tracx": true when tracked with Tracx), and replay passings (app.data.remote.TracxPlusApi). */
     val eventParticipants = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
     val replays = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
 
     /** The user's selfies by id (app.data.remote.SelfieApi). */
     val selfies = mutableMapOf<Long, Map<String, Any?>>()
+    /**
+     * Weather by place, keyed by the lat and lng the app sends (api.WeatherKitApi): the weather now, the forecast days
+     * and hours (each with its ISO `forecastStart`, answered within the asked start and end), the alerts in force.
+     * Every weather request's path is kept in [weatherRequests].
+     */
+    val currentWeather = mutableMapOf<Pair<Double, Double>, Map<String, Any?>>()
+    val weatherDays = mutableMapOf<Pair<Double, Double>, List<Map<String, Any?>>>()
+    val weatherHours = mutableMapOf<Pair<Double, Double>, List<Map<String, Any?>>>()
+    val weatherAlerts = mutableMapOf<Pair<Double, Double>, List<Map<String, Any?>>>()
+    val weatherRequests = mutableListOf<String>()
+
+    private fun within(items: List<Map<String, Any?>>?, query: Map<String, String>): List<Map<String, Any?>> {
+        fun time(value: String?) = value?.let { java.time.ZonedDateTime.parse(it) }
+        val start = time(query["start"]); val end = time(query["end"])
+        return items.orEmpty().filter { item ->
+            val at = time(item["forecastStart"] as String?) ?: return@filter false
+            (start == null || !at.isBefore(start)) && (end == null || !at.isAfter(end))
+        }
+    }
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -54,6 +100,25 @@ class ApiServer {
 
     fun stop() = server.stop(0)
 
+    /**
+     * The events overview from the events held: today's, upcoming and finished (by "startDate"; the first
+     * five of each with their count), and the events' counts by "sports" and by "country".
+     */
+    private fun overview(): Map<String, Any?> {
+        val today = java.time.LocalDate.now().toString()
+        fun category(id: Long, name: String, test: (String) -> Boolean): Map<String, Any?> {
+            val found = events.values.filter { (it["startDate"] as? String)?.take(10)?.let(test) == true }
+            return mapOf("id" to id, "category" to name, "events" to found.take(5), "totalCount" to found.size)
+        }
+        fun counts(key: String, name: String) = events.values.flatMap { (it[key] as? List<*>) ?: listOfNotNull(it[key]) }
+            .groupingBy { it }.eachCount().map { (value, count) -> mapOf(name to value, "count" to count) }
+        return mapOf(
+            "id" to 1, "sports" to counts("sports", "sport"), "today" to category(1, "TODAY") { it == today },
+            "upcoming" to category(2, "UPCOMING") { it > today }, "finished" to category(3, "FINISHED") { it < today },
+            "countries" to counts("country", "country"),
+        )
+    }
+
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/').split('/').drop(1)
         val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
@@ -61,23 +126,49 @@ class ApiServer {
         val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
         val eventId = path.getOrNull(2)?.toLongOrNull()
+        val place = query["lat"]?.toDoubleOrNull()?.let { lat -> query["lng"]?.toDoubleOrNull()?.let { lat to it } }
+        if (path.getOrNull(1) == "weather") weatherRequests += path.joinToString("/")
         val reply: Any? = when ("${exchange.requestMethod} ${path.joinToString("/") { if (it.toLongOrNull() != null) "{id}" else it }}") {
             "GET v1/startup" -> query["event_id"]?.toLongOrNull()?.let { events[it] }
                 ?.let { mapOf("type" to "event_app", "event" to it) }
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
-            "GET v1/events" -> events.values.toList()
+            "GET v1/events" -> events.values.filter { event ->
+                query["query"]?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.let { (event["name"] as? String).orEmpty().contains(it, ignoreCase = true) } ?: true
+            }
             "GET v1/events/{id}" -> events[eventId]
+            "GET v1/events/overview" -> overview()
+            "PUT v1/events/{id}/favorite" -> events[eventId]?.let { event -> events[eventId!!] = event + ("is_favorite" to body?.get("is_favorite")); Unit }
             "GET v1/events/{id}/timeline" -> timelines[eventId]?.let { mapOf("items" to it) }
             "GET v1/events/{id}/notifications/unread" -> mapOf("count" to (unreadCounts[eventId] ?: 0))
             "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }
             "GET v1/events/{id}/participant" -> participants[eventId]
             "GET v1/events/{id}/races" -> races[eventId].orEmpty()
-            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]
+            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]?.let { page ->
+                // The query params other than "query" are filter values a participant must have.
+                val filters = query.filterKeys { it != "query" }.mapValues { java.net.URLDecoder.decode(it.value, "UTF-8") }
+                page + ("participants" to (page["participants"] as List<*>).filter { participant ->
+                    filters.all { (key, value) -> (participant as Map<*, *>)[key]?.toString() == value }
+                })
+            }
+            "GET v1/rankings" -> rankings.filter { (it["name"] as? String).orEmpty().contains(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"), ignoreCase = true) }
+            "GET v1/rankings/filters" -> rankingFilters
             "GET v1/events/{id}/shortcuts" -> shortcuts[eventId].orEmpty()
             "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
-            "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
+            "GET v1/events/{id}/races/{id}/pois" -> pois[eventId to path[4].toLong()].orEmpty()
+            "GET v1/events/{id}/races/{id}/timetable" -> timetables[eventId to path[4].toLong()].orEmpty()
+            "GET v1/events/{id}/notifications" -> query["page"]?.toInt()?.let { page ->
+                val pages = notifications[eventId].orEmpty().chunked(NOTIFICATION_PAGE_SIZE)
+                val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/events/$eventId/notifications?page=${page + 1}" else null
+                mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to pages.size, "links" to mapOf("next" to next)))
+            } ?: notifications[eventId].orEmpty()
+            "GET v1/events/{id}/contact" -> contacts[eventId]
+            "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
-            "PUT v1/profile" -> body?.also { profiles[auth] = it }
+            // A new profile gets the next id; the fields sent are laid over the held ones.
+            "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
+            "PATCH v1/profile" -> merged(mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty(), body.orEmpty()).also { profiles[auth] = it }
+            "PATCH v1/events/{id}/settings" -> body?.let { eventId!! to query["unique_identifier"].orEmpty() }
+                ?.also { anonymousSettings[it] = merged(anonymousSettings[it].orEmpty(), body) }?.let { Unit }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
             "GET v1/events/{id}/participants" -> eventParticipants.filterKeys { it.first == eventId }.values.filter { p ->
@@ -85,16 +176,35 @@ class ApiServer {
                     query["category"]?.let { p["category"] == java.net.URLDecoder.decode(it, "UTF-8") } != false &&
                     query["source"]?.let { p[it] == true } != false
             }
-            "GET v1/events/{id}/participants/{id}" -> eventParticipants[eventId to path[4].toLong()]
             "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
             "DELETE v1/selfies/{id}" -> selfies.remove(path[2].toLong())?.let { Unit }
+            "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
+            "POST v1/participants/{id}/follow" -> participantsById[eventId]?.let { participant ->
+                if (participant["pinCode"] != null && participant["pinCode"] != body?.get("pinCode")) REFUSED
+                else followed(auth, participant.also { follows += auth to eventId!! })
+            }
+            "DELETE v1/participants/{id}/follow" -> participantsById[eventId]?.let { follows -= auth to eventId!!; followed(auth, it) }
+            "GET v1/weather/current" -> currentWeather[place]
+            "GET v1/weather/forecast/daily" -> within(weatherDays[place], query)
+            "GET v1/weather/forecast/hourly" -> within(weatherHours[place], query)
+            "GET v1/weather/alerts" -> weatherAlerts[place].orEmpty()
             else -> null
         }
-        val bytes = if (reply == null || reply == Unit) ByteArray(0) else json.toJson(reply).toByteArray()
-        val status = when (reply) { null -> 404; Unit -> 204; else -> 200 }
+        val bytes = if (reply == null || reply == Unit || reply == REFUSED) ByteArray(0) else json.toJson(reply).toByteArray()
+        val status = when (reply) { null -> 404; Unit -> 204; REFUSED -> 403; else -> 200 }
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         exchange.close()
+    }
+
+    /** The participant as [auth] sees it: whether they follow it, without its pin code. */
+    private fun followed(auth: String, participant: Map<String, Any?>) =
+        participant - "pinCode" + ("isFollowing" to ((auth to (participant["id"] as Number).toLong()) in follows))
+
+    private object REFUSED
+    companion object {
+        /** Notifications per page when a page is asked for. */
+        const val NOTIFICATION_PAGE_SIZE = 10
     }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.remote.TracxPlusApi
-import app.session.SessionInfo
+import app.data.remote.ParticipantApi
 import dranetro.TracxPlusViewModel
 import kotlinx.coroutines.launch
 import network.ApiCalls
@@ -20,7 +19,7 @@ import nu.veldezo.event_core.feature.plus.compare.LineGraphOptions
 class CompareViewModel(
     savedStateHandle: SavedStateHandle,
     private val tracxPlus: TracxPlusViewModel,
-    private val api: TracxPlusApi,
+    private val api: ParticipantApi,
 ) : ViewModel() {
     private val args = CompareFragmentArgs(savedStateHandle.get<Long>("participantId")!!, savedStateHandle.get<Long>("otherId") ?: 0L)
 
@@ -41,5 +40,5 @@ class CompareViewModel(
     }
 
     private suspend fun load(participantId: Long): Participant? =
-        ApiCalls.dataOrNull(ApiCalls.safeApiCall { api.getParticipant(SessionInfo.getEventId(), participantId) }) as Participant?
+        ApiCalls.dataOrNull(ApiCalls.safeApiCall { api.getParticipant(participantId) }) as Participant?
 }

@@ -16,6 +16,7 @@ import app.data.repository.RaceRepository;
 import app.data.repository.RankingRepository;
 import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
+import app.data.repository.WeatherRepository;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -92,6 +93,9 @@ public final class IndexedProvider implements Provider<Object> {
         case 8: // provideLivePassingRepository
         return new LivePassingRepository();
 
+        case 9: // provideWeatherRepository
+        return new WeatherRepository(ApiClient.INSTANCE.getWeatherKitApi(), database().weatherDao());
+
         case 10: // provideRankingRepository
         return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), database().rankingsDao(), database().rankingsCacheDao(), database().rankingFilterDao(), database().participantDao());
 
@@ -105,7 +109,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new TimelineRepository();
 
         case 13: // Moshi
-        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(nu.veldezo.event_core.data.model.Notification.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
 
         case 20: // providePaymentClient: EventViewModel's EventConfigBridge
         return new EventConfigBridge();

@@ -6,11 +6,8 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The Tracx+ screens' calls: participants to compare with, and a participant's passings to replay. */
+/** The Tracx+ screens' calls: the event's participants to compare with, and a participant's passings to replay. */
 interface TracxPlusApi {
-    @GET("v1/events/{eventId}/participants/{participantId}")
-    suspend fun getParticipant(@Path("eventId") eventId: Long, @Path("participantId") participantId: Long): Participant
-
     /** The event's participants: those whose name holds [query], of [category], or from [source] ("tracx"); all when none given. */
     @GET("v1/events/{eventId}/participants")
     suspend fun getParticipants(

@@ -57,6 +57,20 @@ class RaceRepository(
         return poiCacheDao.getForRace(raceId, eventId)
     }
 
+    /**
+     * Fetch a race's points of interest into the cache for the current event.
+     */
+    suspend fun refreshPois(raceId: Long) = SessionInfo.getEventId().let { eventId ->
+        safeApiCall { poiCacheDao.insert(PoiCache(raceId, eventId, raceApi.getPois(eventId, raceId))) }
+    }
+
+    /**
+     * Fetch a race's timetable for the current event.
+     */
+    suspend fun getTimetable(raceId: Long) = SessionInfo.getEventId().let { eventId ->
+        safeApiCall { raceApi.getTimetable(eventId, raceId) }
+    }
+
     companion object {
         /**
          * Refresh races for the active event.

@@ -9,13 +9,11 @@ import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.material.button.MaterialButton
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
-import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -32,7 +30,7 @@ class ShareResultTest {
         c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
         server.profiles["Bearer abc"] = mapOf("id" to 1, "participant" to mapOf("id" to 11, "name" to "Ann Runner",
             "isFinished" to true, "result" to "0:41:10", "race" to mapOf("id" to 2, "name" to "10K")))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.setGraph(R.xml.nav_main)
         host.navController.navigate(R.id.shareResultFragment)
@@ -53,7 +51,7 @@ class ShareResultTest {
     @Test fun removingASelfieDeletesIt() {
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         server.selfies[5L] = mapOf("id" to 5)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var removed: Long? = null
         host.childFragmentManager.setFragmentResultListener("selfie_removed", activity) { _, result -> removed = result.getLong("extra_selfie_id") }
@@ -69,8 +67,8 @@ class ShareResultTest {
 
     /** The tracking overlay shows the event's tracking intro under its heading; the route one hides the texts. */
     @Test fun imageOverlayShowsTheEventsIntro() {
+        val activity = nu.veldezo.event_core.startedMainActivity()
         app.session.SessionInfo.event.value = nu.veldezo.event_core.data.model.Event(7, "City Marathon", trackingTitle = "Follow live", trackingText = "See every runner.")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.setGraph(R.xml.nav_main)
         host.navController.navigate(R.id.imageOverlayFragment, androidx.core.os.bundleOf("type" to ImageOverlayType.TRACKING))

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class TracxPlusScreensTest {
     private val server = ApiServer()
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { nu.veldezo.event_core.startedMainActivity() }
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val destination get() = host.navController.currentDestination?.id
 
@@ -92,8 +92,8 @@ class TracxPlusScreensTest {
     /** With Tracx+ bought (the test's own purchase), compare shows both participants. */
     @Test fun compareWithTracxPlusShowsBothParticipants() {
         server.subscriptions["Bearer abc"] = mapOf("eventIds" to listOf(7), "subscriptions" to emptyList<Any>())
-        server.eventParticipants[7L to 11L] = mapOf("id" to 11, "name" to "Ann Runner", "result" to "0:41:10")
-        server.eventParticipants[7L to 12L] = mapOf("id" to 12, "name" to "Bo Walker", "result" to "0:45:02")
+        server.participantsById[11L] = mapOf("id" to 11, "name" to "Ann Runner", "result" to "0:41:10")
+        server.participantsById[12L] = mapOf("id" to 12, "name" to "Bo Walker", "result" to "0:45:02")
         open(R.id.compare_graph, bundleOf("participantId" to 11L, "otherId" to 12L))
         val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[CompareViewModel::class.java]
         idleUntil { viewModel.other.value != null }

@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.Json
+
 /** An event as the API sends it. */
 data class Event(
     @JvmField val id: Long,
@@ -20,4 +22,6 @@ data class Event(
     val mapImage: String? = null,
     val trackingTitle: String? = null,
     val trackingText: String? = null,
+    /** The user marked it as a favourite (saved events). */
+    @Json(name = "is_favorite") val isFavorite: Boolean = false
 )
