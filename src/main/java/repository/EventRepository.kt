@@ -8,6 +8,7 @@ import network.ApiResult
 import network.ApiResults
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventsOverview
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.Profile
 
 /** Events from the API and the selected one. */
@@ -25,6 +26,10 @@ class EventRepository {
 
     /** The events whose names hold [query], or the failure. */
     suspend fun searchEvents(query: String): ApiResult<List<Event>> = ApiResults.safeCall { ApiClient.timelineApi.searchEvents(query) }
+
+    /** The selected event's explore header, or the failure. */
+    suspend fun getExploreHeader(): ApiResult<ExploreHeaderComponent> =
+        ApiResults.safeCall { ApiClient.timelineApi.getExploreHeader(app.session.SessionInfo.getEventId()) }
 
     /** The events overview (sports, today, upcoming, finished, countries), or the failure. */
     suspend fun getEventsOverview(): ApiResult<EventsOverview> = ApiResults.safeCall { ApiClient.timelineApi.getEventsOverview() }

@@ -8,4 +8,6 @@ class ScreenTracker(val endpoints: Analytics, val kind: Int) {
     val tracker get() = endpoints
     val analytics get() = endpoints
     val client get() = endpoints
+
+    fun sendAnalyticsEvent(event: app.tracking.AnalyticsEvent) = endpoints.track(event)
 }

@@ -35,7 +35,7 @@ class HomeViewModel(
     private val weatherRepository: WeatherRepository,
     private val tracker: AnalyticsTracker,
 ) : BaseViewModel() {
-    val profile = profileRepository.observeProfile()
+    val profile = profileRepository.profile
 
     private val _headerData = MutableLiveData<ExploreHeaderComponent>()
     val headerData: LiveData<ExploreHeaderComponent> = _headerData
@@ -44,7 +44,7 @@ class HomeViewModel(
 
     val shortcuts =
         shortcutRepository.observeShortcuts().map { shortcuts ->
-            shortcuts.sortedWith(compareBy({ it.isHidden }) { it.position })
+            shortcuts.sortedWith(compareBy({ it.isHidden }, { it.position }))
         }
 
     private val _events = MutableLiveData<List<Event>>()
@@ -96,13 +96,13 @@ class HomeViewModel(
     }
 
     private suspend fun refreshContacts() {
-        contactRepository.refreshContacts().dataOrNull()
+        contactRepository.refresh().dataOrNull()
     }
 
     private suspend fun loadUnreadNotifications() {
         // On failure the unread flag in NotificationStore is left unchanged.
-        notificationsRepository.getUnreadNotifications().dataOrNull()?.let {
-            NotificationStore.updateUnreadNotification(it.hasUnreadNotifications)
+        notificationsRepository.getUnreadCount().dataOrNull()?.let {
+            NotificationStore.updateUnreadNotification(it.count > 0)
         }
     }
 
@@ -114,7 +114,7 @@ class HomeViewModel(
     }
 
     private suspend fun refreshRaces() {
-        raceRepository.refreshRaces().dataOrNull()
+        RaceRepository.refreshRaces(raceRepository).dataOrNull()
     }
 
     private suspend fun loadEvents() {

@@ -12,6 +12,9 @@ object SessionInfo {
     /** The selected event's id, -1 when none. */
     fun getEventId(): Long = PreferenceStore.getSelectedEventId() ?: -1L
 
+    /** Now, in milliseconds (the time a sync is made). */
+    fun timestamp(): Long = System.currentTimeMillis()
+
     /** The event's theme colour. */
     fun themeColor(): Int = 0xFF091E42.toInt()
 

@@ -2,6 +2,7 @@ package app.data.remote
 
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventsOverview
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.NotificationsUnread
 import nu.veldezo.event_core.data.model.Timeline
 import retrofit2.http.Body
@@ -21,6 +22,9 @@ interface TimelineApi {
     /** The events whose names hold [query]. */
     @GET("v1/events")
     suspend fun searchEvents(@Query("query") query: String): List<Event>
+
+    @GET("v1/events/{id}/explore/header")
+    suspend fun getExploreHeader(@Path("id") eventId: Long): ExploreHeaderComponent
 
     @GET("v1/events/overview")
     suspend fun getEventsOverview(): EventsOverview

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.measurement
 
+import app.home.HomeViewModel
 import app.filters.FilterViewModel
 import events.EventsLoader
 import ranking.RankingViewModel
@@ -67,6 +68,8 @@ object x1_2 {
             if (modelClass == GpsViewModel::class.java) {
                 return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
             }
+            // SwitchingProvider case 15: the home
+            if (modelClass == HomeViewModel::class.java) return HomeViewModel(component.provideContentRepositoryProvider.get(), component.provideContactRepositoryProvider.get(), component.provideRaceRepositoryProvider.get(), component.provideLocalDataSourceProvider.get(), component.provideNotificationsRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 26)) as T
             // SwitchingProvider case 14: the events overview
             if (modelClass == EventsLoader::class.java) {
                 return EventsLoader(component.provideContentRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 23)) as T
