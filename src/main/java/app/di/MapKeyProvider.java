@@ -95,7 +95,7 @@ public final class MapKeyProvider implements ActivityGraph, ActivityServices, Fr
         builder.put("auth.AuthFlowController", (Boolean.TRUE));
         builder.put("app.filters.FilterViewModel", (Boolean.TRUE));
         builder.put("ranking.RankingViewModel", (Boolean.TRUE));
-        builder.put("live.LiveDataHandler", (Boolean.TRUE));
+        builder.put("nu.veldezo.event_core.feature.route.RouteMapViewModel", (Boolean.TRUE));
         builder.put("content.ContentLoader", (Boolean.TRUE));
         builder.put("runner.ThreadRunner", (Boolean.TRUE));
         builder.put("feed.ContentHandler", (Boolean.TRUE));

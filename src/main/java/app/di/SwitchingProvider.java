@@ -110,7 +110,7 @@ import dispatch.DispatcherProvider;
 
 import app.filters.FilterViewModel;
 
-import live.LiveDataHandler;
+import nu.veldezo.event_core.feature.route.RouteMapViewModel;
 
 import content.ContentLoader;
 
@@ -356,7 +356,7 @@ public final class SwitchingProvider implements Provider<Object> {
         case 47: // live.LiveDataHandler 
         // This case and cases 66 and 67 take otherModule.context as is, not the application
         // resolved through AppContextProvider.
-        return new LiveDataHandler(componentImpl.savedStateHandle, singletonComponent.otherModule.context, singletonComponent.provideProfileRepositoryProvider.get(), singletonComponent.provideNetworkClientProvider.get(), singletonComponent.provideRaceRepositoryProvider.get(), singletonComponent.provideWeatherRepositoryProvider.get(), new ScreenTracker(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get(), 15));
+        return new RouteMapViewModel(componentImpl.savedStateHandle, singletonComponent.otherModule.context, singletonComponent.provideProfileRepositoryProvider.get(), singletonComponent.provideNetworkClientProvider.get(), singletonComponent.provideRaceRepositoryProvider.get(), singletonComponent.provideWeatherRepositoryProvider.get(), new ScreenTracker(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get(), 15));
 
         case 48: // content.ContentLoader 
         return new ContentLoader(singletonComponent.provideContentRepositoryProvider.get());

@@ -110,7 +110,7 @@ class ViewModelFactory(
                 builder.put("auth.AuthFlowController", holder.provider_Wh_I)
                 builder.put("app.filters.FilterViewModel", holder.provider_si_i)
                 builder.put("ranking.RankingViewModel", holder.provider_ri_A)
-                builder.put("live.LiveDataHandler", holder.provider_vi_u)
+                builder.put("nu.veldezo.event_core.feature.route.RouteMapViewModel", holder.provider_vi_u)
                 builder.put("content.ContentLoader", holder.provider_wi_g)
                 builder.put("runner.ThreadRunner", holder.provider_oi_d)
                 builder.put("feed.ContentHandler", holder.provider_qh_h)

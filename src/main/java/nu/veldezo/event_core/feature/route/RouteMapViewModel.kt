@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.route
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +11,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.coroutines.ScreenTracker
 import app.data.model.PoiCache
+import app.data.repository.ProfileRepository
 import app.data.repository.RaceRepository
+import repository.ParticipantsRepository
 import app.data.repository.WeatherRepository
 import app.session.SessionInfo
 import entity.CurrentWeatherEntity
@@ -27,10 +30,14 @@ import nu.veldezo.event_core.feature.tracking.MapViewMode
 /**
  * The route map of the event's race (argument "raceId", else its first race): the race with its route, its points
  * of interest, the items drawn on the map, the camera mode and map type, the race or point opened from the map, and
- * the weather at the event.
+ * the weather at the event. SwitchingProvider case 47 builds it (key `live.LiveDataHandler`, its other name), with
+ * the application context, the profile and the participants that its constructor takes.
  */
 class RouteMapViewModel(
     handle: SavedStateHandle,
+    context: Context,
+    profileRepository: ProfileRepository,
+    participantsRepository: ParticipantsRepository,
     private val raceRepository: RaceRepository,
     private val weatherRepository: WeatherRepository,
     val analytics: ScreenTracker,

@@ -120,7 +120,7 @@ object x1_2 {
                     component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
                 return CompareViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
             }
-            if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
+            if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.otherModule.context, component.provideProfileRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
             // The race replay: its passings, behind the same check for the replayed participant
             if (modelClass == RaceReplayViewModel::class.java) {
                 val handle = extras.createSavedStateHandle()
