@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.measurement
 
+import app.home.HomeViewModel
 import app.filters.FilterViewModel
 import events.EventsLoader
 import ranking.RankingViewModel
@@ -69,6 +70,8 @@ object x1_2 {
             if (modelClass == GpsViewModel::class.java) {
                 return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
             }
+            // SwitchingProvider case 15: the home
+            if (modelClass == HomeViewModel::class.java) return HomeViewModel(component.provideContentRepositoryProvider.get(), component.provideContactRepositoryProvider.get(), component.provideRaceRepositoryProvider.get(), component.provideLocalDataSourceProvider.get(), component.provideNotificationsRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 26)) as T
             // SwitchingProvider case 14: the events overview
             if (modelClass == EventsLoader::class.java) {
                 return EventsLoader(component.provideContentRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 23)) as T
@@ -119,7 +122,7 @@ object x1_2 {
                     component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
                 return CompareViewModel(handle, tracxPlus, network.ApiClient.participantApi) as T
             }
-            if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
+            if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.otherModule.context, component.provideProfileRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
             // The race replay: its passings, behind the same check for the replayed participant
             if (modelClass == RaceReplayViewModel::class.java) {
                 val handle = extras.createSavedStateHandle()
