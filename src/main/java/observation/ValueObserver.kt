@@ -6,6 +6,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragm
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareProfileFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragment
 import profilesetup.ProfileSetupPagerAdapter
 
 /** A value observer; [kind] 18: once the profile is known, the profile setup lays out its pages (once per view). */
@@ -22,6 +23,7 @@ class ValueObserver(val kind: Int, val target: Any?) : (Any?) -> Unit {
                 ProfileSetupLiveTrackingFragment::class.java,
                 ProfileSetupPrivacyFragment::class.java,
                 ProfileSetupShareProfileFragment::class.java,
+                ProfileSetupStartNumberFragment::class.java,
             ),
         )
         pager.adapter = fragment.pagerAdapter

@@ -6,4 +6,7 @@ import app.session.SessionInfo
 /** Colour state lists in the session colour. */
 object ThemeColors {
     fun progressTint(): ColorStateList = SessionInfo.primaryColorStateList()
+
+    /** Text colour of a button in the session colour. */
+    fun buttonTextColor(): Int = SessionInfo.primaryColor()
 }

@@ -11,6 +11,7 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment
 import nu.veldezo.event_core.feature.profile.EventProfileFragment
 import nu.veldezo.event_core.feature.profile.GlobalProfileFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 import nu.veldezo.shared.components.VeldezoInput
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,13 @@ class ProfileScreensTest {
         host.navController.navigate(destination, args)
         ShadowLooper.idleMainLooper()
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun layOut(view: android.view.View) {
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(2000, exactly))
+        view.layout(0, 0, 1000, 2000)
+        ShadowLooper.idleMainLooper()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -85,7 +93,7 @@ class ProfileScreensTest {
         assertTrue(profilePage() is GlobalProfileFragment)
     }
 
-    /** The setup wizard: the role, then the pager's steps; each choice reaches the stand-in, Next walks to the end. */
+    /** The setup wizard: the role, then the pager's steps; each choice reaches the stand-in, up to the start number claimed on the last step. */
     @Test fun setupWizardStoresEachStep() {
         var view = show(R.id.profile_setup_graph)
         view.findViewById<android.view.View>(R.id.rb_participant).performClick()
@@ -96,11 +104,20 @@ class ProfileScreensTest {
         ShadowLooper.idleMainLooper()
         val setup = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val pager = setup.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_profile_setup)
-        setup.measure(0, 0); setup.layout(0, 0, 1000, 2000); ShadowLooper.idleMainLooper()
-        pager.findViewById<android.view.View>(R.id.btn_save).performClick()
+        layOut(setup); ShadowLooper.idleMainLooper()
+        host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is ProfileSetupNotificationsFragment }.requireView().findViewById<android.view.View>(R.id.btn_save).performClick()
         waitFor { server.profiles[""]?.get("event_settings") != mapOf("role" to "PARTICIPANT") }
         assertEquals(mapOf("general_updates" to true, "live_tracking_updates" to true), server.profiles[""]?.get("event_settings"))
-        repeat(pager.adapter!!.itemCount) { setup.findViewById<android.view.View>(R.id.btn_next).performClick(); ShadowLooper.idleMainLooper() }
+        repeat(pager.adapter!!.itemCount - 1) { setup.findViewById<android.view.View>(R.id.btn_next).performClick(); ShadowLooper.idleMainLooper() }
+        layOut(setup); ShadowLooper.idleMainLooper()
+        assertEquals(pager.adapter!!.itemCount - 1, pager.currentItem)
+        pager.findViewById<android.widget.EditText>(R.id.input).setText("1234")
+        pager.findViewById<android.view.View>(R.id.button_claim).performClick()
+        waitFor { server.profiles[""]?.get("startNumber") == "1234" && pager.findViewById<android.view.View>(R.id.button_continue).isEnabled }
+        pager.findViewById<android.view.View>(R.id.button_continue).performClick()
+        ShadowLooper.idleMainLooper()
+        // The start number was the last step: the setup closes.
         assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
     }
 }

@@ -9,5 +9,7 @@ data class Profile(
     val imageUrl: String? = null,
     /** The code others enter to follow this profile (settings' pin code screen). */
     val pinCode: String? = null,
-    val name: String? = null
+    val name: String? = null,
+    /** The start number claimed for the event (profile setup, start-number sheet). */
+    val startNumber: String? = null
 )

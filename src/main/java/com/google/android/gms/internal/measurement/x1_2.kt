@@ -16,6 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
 import setup.ProfileSetupNotificationsViewModel
 import setup.ProfileSetupRoleViewModel
+import startnumber.StartNumberViewModel
 import timersync.TimerSyncState
 import user.UserViewModel
 
@@ -50,6 +51,7 @@ object x1_2 {
             // The profile setup's role and notification steps, over the graph's ProfileRepository
             if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
+            if (modelClass == StartNumberViewModel::class.java) return StartNumberViewModel(component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 11)) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)

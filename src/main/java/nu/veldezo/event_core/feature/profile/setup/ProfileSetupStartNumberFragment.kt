@@ -9,7 +9,7 @@ import bindings.BindingCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.FragmentExtensions
 import initializers.FragmentInitializer
-import insets.InsetsListener
+import windowinsets.InsetsListener
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
 import observers.EventHandlers
