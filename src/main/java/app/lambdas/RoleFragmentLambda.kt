@@ -9,6 +9,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
 
 import factories.ViewModelFactories
 import nav.NavEntry
+import nav.defaultFactory
 
 /**
  * When viewModelOwner is 0, the factory comes from the lazy NavEntry and is scoped to the

@@ -29,10 +29,11 @@ object x1_2 {
      * and 63 do; every other one by [delegate].
      */
     @JvmStatic
-    fun n(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+    fun n(fragment: Any, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            val application = fragment.requireActivity().application
+            // A fragment's factory, or (factories.ViewModelFactories.forActivity) an activity's
+            val application = (fragment as? Fragment)?.requireActivity()?.application ?: (fragment as android.app.Activity).application
             val component = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
             // The shortcut screens' view models (SwitchingProvider cases 62, 63).
             if (modelClass == TimerSyncState::class.java) {
