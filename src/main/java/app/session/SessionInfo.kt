@@ -18,4 +18,7 @@ object SessionInfo {
     fun primaryColor(): Int = themeColor()
 
     fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(themeColor())
+
+    /** A tint in the session colour. */
+    fun primaryTint(): ColorStateList = primaryColorStateList()
 }

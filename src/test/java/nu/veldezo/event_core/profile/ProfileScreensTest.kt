@@ -120,4 +120,20 @@ class ProfileScreensTest {
         // The start number was the last step: the setup closes.
         assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
     }
+
+    /** The QR sheet draws the profile's link as a code that reads back as the link. */
+    @Test fun qrSheetShowsTheProfileLinkAsACode() {
+        server.profiles[""] = mapOf("id" to 5L, "name" to "Ann", "link" to "https://example.org/p/5")
+        androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].refresh()
+        waitFor { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
+        show(R.id.profileQrBottomSheetFragment)
+        val sheet = host.childFragmentManager.fragments.last().requireView()
+        waitFor { sheet.findViewById<android.view.View>(R.id.content).isShown }
+        val bitmap = (sheet.findViewById<android.widget.ImageView>(R.id.qr_image_view).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        val text = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text
+        assertEquals("https://example.org/p/5", text)
+        assertEquals("https://example.org/p/5", sheet.findViewById<TextView>(R.id.tv_link).text)
+    }
 }

@@ -11,5 +11,7 @@ data class Profile(
     val pinCode: String? = null,
     val name: String? = null,
     /** The start number claimed for the event (profile setup, start-number sheet). */
-    val startNumber: String? = null
+    val startNumber: String? = null,
+    /** The profile's link, shown and shared as a QR code (scanned by the QR screen). */
+    val link: String? = null
 )

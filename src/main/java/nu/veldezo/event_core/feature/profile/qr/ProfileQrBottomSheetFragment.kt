@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.createFragmentLazy
-import Ad.DispatchFunction
+import bindings.BindingCallbacks as DispatchFunction
 import eventparams.BooleanParam
 import extensions.viewBinding
 import functions.FragmentFunction
@@ -28,14 +28,14 @@ import windowinsets.InsetsListener
 @AndroidEntryPoint
 class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
 
-    private val binding by viewBinding(this, FragmentProfileQrBottomSheetBinding::bind, DispatchFunction(5))
+    val binding by viewBinding(this, FragmentProfileQrBottomSheetBinding::bind, DispatchFunction(5))
     /**
      * qrViewModel is scoped to this sheet, while profileViewModel is shared with the host
      * activity, so the profile shown here is the same instance other screens of the activity
      * observe.
      */
-    private val qrViewModel: ProfileQrViewModel by viewModels()
-    private val profileViewModel: ProfileViewModel by activityViewModels()
+    val qrViewModel: ProfileQrViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by activityViewModels()
     private val fragmentLazy = createFragmentLazy(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

@@ -1,0 +1,4 @@
+package handlers
+
+/** The function observer under another name. */
+typealias FunctionObserver = tracking.FunctionObserver

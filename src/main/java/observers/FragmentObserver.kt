@@ -1,0 +1,18 @@
+package observers
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
+
+/** A screen's profile observer; [kind] 20: the QR sheet shows the profile's name and link and draws its code. */
+class FragmentObserver(val kind: Int, val target: Any?) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        val fragment = target as ProfileQrBottomSheetFragment
+        val profile = value as Profile? ?: return
+        fragment.binding.tvName.text = profile.name.orEmpty()
+        fragment.binding.tvLink.text = profile.link.orEmpty()
+        fragment.binding.llLink.isVisible = profile.link != null
+        profile.link?.let { fragment.qrViewModel.showQrCode(it) }
+    }
+}
