@@ -1,0 +1,71 @@
+package nu.veldezo.event_core.feature.qr
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.viewBinding
+import navhost.lazyNavController
+import nu.veldezo.event_core.databinding.FragmentScanQrBinding
+import scanqr.ScanQrViewModel
+
+/** Scans a profile's QR code with the camera; the link read opens that profile. */
+@AndroidEntryPoint
+class ScanQrFragment : Hilt_ScanQrFragment() {
+
+    val binding by viewBinding(FragmentScanQrBinding::bind) {}
+    val viewModel: ScanQrViewModel by viewModels()
+    val navController = lazyNavController(this)
+    val barcodeView: DecoratedBarcodeView get() = binding.barcodeView
+
+    /** Without the camera permission the scanner stays off and the way to the app's settings shows. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        binding.permissionDenied.isVisible = !granted
+        if (granted) barcodeView.resume()
+    }
+
+    /** The text of each code read. */
+    val barcodeCallback = BarcodeCallback { result -> viewModel.onScanned(result.text) }
+
+    private val cameraGranted
+        get() = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.closeButton.setOnClickListener { navController.value.navigateUp() }
+        binding.btnSettings.setOnClickListener {
+            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+        }
+        barcodeView.decodeSingle(barcodeCallback)
+
+        viewModel.scannedLink.observe(viewLifecycleOwner) { link ->
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            navController.value.navigateUp()
+        }
+        // Not a profile's code: say so and read on.
+        viewModel.error.observe(viewLifecycleOwner) {
+            binding.tvError.isVisible = true
+            barcodeView.decodeSingle(barcodeCallback)
+        }
+        if (!cameraGranted) permissionLauncher.launch(Manifest.permission.CAMERA)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (cameraGranted) barcodeView.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        barcodeView.pause()
+    }
+}
