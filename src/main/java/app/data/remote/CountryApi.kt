@@ -1,4 +1,10 @@
 package app.data.remote
 
-/** The countries API; CountryRepository holds it but makes no call yet. */
-interface CountryApi
+import app.data.model.Country
+import retrofit2.http.GET
+
+/** The countries API. */
+interface CountryApi {
+    @GET("v1/countries")
+    suspend fun getCountries(): List<Country>
+}

@@ -16,6 +16,7 @@ import nu.veldezo.shared.components.VeldezoInput
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
+import nu.veldezo.event_core.feature.country_list.CountryListFragment
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -153,5 +154,21 @@ class ProfileScreensTest {
         ShadowLooper.idleMainLooper()
         val opened = generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.first { it.action == android.content.Intent.ACTION_VIEW }
         assertEquals("https://example.org/p/5", opened.dataString)
+    }
+
+    /** The country list shows the countries the API gives; a tap hands the chosen one back and closes the list. */
+    @Test fun countryChosenFromTheList() {
+        server.countries += listOf(mapOf("code" to "NL", "name" to "Netherlands"), mapOf("code" to "NO", "name" to "Norway"))
+        var chosen: String? = null
+        host.childFragmentManager.setFragmentResultListener(CountryListFragment.REQUEST_COUNTRY, activity) { _, result ->
+            chosen = result.getString(CountryListFragment.EXTRA_COUNTRY_CODE)
+        }
+        val list = show(R.id.countryListFragment).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        layOut(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("NO", chosen)
+        assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
     }
 }

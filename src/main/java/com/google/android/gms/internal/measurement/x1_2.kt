@@ -11,6 +11,7 @@ import app.di.ApplicationComponent
 import app.event.EventViewModel
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
+import country.CountryLoader
 import createprofile.CreateProfileState
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import timersync.TimerSyncHandler
@@ -55,6 +56,8 @@ object x1_2 {
             if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == StartNumberViewModel::class.java) return StartNumberViewModel(component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 11)) as T
             if (modelClass == ProfileQrViewModel::class.java) return ProfileQrViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 12)) as T
+            // SwitchingProvider case 7
+            if (modelClass == CountryLoader::class.java) return CountryLoader(component.provideCountryRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
