@@ -2,12 +2,21 @@ package observers
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 
-/** A screen's profile observer; [kind] 20: the QR sheet shows the profile's name and link and draws its code. */
+/**
+ * A screen's observer: [kind] 20 the QR sheet shows the profile's name and link and draws its code; 23 the
+ * start-number sheet names the event.
+ */
 class FragmentObserver(val kind: Int, val target: Any?) : Observer<Any?> {
     override fun onChanged(value: Any?) {
+        if (kind == 23) {
+            (target as ProfileStartNumberBottomSheetFragment).binding.tvEvent.text = (value as Event?)?.name.orEmpty()
+            return
+        }
         val fragment = target as ProfileQrBottomSheetFragment
         val profile = value as Profile? ?: return
         fragment.binding.tvName.text = profile.name.orEmpty()

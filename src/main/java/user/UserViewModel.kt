@@ -5,11 +5,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.ProfileRepository
 import kotlinx.coroutines.launch
+import app.session.SessionInfo
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Profile
 
 /** The signed-in user, shared by the activity's screens. */
 class UserViewModel(val repository: ProfileRepository = ProfileRepository()) : ViewModel() {
     val profile: LiveData<Profile?> = repository.profile
+
+    /** The event the profile is shown for. */
+    val event: LiveData<Event?> = SessionInfo.event
 
     /** Fetches the profile again; a failure keeps the one shown. */
     fun refresh() {

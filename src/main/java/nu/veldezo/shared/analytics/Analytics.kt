@@ -20,6 +20,9 @@ class Analytics {
     /** [track] under the name the screens call. */
     fun log(event: AnalyticsEvent) = track(event)
 
+    /** [track] under another name the screens call. */
+    fun logEvent(event: AnalyticsEvent) = track(event)
+
     fun setUserProperty(name: String, value: String, providers: List<Provider>) {
         vl.a_2.a.c("user property %s=%s for %s", name, value, providers)
         userProperties[name] = value

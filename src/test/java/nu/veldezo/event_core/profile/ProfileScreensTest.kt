@@ -171,4 +171,17 @@ class ProfileScreensTest {
         assertEquals("NO", chosen)
         assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
     }
+
+    /** The start-number sheet claims the number typed for the profile, then closes on continue. */
+    @Test fun startNumberSheetClaimsTheNumber() {
+        show(R.id.profileStartNumberBottomSheetFragment)
+        val sheet = host.childFragmentManager.fragments.last()
+        val view = sheet.requireView()
+        view.findViewById<android.widget.EditText>(R.id.input).setText("77")
+        view.findViewById<android.view.View>(R.id.button_claim).performClick()
+        waitFor { server.profiles[""]?.get("startNumber") == "77" && view.findViewById<android.view.View>(R.id.button_continue).isEnabled }
+        view.findViewById<android.view.View>(R.id.button_continue).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
 }

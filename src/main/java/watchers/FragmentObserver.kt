@@ -1,0 +1,4 @@
+package watchers
+
+/** The screens' merged observer under another name. */
+typealias FragmentObserver = observers.FragmentObserver
