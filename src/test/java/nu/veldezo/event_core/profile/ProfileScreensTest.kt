@@ -184,4 +184,16 @@ class ProfileScreensTest {
         ShadowLooper.idleMainLooper()
         assertTrue(sheet.isRemoving || !sheet.isAdded)
     }
+
+    /** The e-mail validation screen sends the confirmation mail again through the sign-in API. */
+    @Test fun emailValidationSendsTheMailAgain() {
+        val signIn = nu.veldezo.stubs.SignInServer().apply { addAccount("ann@example.org", "secret1") }
+        org.koin.core.context.loadKoinModules(org.koin.dsl.module { single(org.koin.core.qualifier.named("sportIdUrl")) { signIn.url } })
+        val view = show(R.id.emailValidationFragment, android.os.Bundle().apply { putString("email", "ann@example.org") })
+        view.findViewById<android.view.View>(R.id.btn_resend).performClick()
+        val status = view.findViewById<TextView>(R.id.tv_status)
+        waitFor { status.isShown }
+        assertEquals(activity.getString(R.string.email_validation_sent), status.text)
+        signIn.stop()
+    }
 }
