@@ -24,7 +24,7 @@ fun OnboardingPagerContent(
         initializePlayer()
         onDispose { releasePlayer() }
     }
-    HorizontalPager(state = pagerState, modifier = modifier, key = { pagerItems.getOrNull(it) ?: it }) {
+    HorizontalPager(state = pagerState, modifier = modifier) {
         Box(Modifier.fillMaxSize())
     }
 }
