@@ -34,6 +34,8 @@ class ApiServer {
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
     /** The countries listed (`CountryApi`). */
     val countries = mutableListOf<Map<String, Any?>>()
+    /** Profile photos by the Authorization header. */
+    val photos = mutableMapOf<String, ByteArray>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -54,7 +56,9 @@ class ApiServer {
         val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to it.substringAfter('=') }
         val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
-        val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
+        val sent = exchange.requestBody.readBytes()
+        val photo = path.joinToString("/") == "v1/profile/photo"
+        val body = if (photo) null else sent.decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
         val eventId = path.getOrNull(2)?.toLongOrNull()
         val reply: Any? = when ("${exchange.requestMethod} ${path.joinToString("/") { if (it.toLongOrNull() != null) "{id}" else it }}") {
             "GET v1/startup" -> query["event_id"]?.toLongOrNull()?.let { events[it] }
@@ -75,6 +79,9 @@ class ApiServer {
             "GET v1/countries" -> countries
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
+            // A profile photo is kept as sent (image bytes); the profile then names it as its image.
+            "POST v1/profile/photo" -> ((profiles[auth] ?: mapOf("id" to profiles.size + 1L)) + ("imageUrl" to "photos/${photos.size + 1}"))
+                .also { profiles[auth] = it; photos[auth] = sent }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
             else -> null

@@ -33,6 +33,10 @@ interface StartupApi {
     @PUT("v1/profile")
     suspend fun putProfile(@Body profile: Profile): Profile
 
+    /** Sends the profile's photo (the image's bytes). */
+    @POST("v1/profile/photo")
+    suspend fun uploadPhoto(@Body image: okhttp3.RequestBody): Profile
+
     /** Sends only the given fields of the profile. */
     @PUT("v1/profile")
     suspend fun updateProfile(@Body fields: Map<String, @JvmSuppressWildcards Any?>): Profile

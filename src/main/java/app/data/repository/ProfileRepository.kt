@@ -3,6 +3,8 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import network.ApiClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import network.ApiResult
 import network.ApiResults
 import nu.veldezo.event_core.data.model.Profile
@@ -29,6 +31,12 @@ class ProfileRepository {
     /** Sends the given fields of the profile and keeps the API's answer. */
     suspend fun updateProfile(fields: Map<String, Any?>): ApiResult<Profile> =
         ApiResults.safeCall { ApiClient.startupApi.updateProfile(fields) }.also {
+            if (it is ApiResult.Success) profileMutable.postValue(it.data)
+        }
+
+    /** Sends the profile's photo and keeps the API's answer. */
+    suspend fun uploadPhoto(image: ByteArray): ApiResult<Profile> =
+        ApiResults.safeCall { ApiClient.startupApi.uploadPhoto(image.toRequestBody("image/*".toMediaType())) }.also {
             if (it is ApiResult.Success) profileMutable.postValue(it.data)
         }
 

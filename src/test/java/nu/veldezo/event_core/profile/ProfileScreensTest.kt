@@ -17,7 +17,9 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
+import profilesetup.ImageSetupCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -195,5 +197,30 @@ class ProfileScreensTest {
         waitFor { status.isShown }
         assertEquals(activity.getString(R.string.email_validation_sent), status.text)
         signIn.stop()
+    }
+
+    /** The photo step sends a picked image to the cropper, then sends the cropped image as the profile's photo. */
+    @Test fun photoStepSendsTheCroppedImage() {
+        server.profiles[""] = mapOf("id" to 5L, "name" to "Ann")
+        androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].refresh()
+        waitFor { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
+        show(R.id.profile_setup_graph)
+        host.navController.navigate(R.id.profileSetupFragment)
+        ShadowLooper.idleMainLooper()
+        val setupFragment = host.childFragmentManager.primaryNavigationFragment!!
+        val pager = setupFragment.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_profile_setup)
+        pager.currentItem = 4
+        layOut(setupFragment.requireView())
+        val step = setupFragment.childFragmentManager.fragments.first { it is ProfileSetupImageFragment } as ProfileSetupImageFragment
+        val file = java.io.File(activity.cacheDir, "picked.png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = android.net.Uri.fromFile(file)
+        ImageSetupCallback(step, 0).onActivityResult(picked)
+        val crop = generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.first()
+        assertEquals(com.canhub.cropper.CropImageActivity::class.java.name, crop.component?.className)
+        val cropped = com.canhub.cropper.CropImage.ActivityResult(picked, picked, null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)
+        ImageSetupCallback(step, 4).onActivityResult(androidx.activity.result.ActivityResult(-1, android.content.Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped)))
+        waitFor { server.photos[""] != null && pager.currentItem == 5 }
+        assertEquals(file.readBytes().toList(), server.photos[""]!!.toList())
     }
 }

@@ -19,6 +19,7 @@ import setup.ProfileSetupNotificationsViewModel
 import setup.ProfileSetupRoleViewModel
 import startnumber.StartNumberViewModel
 import profileqr.ProfileQrViewModel
+import profilesetup.ProfileSetupImageViewModel
 import timersync.TimerSyncState
 import user.UserViewModel
 
@@ -58,6 +59,7 @@ object x1_2 {
             if (modelClass == ProfileQrViewModel::class.java) return ProfileQrViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 12)) as T
             // SwitchingProvider case 7
             if (modelClass == CountryLoader::class.java) return CountryLoader(component.provideCountryRepositoryProvider.get()) as T
+            if (modelClass == ProfileSetupImageViewModel::class.java) return ProfileSetupImageViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)

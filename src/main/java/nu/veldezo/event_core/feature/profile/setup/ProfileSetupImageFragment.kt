@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.canhub.cropper.CropImageActivity
 import dagger.hilt.android.AndroidEntryPoint
-import Ad.DispatchFunction
+import bindings.BindingCallbacks as DispatchFunction
 import extensions.observeChanges
 import extensions.viewBinding
 import nu.veldezo.event_core.R
@@ -31,25 +31,25 @@ import sync.SurveySyncHandler
 @AndroidEntryPoint
 class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
 
-    private val binding by viewBinding(this, FragmentProfileSetupImageBinding::bind, DispatchFunction(5))
-    private val imageViewModel by viewModels<ProfileSetupImageViewModel>()
-    private val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    val binding by viewBinding(this, FragmentProfileSetupImageBinding::bind, DispatchFunction(5))
+    val imageViewModel by viewModels<ProfileSetupImageViewModel>()
+    val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     /**
      * All four launchers are registered at construction, as required before the fragment is
      * created. Each result goes to ImageSetupCallback with its own index.
      */
-    private val galleryLauncher = registerForActivityResult(d0_2(3), ImageSetupCallback(this, 0))
-    private val cameraLauncher = registerForActivityResult(d0_2(6), ImageSetupCallback(this, 2))
+    val galleryLauncher = registerForActivityResult(d0_2(3), ImageSetupCallback(this, 0))
+    val cameraLauncher = registerForActivityResult(d0_2(6), ImageSetupCallback(this, 2))
     private val cameraPermissionLauncher = registerForActivityResult(d0_2(1), ImageSetupCallback(this, 3))
     private val cropLauncher = registerForActivityResult(d0_2(4), ImageSetupCallback(this, 4))
 
     /**
      * These providers are lazy, so each value is built on first access.
      */
-    private val imageUriProvider = lazy(ImageSetupInitializer(this, 0))
+    val imageUriProvider = lazy(ImageSetupInitializer(this, 0))
 
-    private val cameraUriProvider = lazy(ImageSetupInitializer(this, 1))
+    val cameraUriProvider = lazy(ImageSetupInitializer(this, 1))
 
     private val cropOptionsProvider = lazy(ImageSetupInitializer(this, 2))
 
@@ -77,7 +77,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         intent.setClass(context, CropImageActivity::class.java)
         val bundle = Bundle()
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri)
-        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
+        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options.options)
         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
         cropLauncher.launch(intent)
     }

@@ -1,0 +1,11 @@
+package extensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+
+/** Observes this LiveData's values, each only when it differs from the one before. */
+fun <T> LiveData<T>.observeChanges(owner: LifecycleOwner, observer: Observer<in T>) {
+    distinctUntilChanged().observe(owner) { observer.onChanged(it) }
+}
