@@ -85,6 +85,10 @@ class ApiServer {
             (start == null || !at.isBefore(start)) && (end == null || !at.isAfter(end))
         }
     }
+    /** The countries listed (`CountryApi`). */
+    val countries = mutableListOf<Map<String, Any?>>()
+    /** Profile photos by the Authorization header. */
+    val photos = mutableMapOf<String, ByteArray>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -124,7 +128,9 @@ class ApiServer {
         val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to it.substringAfter('=') }
         val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
-        val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
+        val sent = exchange.requestBody.readBytes()
+        val photo = path.joinToString("/") == "v1/profile/photo"
+        val body = if (photo) null else sent.decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
         val eventId = path.getOrNull(2)?.toLongOrNull()
         val place = query["lat"]?.toDoubleOrNull()?.let { lat -> query["lng"]?.toDoubleOrNull()?.let { lat to it } }
         if (path.getOrNull(1) == "weather") weatherRequests += path.joinToString("/")
@@ -164,11 +170,15 @@ class ApiServer {
             "GET v1/events/{id}/contact" -> contacts[eventId]
             "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
+            "GET v1/countries" -> countries
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
             "PATCH v1/profile" -> merged(mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty(), body.orEmpty()).also { profiles[auth] = it }
             "PATCH v1/events/{id}/settings" -> body?.let { eventId!! to query["unique_identifier"].orEmpty() }
                 ?.also { anonymousSettings[it] = merged(anonymousSettings[it].orEmpty(), body) }?.let { Unit }
+            // A profile photo is kept as sent (image bytes); the profile then names it as its image.
+            "POST v1/profile/photo" -> ((profiles[auth] ?: mapOf("id" to profiles.size + 1L)) + ("imageUrl" to "photos/${photos.size + 1}"))
+                .also { profiles[auth] = it; photos[auth] = sent }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
             "GET v1/events/{id}/participants" -> eventParticipants.filterKeys { it.first == eventId }.values.filter { p ->

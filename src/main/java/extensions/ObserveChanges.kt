@@ -2,8 +2,14 @@ package extensions
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 
 /** Observes the LiveData's values, each only when it differs from the one before. */
 fun <T> LiveData<T>.observeChanges(owner: LifecycleOwner, onChange: (T) -> Unit) =
     distinctUntilChanged().observe(owner, onChange)
+
+/** The same with an Observer. */
+fun <T> LiveData<T>.observeChanges(owner: LifecycleOwner, observer: Observer<in T>) {
+    distinctUntilChanged().observe(owner) { observer.onChanged(it) }
+}

@@ -2,10 +2,12 @@ package observation
 
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareProfileFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragment
 import profilesetup.ProfileSetupPagerAdapter
 
 /** A value observer; [kind] 18: once the profile is known, the profile setup lays out its pages (once per view). */
@@ -22,6 +24,8 @@ class ValueObserver(val kind: Int, val target: Any?) : (Any?) -> Unit {
                 ProfileSetupLiveTrackingFragment::class.java,
                 ProfileSetupPrivacyFragment::class.java,
                 ProfileSetupShareProfileFragment::class.java,
+                ProfileSetupImageFragment::class.java,
+                ProfileSetupStartNumberFragment::class.java,
             ),
         )
         pager.adapter = fragment.pagerAdapter

@@ -10,4 +10,7 @@ object ThemeColors {
     fun primaryColorStateList(): ColorStateList = SessionInfo.primaryColorStateList()
 
     fun primaryColor(): Int = SessionInfo.primaryColor()
+
+    /** Text colour of a button in the session colour. */
+    fun buttonTextColor(): Int = SessionInfo.primaryColor()
 }

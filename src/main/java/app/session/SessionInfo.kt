@@ -29,4 +29,7 @@ object SessionInfo {
 
     /** The ripple of the event's navigation items. */
     fun rippleColor(): ColorStateList = ColorStateList.valueOf(themeColor() and 0x33FFFFFF)
+
+    /** A tint in the session colour. */
+    fun primaryTint(): ColorStateList = primaryColorStateList()
 }

@@ -11,7 +11,15 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment
 import nu.veldezo.event_core.feature.profile.EventProfileFragment
 import nu.veldezo.event_core.feature.profile.GlobalProfileFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 import nu.veldezo.shared.components.VeldezoInput
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import nu.veldezo.event_core.feature.country_list.CountryListFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
+import nu.veldezo.event_core.feature.qr.ScanQrFragment
+import profilesetup.ImageSetupCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +46,13 @@ class ProfileScreensTest {
         host.navController.navigate(destination, args)
         ShadowLooper.idleMainLooper()
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun layOut(view: android.view.View) {
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(2000, exactly))
+        view.layout(0, 0, 1000, 2000)
+        ShadowLooper.idleMainLooper()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -85,7 +100,7 @@ class ProfileScreensTest {
         assertTrue(profilePage() is GlobalProfileFragment)
     }
 
-    /** The setup wizard: the role, then the pager's steps; each choice reaches the stand-in, Next walks to the end. */
+    /** The setup wizard: the role, then the pager's steps; each choice reaches the stand-in, up to the start number claimed on the last step. */
     @Test fun setupWizardStoresEachStep() {
         var view = show(R.id.profile_setup_graph)
         view.findViewById<android.view.View>(R.id.rb_participant).performClick()
@@ -96,11 +111,116 @@ class ProfileScreensTest {
         ShadowLooper.idleMainLooper()
         val setup = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val pager = setup.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_profile_setup)
-        setup.measure(0, 0); setup.layout(0, 0, 1000, 2000); ShadowLooper.idleMainLooper()
-        pager.findViewById<android.view.View>(R.id.btn_save).performClick()
+        layOut(setup); ShadowLooper.idleMainLooper()
+        host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is ProfileSetupNotificationsFragment }.requireView().findViewById<android.view.View>(R.id.btn_save).performClick()
         waitFor { server.profiles[""]?.get("event_settings") != mapOf("role" to "PARTICIPANT") }
         assertEquals(mapOf("role" to "PARTICIPANT", "general_updates" to true, "live_tracking_updates" to true), server.profiles[""]?.get("event_settings"))
-        repeat(pager.adapter!!.itemCount) { setup.findViewById<android.view.View>(R.id.btn_next).performClick(); ShadowLooper.idleMainLooper() }
+        repeat(pager.adapter!!.itemCount - 1) { setup.findViewById<android.view.View>(R.id.btn_next).performClick(); ShadowLooper.idleMainLooper() }
+        layOut(setup); ShadowLooper.idleMainLooper()
+        assertEquals(pager.adapter!!.itemCount - 1, pager.currentItem)
+        pager.findViewById<android.widget.EditText>(R.id.input).setText("1234")
+        pager.findViewById<android.view.View>(R.id.button_claim).performClick()
+        waitFor { server.profiles[""]?.get("start_number") == "1234" && pager.findViewById<android.view.View>(R.id.button_continue).isEnabled }
+        pager.findViewById<android.view.View>(R.id.button_continue).performClick()
+        ShadowLooper.idleMainLooper()
+        // The start number was the last step: the setup closes.
         assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
+    }
+
+    /** The QR sheet draws the profile's link as a code that reads back as the link. */
+    @Test fun qrSheetShowsTheProfileLinkAsACode() {
+        server.profiles[""] = mapOf("id" to 5L, "name" to "Ann", "link" to "https://example.org/p/5")
+        androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].refresh()
+        waitFor { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
+        show(R.id.profileQrBottomSheetFragment)
+        val sheet = host.childFragmentManager.fragments.last().requireView()
+        waitFor { sheet.findViewById<android.view.View>(R.id.content).isShown }
+        val bitmap = (sheet.findViewById<android.widget.ImageView>(R.id.qr_image_view).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        val text = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text
+        assertEquals("https://example.org/p/5", text)
+        assertEquals("https://example.org/p/5", sheet.findViewById<TextView>(R.id.tv_link).text)
+    }
+
+    /** A code read by the scanner that holds a profile link opens it; other text is refused and scanning goes on. */
+    @Test fun scannedProfileLinkOpensTheProfile() {
+        show(R.id.scanQrFragment)
+        val scanner = host.childFragmentManager.primaryNavigationFragment as ScanQrFragment
+        fun read(text: String) = scanner.barcodeCallback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+        read("hello")
+        ShadowLooper.idleMainLooper()
+        assertTrue(scanner.requireView().findViewById<android.view.View>(R.id.tv_error).isShown)
+        read("https://example.org/p/5")
+        ShadowLooper.idleMainLooper()
+        val opened = generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.first { it.action == android.content.Intent.ACTION_VIEW }
+        assertEquals("https://example.org/p/5", opened.dataString)
+    }
+
+    /** The country list shows the countries the API gives; a tap hands the chosen one back and closes the list. */
+    @Test fun countryChosenFromTheList() {
+        server.countries += listOf(mapOf("code" to "NL", "name" to "Netherlands"), mapOf("code" to "NO", "name" to "Norway"))
+        var chosen: String? = null
+        host.childFragmentManager.setFragmentResultListener(CountryListFragment.REQUEST_COUNTRY, activity) { _, result ->
+            chosen = result.getString(CountryListFragment.EXTRA_COUNTRY_CODE)
+        }
+        val list = show(R.id.countryListFragment).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        layOut(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("NO", chosen)
+        assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
+    }
+
+    /** The start-number sheet claims the number typed for the profile, then closes on continue. */
+    @Test fun startNumberSheetClaimsTheNumber() {
+        show(R.id.profileStartNumberBottomSheetFragment)
+        val sheet = host.childFragmentManager.fragments.last()
+        val view = sheet.requireView()
+        view.findViewById<android.widget.EditText>(R.id.input).setText("77")
+        view.findViewById<android.view.View>(R.id.button_claim).performClick()
+        waitFor { server.profiles[""]?.get("start_number") == "77" && view.findViewById<android.view.View>(R.id.button_continue).isEnabled }
+        view.findViewById<android.view.View>(R.id.button_continue).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+
+    /** The e-mail validation screen sends the confirmation mail again through the sign-in API. */
+    @Test fun emailValidationSendsTheMailAgain() {
+        val signIn = nu.veldezo.stubs.SignInServer().apply { addAccount("ann@example.org", "secret1") }
+        org.koin.core.context.loadKoinModules(org.koin.dsl.module { single(org.koin.core.qualifier.named("sportIdUrl")) { signIn.url } })
+        val view = show(R.id.emailValidationFragment, android.os.Bundle().apply { putString("email", "ann@example.org") })
+        view.findViewById<android.view.View>(R.id.btn_resend).performClick()
+        val status = view.findViewById<TextView>(R.id.tv_status)
+        waitFor { status.isShown }
+        assertEquals(activity.getString(R.string.email_validation_sent), status.text)
+        signIn.stop()
+    }
+
+    /** The photo step sends a picked image to the cropper, then sends the cropped image as the profile's photo. */
+    @Test fun photoStepSendsTheCroppedImage() {
+        server.profiles[""] = mapOf("id" to 5L, "name" to "Ann")
+        androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].refresh()
+        waitFor { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
+        show(R.id.profile_setup_graph)
+        host.navController.navigate(R.id.profileSetupFragment)
+        ShadowLooper.idleMainLooper()
+        val setupFragment = host.childFragmentManager.primaryNavigationFragment!!
+        val pager = setupFragment.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_profile_setup)
+        pager.currentItem = 4
+        layOut(setupFragment.requireView())
+        val step = setupFragment.childFragmentManager.fragments.first { it is ProfileSetupImageFragment } as ProfileSetupImageFragment
+        val file = java.io.File(activity.cacheDir, "picked.png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = android.net.Uri.fromFile(file)
+        ImageSetupCallback(step, 0).onActivityResult(picked)
+        val crop = generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.first()
+        assertEquals(com.canhub.cropper.CropImageActivity::class.java.name, crop.component?.className)
+        val cropped = com.canhub.cropper.CropImage.ActivityResult(picked, picked, null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)
+        ImageSetupCallback(step, 4).onActivityResult(androidx.activity.result.ActivityResult(-1, android.content.Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped)))
+        waitFor { server.photos[""] != null && pager.currentItem == 5 }
+        assertEquals(file.readBytes().toList(), server.photos[""]!!.toList())
     }
 }

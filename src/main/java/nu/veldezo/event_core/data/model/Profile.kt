@@ -25,6 +25,8 @@ data class Profile(
     val isPublic: Boolean = false,
     /** Whether this is the signed-in user's own profile. */
     val isMe: Boolean = false,
+    /** The profile's link, shown and shared as a QR code (scanned by the QR screen). */
+    val link: String? = null,
 ) {
     /** The profile picture (the API's imageUrl). */
     val avatarUrl: String? get() = imageUrl

@@ -20,6 +20,7 @@ import app.event.settings.EventSettingsViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
+import country.CountryLoader
 import createprofile.CreateProfileState
 import contact.ContactInfoLoader
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -41,6 +42,9 @@ import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
 import setup.ProfileSetupNotificationsViewModel
 import setup.ProfileSetupRoleViewModel
+import startnumber.StartNumberViewModel
+import profileqr.ProfileQrViewModel
+import profilesetup.ProfileSetupImageViewModel
 import timersync.TimerSyncState
 import user.UserViewModel
 import ui.weather.WeatherAlertsViewModel
@@ -55,10 +59,11 @@ object x1_2 {
      * and 63 do; every other one by [delegate].
      */
     @JvmStatic
-    fun n(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+    fun n(fragment: Any, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            val application = fragment.requireActivity().application
+            // A fragment's factory, or (factories.ViewModelFactories.forActivity) an activity's
+            val application = (fragment as? Fragment)?.requireActivity()?.application ?: (fragment as android.app.Activity).application
             val component = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
             // The shortcut screens' view models (SwitchingProvider cases 62, 63).
             if (modelClass == TimerSyncState::class.java) {
@@ -106,6 +111,11 @@ object x1_2 {
             // The profile setup's role and notification steps, over the graph's ProfileRepository
             if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
+            if (modelClass == StartNumberViewModel::class.java) return StartNumberViewModel(component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 11)) as T
+            if (modelClass == ProfileQrViewModel::class.java) return ProfileQrViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 12)) as T
+            // SwitchingProvider case 7
+            if (modelClass == CountryLoader::class.java) return CountryLoader(component.provideCountryRepositoryProvider.get()) as T
+            if (modelClass == ProfileSetupImageViewModel::class.java) return ProfileSetupImageViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
