@@ -2,12 +2,15 @@ package com.thecloseapp.close.channel.sdk
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import kotlin.concurrent.thread
 
 /**
  * Stand-in for the Close chat SDK's CloseChannelController (not served): only the members the app calls.
- * It keeps the channel properties it is given and the channel it is asked to open, and reports success.
+ * It keeps the channel properties it is given, asks the chat server (CloseApi) for the user's channels and adds the
+ * event's, and opens a channel's messages in the SDK's chat screen (ChannelMessagesActivity).
  */
-class CloseChannelController private constructor() {
+class CloseChannelController private constructor(private val context: Context) {
     val channelProperties = mutableMapOf<String, String>()
 
     fun storeChannelProperties(properties: Map<String, String>, onSuccess: () -> Unit, onError: (Exception) -> Unit) {
@@ -19,14 +22,48 @@ class CloseChannelController private constructor() {
     var openedChannel: String? = null
         private set
 
+    /** Opens the channel [channelId] (null: the user's latest channel) in the SDK's chat screen. */
     fun openChannelMessagesView(activity: Activity, channelId: String?, onSuccess: () -> Unit, onError: (Exception) -> Unit) {
         openedChannel = channelId
-        onSuccess()
+        try {
+            activity.startActivity(Intent(activity, ChannelMessagesActivity::class.java).putExtra(ChannelMessagesActivity.CHANNEL_ID, channelId))
+            onSuccess()
+        } catch (e: RuntimeException) {
+            onError(e)
+        }
+    }
+
+    /** The user's channels (each {"id", "chatId"}), on a background thread; a failure goes to [onError]. */
+    fun getChannels(onSuccess: (List<*>) -> Unit, onError: (Any?) -> Any?) = request(onSuccess, onError) {
+        CloseApi.get(context, "channels") as List<*>
+    }
+
+    /** Adds the channel [channelId] for the user; [onSuccess] gets the added channel. */
+    fun addChannel(channelId: String, onSuccess: (Any?) -> Unit, onError: (Any?) -> Any?) = request(onSuccess, onError) {
+        CloseApi.post(context, "channels", mapOf("id" to channelId))
+    }
+
+    private fun <T> request(onSuccess: (T) -> Unit, onError: (Any?) -> Any?, call: () -> T) = thread {
+        val result = try { call() } catch (e: Exception) { onError(e); return@thread }
+        onSuccess(result)
+    }
+
+    /** When the SDK's chat screen was last left (null while one shows). */
+    var fragmentTransitionStartedAt: Long? = null
+        private set
+
+    fun startFragmentTransitionTimer() {
+        fragmentTransitionStartedAt = System.currentTimeMillis()
+    }
+
+    fun stopFragmentTransitionTimer() {
+        fragmentTransitionStartedAt = null
     }
 
     companion object {
-        private val instance = CloseChannelController()
+        @Volatile private var instance: CloseChannelController? = null
 
-        fun getInstance(context: Context): CloseChannelController = instance
+        fun getInstance(context: Context): CloseChannelController =
+            instance ?: synchronized(this) { instance ?: CloseChannelController(context.applicationContext).also { instance = it } }
     }
 }

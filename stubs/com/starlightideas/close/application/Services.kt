@@ -1,0 +1,52 @@
+package com.starlightideas.close.application
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * Stand-ins for the Close chat SDK's services (not served). The queue runner holds the timer that runs the message
+ * queue (scheduled by app.ui2.DispatchingProvider case 13); [isRunning] is true while a service lives.
+ */
+class QueueRunnerService : Service() {
+    var timer: Timer? = null
+    var timerTask: TimerTask? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        isRunning = true
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        isRunning = false
+        super.onDestroy()
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    companion object {
+        @Volatile @JvmStatic var isRunning = false
+    }
+}
+
+/** The SDK's background service: kept running while the chat shows. */
+class BackgroundService : Service() {
+    override fun onCreate() {
+        super.onCreate()
+        isRunning = true
+    }
+
+    override fun onDestroy() {
+        isRunning = false
+        super.onDestroy()
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    companion object {
+        @Volatile @JvmStatic var isRunning = false
+    }
+}
