@@ -10,7 +10,7 @@ import java.io.IOException
  * Stand-in for the Close chat SDK's chat store (not served): a chat's messages as the chat server (CloseApi) holds
  * them, each {"uuid", "message", "date", "photo"?}, kept per chat and given as LiveData.
  */
-class ChatStore private constructor(private val context: Context) {
+class ChatStore private constructor(private var context: Context) {
     private val messages = mutableMapOf<Long, MutableLiveData<List<Map<*, *>>>>()
 
     fun messages(chatId: Long): LiveData<List<Map<*, *>>> = synchronized(messages) { messages.getOrPut(chatId) { MutableLiveData(emptyList()) } }
@@ -34,6 +34,6 @@ class ChatStore private constructor(private val context: Context) {
         @Volatile private var instance: ChatStore? = null
 
         fun getInstance(context: Context): ChatStore =
-            instance ?: synchronized(this) { instance ?: ChatStore(context.applicationContext).also { instance = it } }
+            synchronized(this) { (instance ?: ChatStore(context).also { instance = it }).apply { this.context = context.applicationContext } }
     }
 }

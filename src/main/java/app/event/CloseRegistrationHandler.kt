@@ -4,7 +4,7 @@ import app.callbacks.CallbackDispatcher
 import app.channels.ChannelCallback
 import app.logging.Logger
 import app.prefs.PreferenceStore
-import app.storage.putPair
+import app.editor.put as putPair
 import com.google.firebase.messaging.FirebaseMessaging
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import nu.veldezo.event_core.data.model.Event
@@ -35,7 +35,7 @@ class CloseRegistrationHandler(
                 // FirebaseMessaging throws IllegalStateException when Firebase is not initialised.
                 // Registration still continues and the flag below is still written.
                 try {
-                    FirebaseMessaging.getInstance().token.b(CallbackDispatcher(15, viewModel, closeChannelController))
+                    FirebaseMessaging.getInstance().token.addOnSuccessListener(CallbackDispatcher(15, viewModel, closeChannelController))
                 } catch (e: IllegalStateException) {
                     Logger.logException(e)
                     Logger.log("Please setup firebase first, before you can register push")
@@ -51,7 +51,7 @@ class CloseRegistrationHandler(
                 if (channels.isEmpty()) {
                     val closeChannelController = CloseChannelController.getInstance(viewModel.application)
                     val channelCallback = ChannelCallback(12, viewModel, profile)
-                    val closeChannelId = event.closeChannelId
+                    val closeChannelId = event.closeChannelKey
                     closeChannelController.addChannel(closeChannelId ?: "", channelCallback, viewModel.openedEventsCache)
                 }
             }

@@ -10,12 +10,20 @@ import kotlin.concurrent.thread
  * It keeps the channel properties it is given, asks the chat server (CloseApi) for the user's channels and adds the
  * event's, and opens a channel's messages in the SDK's chat screen (ChannelMessagesActivity).
  */
-class CloseChannelController private constructor(private val context: Context) {
+class CloseChannelController private constructor(private var context: Context) {
     val channelProperties = mutableMapOf<String, String>()
 
     fun storeChannelProperties(properties: Map<String, String>, onSuccess: () -> Unit, onError: (Exception) -> Unit) {
         channelProperties.putAll(properties)
         onSuccess()
+    }
+
+    /** The device's push token, as Firebase Messaging gave it. */
+    var pushToken: String? = null
+        private set
+
+    fun registerPushToken(token: String) {
+        pushToken = token
     }
 
     /** The channel last opened (its id; null for the latest channel). */
@@ -64,6 +72,6 @@ class CloseChannelController private constructor(private val context: Context) {
         @Volatile private var instance: CloseChannelController? = null
 
         fun getInstance(context: Context): CloseChannelController =
-            instance ?: synchronized(this) { instance ?: CloseChannelController(context.applicationContext).also { instance = it } }
+            synchronized(this) { (instance ?: CloseChannelController(context).also { instance = it }).apply { this.context = context.applicationContext } }
     }
 }

@@ -1,8 +1,15 @@
 package nu.veldezo.event_core.chat
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import apiserver.ApiServer
+import app.event.CloseRegistrationHandler
+import app.event.EventViewModel
 import app.prefs.PreferenceStore
 import channel.ChannelErrorCallback
 import chatserver.ChatServer
@@ -10,6 +17,9 @@ import closechannel.ChannelCallback
 import com.thecloseapp.close.channel.sdk.ChannelMessagesActivity
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import org.junit.After
+import com.google.android.gms.internal.measurement.x1_2
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +56,29 @@ class ChatChannelTest {
         val root = chat.findViewById<View>(android.R.id.content)
         repeat(200) { if (texts(root).size == 2) return@repeat; Thread.sleep(25); ShadowLooper.idleMainLooper() }
         assertEquals(listOf("Start in 10 minutes", "Good luck!"), texts(root))
+    }
+
+    /**
+     * Once the SDK has registered the user (CloseRegistrationHandler mode 0), the event's channel is added for a user
+     * with no channels, and the registration is remembered; a user who already has channels gets none added.
+     */
+    @Test fun registeredUserWithoutChannelsGetsTheEventChannel() {
+        val api = ApiServer()
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", api.start()).putString("close_base_url", server.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+        val fragment = Fragment()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(fragment, "timeline").commitNow()
+        val viewModel = ViewModelProvider(fragment.viewModelStore, x1_2.n(fragment, fragment.defaultViewModelProviderFactory), fragment.defaultViewModelCreationExtras)[EventViewModel::class.java]
+        val event = Event(7L, "City Marathon", closeChannelKey = "city-marathon")
+
+        CloseRegistrationHandler(viewModel, event, Profile(5L), 0).invoke("close-user-1")
+        repeat(200) { if (server.channels.isNotEmpty()) return@repeat; Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf("city-marathon"), server.channels.map { it["id"] })
+        assertEquals(true, PreferenceStore.defaultPreferences.getBoolean("has_registered_close_user", false))
+
+        CloseRegistrationHandler(viewModel, Event(8L, "Night Run", closeChannelKey = "night-run"), Profile(5L), 1).invoke(server.channels.toList())
+        Thread.sleep(200)
+        assertEquals(listOf("city-marathon"), server.channels.map { it["id"] })
+        api.stop()
     }
 }
