@@ -1,6 +1,9 @@
 package app.logging
 
 object Logger {
+    /** Timber's logger (Timber.Forest). */
+    val Forest = timber.log.Timber.Forest
+
     fun log(message: String) = vl.a_2.a.c(message)
 
     fun logException(e: Throwable) = vl.a_2.a.d(e)

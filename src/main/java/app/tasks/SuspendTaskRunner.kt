@@ -15,7 +15,7 @@ import app.errorcodes.ErrorCode
 import app.errors.ErrorCallback
 import app.event.EventRefreshCoroutine
 import app.event.EventViewModel
-import app.images.EntityKey
+import app.data.key.EntityKey
 import app.imaging.ImageEncoder
 import app.io.DiscardingSink
 import app.io.SinkBuffers
@@ -82,7 +82,7 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
             2 ->  {
                 val participant: Participant? = (this.target as ParticipantHolder).participant.value
                 // Returns null when the holder has no participant.
-                return participant?.let { Participant.copyOf(it, null, 3) }
+                return participant?.let { it.copy() }
             }
 
             3 ->  {
@@ -106,8 +106,8 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
                 val viewModel: EventViewModel = this.target as EventViewModel
                 // Both refreshes are launched independently in viewModelScope and are cancelled
                 // together with the view model.
-                viewModel.viewModelScope.launch(block = EventRefreshCoroutine(viewModel, null, 8))
-                viewModel.viewModelScope.launch(block = EventRefreshCoroutine(viewModel, null, 9))
+                viewModel.viewModelScope.launch(block = EventRefreshCoroutine(viewModel, 8))
+                viewModel.viewModelScope.launch(block = EventRefreshCoroutine(viewModel, 9))
                 return Unit
             }
 
@@ -181,7 +181,7 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
                     // successful once the read has returned.
                     database.beginTransaction()
                     val items = try {
-                        queueItemDao.getItems().also { database.setTransactionSuccessful() }
+                        queueItemDao.pickUpItems().also { database.setTransactionSuccessful() }
                     } finally {
                         database.endTransaction()
                     }
@@ -199,12 +199,12 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
                         val onError = ErrorCallback(item, queueItemProcessor, latch, 25)
                         // Dispatch is by enum ordinal, so reordering the constants of the item
                         // type changes which branch each item takes.
-                        when (item.type.ordinal) {
+                        when (item.type?.ordinal) {
                             0 -> {
                                 val chatId = item.chatId
                                 val message = item.message
                                 val uuid = item.uuid
-                                val date = item.date
+                                val date = item.createdAt
                                 if (chatId != null && message != null) {
                                     queueItemProcessor.chatSender.sendMessage(
                                         chatId,
@@ -229,11 +229,11 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
                                 val chatId = item.chatId
                                 val message = item.message
                                 val uuid = item.uuid
-                                val date = item.date
+                                val date = item.createdAt
                                 // A photo item needs image metadata stored under the key
                                 // "QUEUE_ITEM" plus the item id. Without it, or without a chat id,
                                 // the item is cancelled instead of sent.
-                                val imageMeta = queueItemProcessor.imageRepository.imageMetaDao.get(EntityKey("QUEUE_ITEM", item.id))
+                                val imageMeta = queueItemProcessor.imageRepository.imageMetaDao.findImageMeta(EntityKey("QUEUE_ITEM", item.id))
                                 if (chatId != null && imageMeta != null) {
                                     val jpegBase64: String? = ImageEncoder.toJpegBase64(imageMeta.imagePath)
                                     // If encoding the image gives null, the item is cancelled
@@ -335,7 +335,7 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
             }
 
             11,12 ->  {
-                (this.target as DispatchingProvider).dispatch()
+                (this.target as DispatchingProvider).invoke()
                 return Unit
             }
             else ->  {

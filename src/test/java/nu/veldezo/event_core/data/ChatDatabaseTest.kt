@@ -20,8 +20,8 @@ class ChatDatabaseTest {
         val dao = QueueItemDao(CloseDatabase.open(RuntimeEnvironment.getApplication()))
         val worker = Executors.newSingleThreadExecutor()
         val picked = worker.submit<List<QueueItem>> {
-            dao.insert(QueueItem("m-1", QueueItemType.SEND_MESSAGE).apply { chatId = 3; message = "See you at the start"; executeAt = Date(0) })
-            dao.insert(QueueItem("m-2", QueueItemType.SEND_MESSAGE).apply { executeAt = Date(System.currentTimeMillis() + 600_000) })
+            dao.insert(QueueItem("m-1", QueueItemType.ADD_CHAT_MESSAGE).apply { chatId = 3; message = "See you at the start"; executeAt = Date(0) })
+            dao.insert(QueueItem("m-2", QueueItemType.ADD_CHAT_MESSAGE).apply { executeAt = Date(System.currentTimeMillis() + 600_000) })
             dao.pickUpItems()
         }.get()
         assertEquals(listOf("m-1"), picked.map { it.uuid })
