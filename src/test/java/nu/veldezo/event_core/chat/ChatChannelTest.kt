@@ -21,6 +21,9 @@ import com.google.android.gms.internal.measurement.x1_2
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Profile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.starlightideas.close.application.BackgroundService
+import com.starlightideas.close.application.QueueRunnerService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,10 +55,18 @@ class ChatChannelTest {
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(ChannelMessagesActivity::class.java.name, intent.component!!.className)
-        val chat = Robolectric.buildActivity(ChannelMessagesActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ChannelMessagesActivity::class.java, intent).setup()
+        val chat = screen.get()
         val root = chat.findViewById<View>(android.R.id.content)
         repeat(200) { if (texts(root).size == 2) return@repeat; Thread.sleep(25); ShadowLooper.idleMainLooper() }
         assertEquals(listOf("Start in 10 minutes", "Good luck!"), texts(root))
+        // Shown, the chat (a CloseFragment) starts the SDK's queue runner and background services; left, it starts the transition timer.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val started = generateSequence { shadowOf(chat.application).nextStartedService?.component?.className }.toList()
+        assertEquals(listOf(QueueRunnerService::class.java.name, BackgroundService::class.java.name), started)
+        assertEquals(null, CloseChannelController.getInstance(chat).fragmentTransitionStartedAt)
+        screen.pause()
+        assertTrue(CloseChannelController.getInstance(chat).fragmentTransitionStartedAt != null)
     }
 
     /**
