@@ -1,7 +1,9 @@
 package profile
 
 import androidx.navigation.NavController
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 /** Navigation steps the screens share. */
 object ProfileUtils {
@@ -17,4 +19,8 @@ object ProfileUtils {
             vl.a_2.a.c("navigation ignored: %s", e.message)
         }
     }
+
+    /** The NavController of the navigation host that holds [fragment]. */
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }

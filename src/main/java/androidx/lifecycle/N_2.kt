@@ -7,4 +7,7 @@ open class N_2<T> : MutableLiveData<T> {
 
     /** setValue under its R8 name. */
     fun k(value: T) = setValue(value)
+
+    /** postValue under its R8 name. */
+    fun i(value: T) = postValue(value)
 }
