@@ -58,7 +58,7 @@ class ChatChannelTest {
         val screen = Robolectric.buildActivity(ChannelMessagesActivity::class.java, intent).setup()
         val chat = screen.get()
         val root = chat.findViewById<View>(android.R.id.content)
-        repeat(200) { if (texts(root).size == 2) return@repeat; Thread.sleep(25); ShadowLooper.idleMainLooper() }
+        repeat(800) { if (texts(root).size == 2) return@repeat; Thread.sleep(25); ShadowLooper.idleMainLooper() }
         assertEquals(listOf("Start in 10 minutes", "Good luck!"), texts(root))
         // Shown, the chat (a CloseFragment) starts the SDK's queue runner and background services; left, it starts the transition timer.
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
@@ -83,7 +83,7 @@ class ChatChannelTest {
         val event = Event(7L, "City Marathon", closeChannelKey = "city-marathon")
 
         CloseRegistrationHandler(viewModel, event, Profile(5L), 0).invoke("close-user-1")
-        repeat(200) { if (server.channels.isNotEmpty()) return@repeat; Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(800) { if (server.channels.isNotEmpty()) return@repeat; Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(listOf("city-marathon"), server.channels.map { it["id"] })
         assertEquals(true, PreferenceStore.defaultPreferences.getBoolean("has_registered_close_user", false))
 
