@@ -31,6 +31,9 @@ class ApiServer {
     val races = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Ranking pages by (event, ranking) (app.data.remote.RankingApi). */
     val rankingPages = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
+    /** Rankings (id, name) the ranking search finds by name, and the filter options ({"key"}) rankings take. */
+    val rankings = mutableListOf<Map<String, Any?>>()
+    val rankingFilters = mutableListOf<Map<String, Any?>>()
     /** Shortcut lists by event, and race shortcut cards by (event, race) (app.data.remote.ShortcutApi). */
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
@@ -44,6 +47,10 @@ class ApiServer {
 
     /** Timetables by (event, race) (RaceApi.getTimetable). */
     val timetables = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
+    /** Contact info by event (app.data.remote.ContactApi). */
+    val contacts = mutableMapOf<Long, Map<String, Any?>>()
+    /** Sponsor categories by event (app.data.remote.SponsorApi). */
+    val sponsorCategories = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Settings of a device without an account, by (event, its unique identifier) (app.data.remote.SettingsApi). */
     val anonymousSettings = mutableMapOf<Pair<Long, String>, Map<String, Any?>>()
 
@@ -54,6 +61,7 @@ class ApiServer {
         if (before is Map<*, *> && value is Map<*, *>) merged(before as Map<String, Any?>, value as Map<String, Any?>) else value
     }
     /** Participants by (event, participant), and their replay passings (app.data.remote.TracxPlusApi). */
+    /** Participants by (event, participant) (a "category", "tracx": true when tracked with Tracx), and their replay passings (app.data.remote.TracxPlusApi). */
     val eventParticipants = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
     val replays = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
 
@@ -123,7 +131,9 @@ class ApiServer {
             "GET v1/startup" -> query["event_id"]?.toLongOrNull()?.let { events[it] }
                 ?.let { mapOf("type" to "event_app", "event" to it) }
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
-            "GET v1/events" -> events.values.toList()
+            "GET v1/events" -> events.values.filter { event ->
+                query["query"]?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.let { (event["name"] as? String).orEmpty().contains(it, ignoreCase = true) } ?: true
+            }
             "GET v1/events/{id}" -> events[eventId]
             "GET v1/events/overview" -> overview()
             "PUT v1/events/{id}/favorite" -> events[eventId]?.let { event -> events[eventId!!] = event + ("is_favorite" to body?.get("is_favorite")); Unit }
@@ -132,20 +142,39 @@ class ApiServer {
             "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }
             "GET v1/events/{id}/participant" -> participants[eventId]
             "GET v1/events/{id}/races" -> races[eventId].orEmpty()
-            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]
+            "GET v1/events/{id}/rankings/{id}" -> rankingPages[eventId to path[4].toLong()]?.let { page ->
+                // The query params other than "query" are filter values a participant must have.
+                val filters = query.filterKeys { it != "query" }.mapValues { java.net.URLDecoder.decode(it.value, "UTF-8") }
+                page + ("participants" to (page["participants"] as List<*>).filter { participant ->
+                    filters.all { (key, value) -> (participant as Map<*, *>)[key]?.toString() == value }
+                })
+            }
+            "GET v1/rankings" -> rankings.filter { (it["name"] as? String).orEmpty().contains(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"), ignoreCase = true) }
+            "GET v1/rankings/filters" -> rankingFilters
             "GET v1/events/{id}/shortcuts" -> shortcuts[eventId].orEmpty()
             "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
             "GET v1/events/{id}/races/{id}/pois" -> pois[eventId to path[4].toLong()].orEmpty()
             "GET v1/events/{id}/races/{id}/timetable" -> timetables[eventId to path[4].toLong()].orEmpty()
-            "GET v1/events/{id}/notifications" -> notifications[eventId].orEmpty()
+            "GET v1/events/{id}/notifications" -> query["page"]?.toInt()?.let { page ->
+                val pages = notifications[eventId].orEmpty().chunked(NOTIFICATION_PAGE_SIZE)
+                val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/events/$eventId/notifications?page=${page + 1}" else null
+                mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to pages.size, "links" to mapOf("next" to next)))
+            } ?: notifications[eventId].orEmpty()
+            "GET v1/events/{id}/contact" -> contacts[eventId]
+            "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
-            "PATCH v1/profile" -> profiles[auth]?.let { profile -> merged(profile, body.orEmpty()).also { profiles[auth] = it } }
+            "PATCH v1/profile" -> merged(mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty(), body.orEmpty()).also { profiles[auth] = it }
             "PATCH v1/events/{id}/settings" -> body?.let { eventId!! to query["unique_identifier"].orEmpty() }
                 ?.also { anonymousSettings[it] = merged(anonymousSettings[it].orEmpty(), body) }?.let { Unit }
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
+            "GET v1/events/{id}/participants" -> eventParticipants.filterKeys { it.first == eventId }.values.filter { p ->
+                query["query"]?.let { p["name"].toString().contains(java.net.URLDecoder.decode(it, "UTF-8"), ignoreCase = true) } != false &&
+                    query["category"]?.let { p["category"] == java.net.URLDecoder.decode(it, "UTF-8") } != false &&
+                    query["source"]?.let { p[it] == true } != false
+            }
             "GET v1/events/{id}/participants/{id}" -> eventParticipants[eventId to path[4].toLong()]
             "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
             "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
@@ -173,4 +202,8 @@ class ApiServer {
         participant - "pinCode" + ("isFollowing" to ((auth to (participant["id"] as Number).toLong()) in follows))
 
     private object REFUSED
+    companion object {
+        /** Notifications per page when a page is asked for. */
+        const val NOTIFICATION_PAGE_SIZE = 10
+    }
 }

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.measurement
 
+import app.filters.FilterViewModel
 import events.EventsLoader
+import ranking.RankingViewModel
+import search.SearchRepository
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -17,13 +20,24 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import createprofile.CreateProfileState
+import contact.ContactInfoLoader
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
+import comparewith.CompareWithViewModel
+import compareto.CompareToViewModel
+import app.data.repository.ProfileRepository
+import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
+import selfie.SelfieSource
+import replay.RaceReplayViewModel
+import androidx.lifecycle.SavedStateHandle
 import payments.InAppPaymentsApi
 import repository.ParticipantsRepository
+import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
+import setup.ProfileSetupNotificationsViewModel
+import setup.ProfileSetupRoleViewModel
 import timersync.TimerSyncState
 import user.UserViewModel
 import ui.weather.WeatherAlertsViewModel
@@ -64,6 +78,8 @@ object x1_2 {
             // SwitchingProvider case 60; the settings' edit-profile screens
             if (modelClass == EventSettingsViewModel::class.java) return EventSettingsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 1)) as T
             if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
+            // SwitchingProvider case 6
+            if (modelClass == ContactInfoLoader::class.java) return ContactInfoLoader(component.provideContactRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 17)) as T
             // The weather sheets' view models (SwitchingProvider cases 70, 71).
             if (modelClass == WeatherAlertsViewModel::class.java) {
                 return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
@@ -71,6 +87,20 @@ object x1_2 {
             if (modelClass == WorkerFactory::class.java) {
                 return WorkerFactory(extras.createSavedStateHandle(), application, component.provideWeatherRepositoryProvider.get()) as T
             }
+            // SwitchingProvider case 10: the event search
+            if (modelClass == SearchRepository::class.java) {
+                return SearchRepository(component.provideContentRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 19)) as T
+            }
+            // SwitchingProvider cases 45, 46: the rankings
+            if (modelClass == FilterViewModel::class.java) {
+                return FilterViewModel(component.provideRankingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 28)) as T
+            }
+            if (modelClass == RankingViewModel::class.java) {
+                return RankingViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get(), component.provideRankingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 27)) as T
+            }
+            // The profile setup's role and notification steps, over the graph's ProfileRepository
+            if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
+            if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
@@ -86,6 +116,25 @@ object x1_2 {
                 val tracxPlus = TracxPlusViewModel(handle, application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
                     component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
                 return CompareViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
+            }
+            if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
+            // The race replay: its passings, behind the same check for the replayed participant
+            if (modelClass == RaceReplayViewModel::class.java) {
+                val handle = extras.createSavedStateHandle()
+                val tracxPlus = TracxPlusViewModel(SavedStateHandle(mapOf("participantId" to handle.get<Long>("userId"))), application,
+                    component.provideNetworkClientProvider.get() as ParticipantsRepository, component.provideRaceRepositoryProvider.get() as RaceRepository,
+                    component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
+                return RaceReplayViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
+            }
+            // The share result (SwitchingProvider case 22, share.ShareViewModel's bindings, with the application for its image)
+            if (modelClass == ShareResultViewModel::class.java) {
+                return ShareResultViewModel(application, extras.createSavedStateHandle(), component.provideProfileRepositoryProvider.get() as ProfileRepository,
+                    SelfieSource(component.provideAnalyticsEndpointsProvider.get() as nu.veldezo.shared.analytics.Analytics, 2)) as T
+            }
+            // The compare-with search and the compare-to lists
+            if (modelClass == CompareWithViewModel::class.java) return CompareWithViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi) as T
+            if (modelClass == CompareToViewModel::class.java) {
+                return CompareToViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi, component.provideNetworkClientProvider.get() as ParticipantsRepository) as T
             }
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
