@@ -42,6 +42,9 @@ import replay.ReplayAdapter
 import route.LineGeometry
 import theme.ThemeUtils
 import ui.Snackbars
+import y0.a
+import y0.g
+import y0.k
 
 // Runs one of several no-argument actions on the receiver, selected by index.
 class SwitchSupplier(val index: Int, val receiver: Any?) : Ce.a_2<Any?> {
@@ -86,7 +89,7 @@ class SwitchSupplier(val index: Int, val receiver: Any?) : Ce.a_2<Any?> {
                 bar.applyLayout()
                 val colorNormal = ThemeUtils.resolveColor(
                     activity,
-                    2130968890)
+                    androidx.appcompat.R.attr.colorControlNormal)
                 val icon = binding.icon as ImageView
                 icon.setColorFilter(colorNormal)
                 // The bar is returned with persistent set, not shown here.
@@ -255,11 +258,11 @@ class SwitchSupplier(val index: Int, val receiver: Any?) : Ce.a_2<Any?> {
 
             23 -> {
                 return K6.Y_2
-                    .A(receiver as kotlin.i_2);
+                    .A(receiver as Pair<*, *>);
             }
 
             24 -> {
-                val context = (receiver as C8.d_2).b as Context
+                val context = (receiver as coil3.ImageLoader.Builder).let { AppContext.context }
                 // Share of the app's memory class used for the cache; smaller on low-RAM devices.
                 var percent = 0.2
 
@@ -275,7 +278,6 @@ class SwitchSupplier(val index: Int, val receiver: Any?) : Ce.a_2<Any?> {
                 }
                 // percent is always 0.2 or 0.15 here, so this check passes.
                 require(0.0 <= percent && percent <= 1.0) { "percent must be in the range [0.0, 1.0]." }
-                val pool = q5.u(12)
                 val maxSize: Int = try {
                     val am = context.getSystemService(
                         ActivityManager::class.java)
@@ -288,10 +290,9 @@ class SwitchSupplier(val index: Int, val receiver: Any?) : Ce.a_2<Any?> {
                     // 256 MB is assumed when the memory class cannot be read.
                     256
                 }
-                return d5
-                    .d_2(
-                    X.g_2((1L * 1024 * 1024 * maxSize * percent).toLong(), pool),
-                    pool);
+                return coil3.memory.MemoryCache.Builder()
+                    .maxSizeBytes((1L * 1024 * 1024 * maxSize * percent).toLong())
+                    .build();
             }
 
             25 -> {
