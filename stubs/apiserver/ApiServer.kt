@@ -9,7 +9,8 @@ import java.net.InetSocketAddress
 /**
  * Stand-in for the app's API server (JDK HTTP server on 127.0.0.1, a free port): keeps what it is sent
  * and answers from what it holds, for the calls the app makes while it opens (app.data.remote.StartupApi),
- * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races, ranking pages and shortcuts.
+ * those of an event's timeline (app.data.remote.TimelineApi, payments.InAppPaymentsApi), its races, ranking pages and shortcuts,
+ * and participants (app.data.remote.ParticipantApi: a participant, its passings, following it).
  * Bodies are JSON objects kept as maps.
  */
 class ApiServer {
@@ -34,6 +35,8 @@ class ApiServer {
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
     /** Participants by id (app.data.remote.ParticipantApi); one holding a "pinCode" is followed only with it. */
     val participantsById = mutableMapOf<Long, Map<String, Any?>>()
+    /** Live passings by participant id, each as the API sends it (LivePassing). */
+    val passings = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Who follows whom: (Authorization header, participant id). */
     val follows = mutableSetOf<Pair<String, Long>>()
 
@@ -78,6 +81,7 @@ class ApiServer {
             "POST v1/push-token" -> body?.also { pushTokens += it }?.let { Unit }
             "POST v1/sync" -> body?.also { syncs += it }?.let { Unit }
             "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
+            "GET v1/participants/{id}/passings" -> passings[eventId].orEmpty()
             "POST v1/participants/{id}/follow" -> participantsById[eventId]?.let { participant ->
                 if (participant["pinCode"] != null && participant["pinCode"] != body?.get("pinCode")) REFUSED
                 else followed(auth, participant.also { follows += auth to eventId!! })

@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.data.remote.FollowBody
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import network.ApiClient
 import network.ApiResult
@@ -16,6 +18,7 @@ class ParticipantsRepository {
     private val followed = MutableStateFlow<List<Participant>>(emptyList())
     private val own = mutableMapOf<Long, Participant>()
     private val byId = MutableStateFlow<Map<Long, Participant>>(emptyMap())
+    private val followFailures = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
     fun participants(): LiveData<List<Participant>> = followed.asLiveData()
 
@@ -42,9 +45,14 @@ class ParticipantsRepository {
     /** Follows the participant; one protected by a pin code needs [pinCode]. */
     suspend fun follow(participantId: Long, pinCode: String?): ApiResult<Participant> =
         keep(ApiResults.safeCall { ApiClient.participantApi.follow(participantId, FollowBody(pinCode)) })
+            .also { if (it is ApiResult.Failure) followFailures.tryEmit(participantId) }
 
     suspend fun unfollow(participantId: Long): ApiResult<Participant> =
         keep(ApiResults.safeCall { ApiClient.participantApi.unfollow(participantId) })
+            .also { if (it is ApiResult.Failure) followFailures.tryEmit(participantId) }
+
+    /** Each failed follow or unfollow of the participant. */
+    fun followFailures(participantId: Long): Flow<Long> = followFailures.filter { it == participantId }
 
     private fun keep(result: ApiResult<Participant>): ApiResult<Participant> {
         if (result is ApiResult.Success) {

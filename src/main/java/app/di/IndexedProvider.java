@@ -89,7 +89,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new Analytics();
 
         case 8: // provideLivePassingRepository
-        return new LivePassingRepository();
+        return new LivePassingRepository(database().livePassingDao());
 
         case 10: // provideRankingRepository
         return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), database().rankingsDao(), database().rankingsCacheDao(), database().rankingFilterDao(), database().participantDao());

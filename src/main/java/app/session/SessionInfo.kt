@@ -18,4 +18,7 @@ object SessionInfo {
     fun primaryColor(): Int = themeColor()
 
     fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(themeColor())
+
+    /** The event's button style (one for now). */
+    fun buttonStyle(): ButtonStyle = ButtonStyle.DEFAULT
 }

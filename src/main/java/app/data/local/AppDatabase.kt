@@ -19,4 +19,5 @@ abstract class AppDatabase : q_2() {
     abstract fun gpsSessionDao(): GpsSessionDao
     abstract fun shortcutDao(): ShortcutDao
     abstract fun eventShortcutDao(): EventShortcutDao
+    abstract fun livePassingDao(): LivePassingDao
 }

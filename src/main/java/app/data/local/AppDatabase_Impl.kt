@@ -21,6 +21,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val _rankingsDao by lazy { RankingsDao(this) }
     private val _weatherDao by lazy { WeatherDao(this) }
     private val _gpsSessionDao by lazy { GpsSessionDao(this) }
+    private val _livePassingDao by lazy { LivePassingDao(this) }
     private val _shortcutDao by lazy { ShortcutDao(this) }
     private val _eventShortcutDao by lazy { EventShortcutDao(this) }
 
@@ -77,13 +78,14 @@ class AppDatabase_Impl : AppDatabase() {
     override fun gpsSessionDao() = _gpsSessionDao
     override fun shortcutDao() = _shortcutDao
     override fun eventShortcutDao() = _eventShortcutDao
+    override fun livePassingDao() = _livePassingDao
 
     private companion object {
         const val IDENTITY_HASH = "5b1c0c0e7d3f4a8e9a2d6f1b3c4e5a70"
         val TABLES = arrayOf(
             "anonymous_settings", "contact", "event_filter", "poi_cache", "race", "ranking_filter", "rankings_cache",
             "rankings", "participant", "current_weather", "weather_day", "weather_hourly", "weather_alerts",
-            "gps_live_tracking_session", "shortcut", "event_shortcuts",
+            "gps_live_tracking_session", "shortcut", "event_shortcuts", "live_passing",
         )
         val CREATE = arrayOf(
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, PRIMARY KEY(`eventId`))",
@@ -102,6 +104,7 @@ class AppDatabase_Impl : AppDatabase() {
             "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `participant` TEXT NOT NULL, `race` TEXT NOT NULL, `lastPassing` TEXT NOT NULL, `serviceType` TEXT NOT NULL, `state` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `shortcut` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `description` TEXT, `btn_url` TEXT, `btn_text` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `event_shortcuts` (`eventId` INTEGER NOT NULL, `items` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `live_passing` (`id` INTEGER NOT NULL, `participant_id` INTEGER NOT NULL, `passing_time` TEXT NOT NULL, `speed` REAL NOT NULL, `timeline_name` TEXT, `race_id` INTEGER NOT NULL, `distance_from_start` REAL NOT NULL, `lap` INTEGER NOT NULL, PRIMARY KEY(`id`))",
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.data.remote
 
+import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -7,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-/** The participants API: one participant, and following or unfollowing them. */
+/** The participants API: one participant, its passings, and following or unfollowing them. */
 interface ParticipantApi {
     @GET("v1/participants/{id}")
     suspend fun getParticipant(@Path("id") participantId: Long): Participant
@@ -15,6 +16,10 @@ interface ParticipantApi {
     /** A participant protected by a pin code is followed only with its code. */
     @POST("v1/participants/{id}/follow")
     suspend fun follow(@Path("id") participantId: Long, @Body body: FollowBody): Participant
+
+    /** The participant's passings at the timing points so far. */
+    @GET("v1/participants/{id}/passings")
+    suspend fun getPassings(@Path("id") participantId: Long): List<LivePassing>
 
     @DELETE("v1/participants/{id}/follow")
     suspend fun unfollow(@Path("id") participantId: Long): Participant

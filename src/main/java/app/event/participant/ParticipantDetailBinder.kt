@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.google.android.gms.internal.measurement.G1_2
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.components.FilledToggle
@@ -20,7 +19,6 @@ import nu.veldezo.event_core.databinding.FragmentParticipantDetailBottomSheetBin
 
 // Looks up every view of the bottom sheet; the id of the first missing one ends up in the exception.
 class ParticipantDetailBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
     Function1<View, FragmentParticipantDetailBottomSheetBinding> {
 
     /**

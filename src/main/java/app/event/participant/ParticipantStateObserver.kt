@@ -17,6 +17,7 @@ import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetail
 import nu.veldezo.event_core.global.Feature
 import utils.ProfileUtils
 import x1.q0_2
+import coil3.request.target
 
 /**
  * Bottom sheet observer: kind 0 handles Participant updates and any other kind handles
@@ -42,11 +43,11 @@ class ParticipantStateObserver(
                         // Navigates only while no child fragment is shown; a null profileAvailable
                         // counts as available, and only an explicit false blocks it.
                         if (sheet.binding.container.getFragment<Fragment>() == null && participant.profileAvailable != false) {
-                            val navController = sheet.navController()
+                            val navController = sheet.navController
                             val id = participant.id
                             ProfileUtils.navigate(navController, ParticipantProfileDirections(id))
                         } else {
-                            sheet.navController().o()
+                            sheet.navController.popBackStack()
                         }
                     } else {
                         val raceState = state.raceState
@@ -57,15 +58,15 @@ class ParticipantStateObserver(
                         // the same participantId argument.
                         val detailFragment: Fragment = when (raceState) {
                             RaceState.BEFORE -> {
-                                val args = sheet.args()
+                                val args = sheet.args
                                 ParticipantDetailBeforeFragment().also {
                                     it.arguments = Bundle().apply {
                                         putLong("participantId", args.participantId)
                                     }
                                 }
                             }
-                            RaceState.DURING -> {
-                                val args = sheet.args()
+                            RaceState.STARTED, RaceState.DURING -> {
+                                val args = sheet.args
                                 ParticipantDetailDuringFragment().also {
                                     it.arguments = Bundle().apply {
                                         putLong("participantId", args.participantId)
@@ -73,7 +74,7 @@ class ParticipantStateObserver(
                                 }
                             }
                             RaceState.AFTER -> {
-                                val args = sheet.args()
+                                val args = sheet.args
                                 ParticipantDetailAfterFragment().also {
                                     it.arguments = Bundle().apply {
                                         putLong("participantId", args.participantId)
@@ -86,20 +87,17 @@ class ParticipantStateObserver(
                         // the transition animations.
                         if (detailFragment.javaClass != current.javaClass) {
                             val childFragmentManager = sheet.childFragmentManager
-                            val transaction = androidx.fragment.app.a_2(childFragmentManager)
-                            transaction.b = 2130837542
-                            transaction.c = 2130837543
-                            transaction.d = 2130837544
-                            transaction.e = 2130837545
-                            transaction.k(R.id.fragmentContainer, detailFragment, null)
-                            transaction.g()
+                            val transaction = childFragmentManager.beginTransaction()
+                            transaction.setCustomAnimations(2130837542, 2130837543, 2130837544, 2130837545)
+                            transaction.replace(R.id.container, detailFragment, null)
+                            transaction.commit()
                         }
                         // The compose content is set only once the race has started or finished.
                         if (state.raceState != RaceState.BEFORE) {
                             val raceState = state.raceState
                             val composeView = sheet.binding.composeView
                             composeView.setViewCompositionStrategy(q0_2.b)
-                            composeView.setContent(W0.e_2(1272162487, ScreenContent(
+                            composeView.setContent(app.compose.ComposeContentLambda(1272162487, ScreenContent(
                                 1,
                                 sheet,
                                 raceState
@@ -112,12 +110,12 @@ class ParticipantStateObserver(
                             val avatarUrl = profile.avatarUrl
                             if (avatarUrl != null) {
                                 val avatarView = sheet.binding.avatar
-                                val imageLoader = S4.w_2.a(avatarView.context)
-                                val requestBuilder = i5.d_2(avatarView.context)
-                                requestBuilder.c = avatarUrl
-                                i5.i_2.d(requestBuilder, avatarView)
-                                val request = requestBuilder.a()
-                                (imageLoader as S4.t_2).a(request)
+                                val imageLoader = coil3.SingletonImageLoader.get(avatarView.context)
+                                val requestBuilder = coil3.request.ImageRequest.Builder(avatarView.context)
+                                requestBuilder.data(avatarUrl)
+                                requestBuilder.target(avatarView)
+                                val request = requestBuilder.build()
+                                imageLoader.enqueue(request)
                                 // Initials are hidden as soon as the image request is enqueued,
                                 // before the image has loaded.
                                 sheet.binding.initials.visibility = View.GONE

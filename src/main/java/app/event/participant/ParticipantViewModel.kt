@@ -1,6 +1,7 @@
 package app.event.participant
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
@@ -10,7 +11,7 @@ import androidx.lifecycle.e0_2
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import api.InAppPaymentsApi
+import payments.InAppPaymentsApi
 import base.BaseViewModel
 import collection.singletonListOf
 import com.google.android.gms.internal.measurement.c2_2
@@ -23,6 +24,10 @@ import helper.LifecycleHelper
 import java.time.ZonedDateTime
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import network.ApiResult
+import nu.veldezo.event_core.data.model.RaceState
+import retrofit2.HttpException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -33,6 +38,7 @@ import mapper.ProfileMappers
 import marker.ParticipantMarker
 import marker.TrackPoint
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.remote.response.AccountSubscriptionResponse
 import nu.veldezo.event_core.data.remote.response.AccountSubscriptions
 import nu.veldezo.event_core.data.remote.response.InAppPaymentsBaseResponse
@@ -87,7 +93,7 @@ class ParticipantViewModel(
         participantId = id
     }
 
-    val profileFlow = profileRepository.getProfile()
+    val profileFlow = profileRepository.profile
 
     /**
      * distinctUntilChanged keeps the mappers built on this from running again when an equal
@@ -103,12 +109,12 @@ class ParticipantViewModel(
         this,
     )
 
-    val teamLiveData = e0_2.t(participantLiveData, ParticipantMappers(this, 0))
+    val teamLiveData = e0_2.t(participantLiveData, ParticipantMappers<LiveData<Race?>>(this, 0))
 
     val mutableStatus = MutableLiveData<TrackPoint>()
     val status = mutableStatus
 
-    val passingMapLiveData = e0_2.t(participantLiveData, ParticipantMappers(this, 1))
+    val passingMapLiveData = e0_2.t(participantLiveData, ParticipantMappers<LiveData<Race?>>(this, 1))
     val combinedStatusLiveData = combinePair(participantLiveData, passingMapLiveData)
 
     // Room query for the live passings of this participant
@@ -128,12 +134,12 @@ class ParticipantViewModel(
 
     val livePassingState = e0_2.n(
         combineQuad(livePassingLiveData, participantLiveData, passingMapLiveData, livePassing.asLiveData()),
-        ParticipantMappers(this, 2),
+        ParticipantMappers<Any?>(this, 2),
     )
 
     val subscriptionStateLiveData = combinePair(
         participantLiveData,
-        e0_2.n(combinePair(profileFlow, participantLiveData), ParticipantMappers(this, 3)),
+        e0_2.n(combinePair(profileFlow, participantLiveData), ParticipantMappers<Boolean>(this, 3)),
     )
 
     val profileStateLiveData = e0_2.n(profileFlow, ProfileMappers(15))
@@ -171,7 +177,7 @@ class ParticipantViewModel(
         )
     }
 
-    val participantNameLiveData = e0_2.n(participantLiveData, ParticipantMappers(this, 4))
+    val participantNameLiveData = e0_2.n(participantLiveData, ParticipantMappers<String>(this, 4))
 
     val mapViewState = passingMapLiveData.asFlow().combine(participantLiveData.asFlow(), MapStateCombiner(this, null, 0))
 
@@ -183,6 +189,91 @@ class ParticipantViewModel(
 
     val mutableSubscriptionEvents = MutableStateFlow<Any?>(null)
     val subscriptionEvents = mutableSubscriptionEvents.asStateFlow()
+
+    // The participant sheet (ParticipantDetailBottomSheetFragment, which names this view model
+    // participantdetail.ParticipantDetailViewModel) and its before/during/after pages read the members below.
+
+    val analytics get() = lifecycleHelper
+
+    /** The sheet's polling while it is resumed. */
+    var pollingJob: Job? = null
+
+    /** The participant once loaded. */
+    val participant = e0_2.n(participantLiveData) { ApiResult.Success(it) }
+
+    /** True while the participant is fetched again. */
+    val isUpdating = MutableLiveData(false)
+
+    val followerCount = e0_2.n(participantLiveData) { it.followers }
+
+    /** The participant's state: not started, racing, paused, finished. */
+    val animationStatus = e0_2.n(participantLiveData) { it.state }
+
+    /** Whether the participant is racing now. */
+    val isActive = e0_2.n(participantLiveData) { it.state.raceState == RaceState.DURING }
+
+    /** The latest passing of the racing participant: where, when, how fast. */
+    val liveStats = e0_2.n(livePassingLiveData) { passings -> ParticipantStats.ofPassing(application, passings.lastOrNull()) }
+
+    /** The finished participant's result. */
+    val stats = e0_2.n(participantLiveData) { ParticipantStats.ofResult(application, it) }
+
+    /** The participant's passings at the timing points, in order. */
+    val exceptions = e0_2.n(livePassingLiveData) { passings -> ParticipantStats.ofPassings(passings) }
+
+    /** The time the page shows: the start before the race, the last passing during it, the result after it. */
+    val participantDetail = e0_2.n(combinePair(participantLiveData, livePassingLiveData)) { (participant, passings) ->
+        participant?.let { ParticipantDetail.of(it, passings.orEmpty()) }
+    }
+
+    /** The after page's reordering of updates; none is offered yet. */
+    val reorderParams = MutableLiveData<Any?>(null)
+
+    val followedEvent = LiveEvent()
+    val unfollowedEvent = LiveEvent()
+
+    /** Each follow or unfollow of this participant that failed. */
+    val followFailedEvent = participantRepository.followFailures(participantId).asLiveData()
+
+    val isFollowLoading = MutableLiveData(false)
+
+    val closeEvent = LiveEvent()
+    val unlockEvent = LiveEvent()
+
+    /** Whether the user follows the participant; each change is also told as a followed or unfollowed event. */
+    val isFollowing = e0_2.n(e0_2.n(participantLiveData) { it.isFollowing }.distinctUntilChanged()) { following ->
+        (if (following) followedEvent else unfollowedEvent).value = Unit
+        following
+    }
+
+    val isFollowEnabled = e0_2.n(isFollowLoading) { loading -> !loading }
+
+    val refreshEvent = LiveEvent()
+    val errorEvent = LiveEvent()
+
+    /** Locked without a running Tracx+ subscription (ParticipantTask kind 0). */
+    val isLocked = MutableLiveData<Boolean>()
+
+    /** Fetches the participant and its passings; an unknown participant closes the sheet. */
+    suspend fun loadParticipant() {
+        refreshEvent.value = Unit
+        isUpdating.value = true
+        val result = participantRepository.refreshParticipant(participantId)
+        livePassingRepository.refreshPassings(participantId)
+        isUpdating.value = false
+        if (result is ApiResult.Failure) {
+            errorEvent.value = Unit
+            if ((result.error as? HttpException)?.code() == 404) closeEvent.value = Unit
+        }
+    }
+
+    /** Loads the participant again every [POLLING_INTERVAL] ms until cancelled. */
+    suspend fun pollParticipant() {
+        while (true) {
+            delay(POLLING_INTERVAL)
+            loadParticipant()
+        }
+    }
 
     /**
      * This block stays after all property declarations so the tasks launched here see every
@@ -206,6 +297,8 @@ class ParticipantViewModel(
     }
 
     companion object {
+        const val POLLING_INTERVAL = 30_000L
+
         @JvmStatic
         suspend fun ParticipantViewModel.isSubscriptionActive(): Boolean {
             // When this check fails, no network call is made and access is denied.

@@ -12,4 +12,9 @@ enum class Feature {
     RECAP_VIDEO;
 
     fun isEnabled(): Boolean = this in app.prefs.PreferenceStore.getEnabledFeatures()
+
+    /** Runs [action] when the feature is enabled. */
+    fun applyIfEnabled(action: () -> Unit) {
+        if (isEnabled()) action()
+    }
 }

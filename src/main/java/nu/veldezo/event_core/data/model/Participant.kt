@@ -19,6 +19,10 @@ data class Participant(
     val profileAvailable: Boolean? = null,
     /** The line under the name (race and start number as the API words it). */
     val detail: String? = null,
+    /** How many follow the participant. */
+    val followers: Int? = null,
+    /** When the participant starts (before the race) or started. */
+    val start: java.time.ZonedDateTime? = null,
 ) {
     val isPaused: Boolean get() = state == ParticipantState.PAUSED
 

@@ -34,6 +34,7 @@ import nu.veldezo.event_core.data.model.StartupState
 import session.SessionManager
 import startup.StartupRepository
 import user.UserViewModel
+import follow.FollowViewModel
 
 /**
  * The launcher and the app's navigation host: R.layout.activity_main holds the NavHostFragment.
@@ -70,6 +71,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             initializer { PurchaseViewModel() }
             initializer { MainViewModel() }
             initializer { UserViewModel(component.provideProfileRepositoryProvider.get()) }
+            initializer { FollowViewModel(component.provideNetworkClientProvider.get()) }
         }
     }
 

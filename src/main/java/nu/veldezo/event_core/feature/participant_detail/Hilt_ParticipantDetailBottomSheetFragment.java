@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.participant_detail;
 
-import injection.SwitchingFactory;
+import app.coroutines.ScreenTracker;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
@@ -11,7 +11,7 @@ import app.event.participant.ParticipantDetailEntryPoint;
 
 import app.di.ApplicationComponentImpl;
 
-import data.Repository;
+import nu.veldezo.shared.analytics.Analytics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -107,7 +107,7 @@ public abstract class Hilt_ParticipantDetailBottomSheetFragment extends EventBas
             // The component is expected to be FragmentComponentImpl. Any other component type
             // throws ClassCastException here.
             ApplicationComponentImpl component = (ApplicationComponentImpl) entryPoint;
-            fragment.factory = new SwitchingFactory((Repository) component.applicationComponent.repositoryProvider.get(), 4);
+            fragment.analytics = new ScreenTracker((Analytics) component.applicationComponent.provideAnalyticsEndpointsProvider.get(), 4);
         }
 
     }

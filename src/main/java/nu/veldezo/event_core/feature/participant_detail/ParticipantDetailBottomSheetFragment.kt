@@ -3,6 +3,8 @@ package nu.veldezo.event_core.feature.participant_detail
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import app.event.participant.ParticipantStateObserver
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -50,12 +52,12 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
     private var map: d_2? = null
 
-    private val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind) {}
-    private val detailViewModel: ParticipantDetailViewModel by viewModels()
+    val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind) {}
+    val detailViewModel: ParticipantDetailViewModel by viewModels()
     private val followViewModel: FollowViewModel by activityViewModels()
     private val extrasViewModel: ParticipantExtrasViewModel by viewModels()
-    private val navController: G_2 by lazyNavController()
-    private val args: ParticipantDetailBottomSheetFragmentArgs by navArgs()
+    val navController: G_2 by lazyNavController()
+    val args: ParticipantDetailBottomSheetFragmentArgs by navArgs()
     /**
      * Short animation time in milliseconds. It is lazy because requireContext() only works once
      * the fragment is attached.
@@ -118,7 +120,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         // unlock
         binding.unlockButton.apply {
             // hide if feature is disabled
-            isVisible = Feature.PROFILE.isEnabled
+            isVisible = Feature.PROFILE.isEnabled()
 
             // change color
             setTextColor(Global.getThemePrimaryColor())
@@ -215,7 +217,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         // The unlock button is visible only when the participant is locked and the profile feature
         // is enabled. This overrides the visibility set during setup.
         detailViewModel.isLocked.observe(viewLifecycleOwner) { isLocked ->
-            binding.unlockButton.isVisible = isLocked == true && Feature.PROFILE.isEnabled
+            binding.unlockButton.isVisible = isLocked == true && Feature.PROFILE.isEnabled()
         }
 
         // Map setup suspends until the map is ready and loaded. It runs alongside loadParticipant,
@@ -226,6 +228,14 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
         viewLifecycleScope.launch {
             detailViewModel.loadParticipant()
+        }
+
+        // the page of the participant's state (before, during, after the race)
+        detailViewModel.participantLiveData.observe(viewLifecycleOwner, ParticipantStateObserver(this, 0))
+
+        // a participant protected by a pin code is followed from the pin code screen
+        followViewModel.pinCodeRequired.observe(viewLifecycleOwner) { participantId ->
+            navController.navigate(R.id.followPinCodeFragment, bundleOf("participantId" to participantId))
         }
     }
 
@@ -270,31 +280,31 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         // Turns the callback into a suspension that resumes with the value the callback delivers.
         // The cancellable form lets a cancelled scope stop the wait.
         val googleMap = suspendCancellableCoroutine<d_2> { continuation ->
-            supportMapFragment.i { continuation.resume(it) }
+            supportMapFragment.getMapAsync { continuation.resume(it) }
         }
 
         // Wait until the map has loaded
         suspendCoroutine<Unit> { continuation ->
-            googleMap.r { continuation.resume(Unit) }
+            googleMap.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
         // Styling is applied only after both waits have finished.
         googleMap.apply {
             // Map styling
-            l(k_2.f(requireContext(), R.raw.style_map))
-            k()
+            setMapStyle(k_2.f(requireContext(), R.raw.style_map))
+            clear()
 
-            i().run {
-                B()
-                A()
-                z()
-                w()
-                y()
-                v(false)
+            uiSettings.run {
+                isMapToolbarEnabled = false
+                isCompassEnabled = false
+                isMyLocationButtonEnabled = false
+                isZoomControlsEnabled = false
+                isIndoorLevelPickerEnabled = false
+                setAllGesturesEnabled(false)
             }
 
-            s { true }
-            q { dismiss() }
+            setOnMarkerClickListener { true }
+            setOnMapClickListener { dismiss() }
         }
 
         // map stays null until setup has fully finished, and it is never set if the coroutine is

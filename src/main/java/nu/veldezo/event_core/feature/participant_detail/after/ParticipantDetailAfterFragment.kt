@@ -96,6 +96,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
         viewModel.stats.observe(viewLifecycleOwner) {
             // The stats list is hidden while it has no entries.
             binding.stats.isVisible = !it.isEmpty
+            (binding.stats.adapter as? ParticipantStatsAdapter)?.submitList(it.items)
         }
         viewModel.exceptions.observe(viewLifecycleOwner) {
             // Each emission replaces the tab items.

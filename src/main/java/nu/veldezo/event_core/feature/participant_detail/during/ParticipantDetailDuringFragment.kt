@@ -78,6 +78,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         viewModel.liveStats.observe(viewLifecycleOwner) {
             // Driven by live stats; the list is hidden while it has no entries.
             binding.stats.isVisible = !it.isEmpty
+            (binding.stats.adapter as? ParticipantStatsAdapter)?.submitList(it.items)
         }
         viewModel.exceptions.observe(viewLifecycleOwner) {
             adapter.updateItems(it.items)
