@@ -70,6 +70,7 @@ import com.patrykandpatrick.vico.core.common.Position
 import com.patrykandpatrick.vico.core.common.component.TextComponent
 import com.patrykandpatrick.vico.core.common.shader.ShaderProvider
 import com.patrykandpatrick.vico.core.common.shape.CorneredShape
+import com.patrykandpatrick.vico.core.common.shape.Shape
 import components.StatItem
 import components.elevationValue
 import format.formatDistance
@@ -186,7 +187,7 @@ fun ElevationChartContent(
                 guideline =
                     rememberAxisGuidelineComponent(
                         fill = fill(guidelineColor),
-                        shape = CorneredShape.Rectangle,
+                        shape = Shape.Rectangle,
                     ),
                 itemPlacer = remember { VerticalAxis.ItemPlacer.step({ _ -> 100.0 }) },
             )
@@ -198,7 +199,7 @@ fun ElevationChartContent(
                 guideline =
                     rememberAxisGuidelineComponent(
                         fill = fill(guidelineColor),
-                        shape = CorneredShape.Rectangle,
+                        shape = Shape.Rectangle,
                     ),
                 itemPlacer = remember { DistanceItemPlacer() },
             )
