@@ -24,4 +24,5 @@ abstract class AppDatabase : q_2() {
     abstract fun sponsorCategoryDao(): SponsorCategoryDao
     abstract fun timelineDao(): TimelineDao
     abstract fun configDao(): ConfigDao
+    abstract fun livePassingDao(): LivePassingDao
 }

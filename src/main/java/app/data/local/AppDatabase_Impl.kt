@@ -21,6 +21,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val _rankingsDao by lazy { RankingsDao(this) }
     private val _weatherDao by lazy { WeatherDao(this) }
     private val _gpsSessionDao by lazy { GpsSessionDao(this) }
+    private val _livePassingDao by lazy { LivePassingDao(this) }
     private val _shortcutDao by lazy { ShortcutDao(this) }
     private val _eventShortcutDao by lazy { EventShortcutDao(this) }
     private val _profileStore by lazy { ProfileStore(this) }
@@ -87,6 +88,7 @@ class AppDatabase_Impl : AppDatabase() {
     override fun sponsorCategoryDao() = _sponsorCategoryDao
     override fun timelineDao() = _timelineDao
     override fun configDao() = _configDao
+    override fun livePassingDao() = _livePassingDao
 
     private companion object {
         const val IDENTITY_HASH = "5b1c0c0e7d3f4a8e9a2d6f1b3c4e5a71"
@@ -95,6 +97,7 @@ class AppDatabase_Impl : AppDatabase() {
             "rankings", "participant", "current_weather", "weather_day", "weather_hourly", "weather_alerts",
             "gps_live_tracking_session", "shortcut", "event_shortcuts", "profile", "elevation", "sponsor_category", "timeline",
             "config",
+            "gps_live_tracking_session", "shortcut", "event_shortcuts", "live_passing",
         )
         val CREATE = arrayOf(
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, PRIMARY KEY(`eventId`))",
@@ -118,6 +121,7 @@ class AppDatabase_Impl : AppDatabase() {
             "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `title` TEXT, `items` TEXT NOT NULL, `description` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `timeline` (`id` INTEGER NOT NULL, `pagination` TEXT, `header` TEXT NOT NULL, `shortcuts` TEXT NOT NULL, `updates` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `config` (`eventId` INTEGER NOT NULL, `config` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `live_passing` (`id` INTEGER NOT NULL, `participant_id` INTEGER NOT NULL, `passing_time` TEXT NOT NULL, `speed` REAL NOT NULL, `timeline_name` TEXT, `race_id` INTEGER NOT NULL, `distance_from_start` REAL NOT NULL, `lap` INTEGER NOT NULL, PRIMARY KEY(`id`))",
         )
     }
 }

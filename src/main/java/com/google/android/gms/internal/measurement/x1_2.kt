@@ -5,6 +5,12 @@ import events.EventsLoader
 import ranking.RankingViewModel
 import search.SearchRepository
 import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import nu.veldezo.event_core.data.model.Participant
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +23,14 @@ import app.event.EventViewModel
 import app.jalnorex.JalnoRexViewModel
 import app.event.settings.EventSettingsViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
+import app.data.repository.GpsPingRepository
+import app.data.repository.LivePassingRepository
+import app.data.repository.ProfileRepository
+import app.event.participant.ParticipantViewModel
+import logging.LoggerProvider
+import nu.veldezo.shared.analytics.Analytics
+import payments.InAppPaymentsApi
+import repository.ParticipantsRepository
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import createprofile.CreateProfileState
@@ -26,13 +40,10 @@ import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
 import comparewith.CompareWithViewModel
 import compareto.CompareToViewModel
-import app.data.repository.ProfileRepository
 import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
 import selfie.SelfieSource
 import replay.RaceReplayViewModel
 import androidx.lifecycle.SavedStateHandle
-import payments.InAppPaymentsApi
-import repository.ParticipantsRepository
 import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
@@ -101,6 +112,15 @@ object x1_2 {
             // The profile setup's role and notification steps, over the graph's ProfileRepository
             if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
+            // SwitchingProvider case 27: the participant sheet's
+            if (modelClass == ParticipantViewModel::class.java) {
+                return ParticipantViewModel(
+                    extras.createSavedStateHandle(), application, component.provideProfileRepositoryProvider.get() as ProfileRepository,
+                    component.provideNetworkClientProvider.get() as ParticipantsRepository, ScreenTracker(component.provideAnalyticsEndpointsProvider.get() as Analytics, 4),
+                    component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi, component.provideLivePassingRepositoryProvider.get() as LivePassingRepository,
+                    component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideGpsPingRepositoryProvider.get() as GpsPingRepository, LoggerProvider(),
+                ) as T
+            }
             // SwitchingProvider case 1
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
@@ -145,5 +165,17 @@ object x1_2 {
                 component.provideInAppPaymentsApiProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 10),
             ) as T
         }
+    }
+
+    /** A participant's map marker: a disc of [color], [radiusDp] in radius, with the participant's initials in white. */
+    @JvmStatic
+    fun p(participant: Participant, context: Context, color: Int, radiusDp: Float): Bitmap {
+        val radius = radiusDp * context.resources.displayMetrics.density
+        val bitmap = Bitmap.createBitmap((radius * 2).toInt().coerceAtLeast(1), (radius * 2).toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawCircle(radius, radius, radius, Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color })
+        val text = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = Color.WHITE; textAlign = Paint.Align.CENTER; textSize = radius }
+        canvas.drawText(participant.initials(), radius, radius - (text.descent() + text.ascent()) / 2, text)
+        return bitmap
     }
 }
