@@ -46,6 +46,8 @@ class ApiServer {
     private fun merged(old: Map<String, Any?>, changes: Map<String, Any?>): Map<String, Any?> = old + changes.mapValues { (key, value) ->
         val before = old[key]
         if (before is Map<*, *> && value is Map<*, *>) merged(before as Map<String, Any?>, value as Map<String, Any?>) else value
+    }
+
     /**
      * Weather by place, keyed by the lat and lng the app sends (api.WeatherKitApi): the weather now, the forecast days
      * and hours (each with its ISO `forecastStart`, answered within the asked start and end), the alerts in force.

@@ -13,9 +13,16 @@ import nu.veldezo.event_core.components.EventInput
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment
+import app.auth.AuthRepository
+import nu.veldezo.sportid.data.model.AuthToken
+import nu.veldezo.stubs.SignInServer
+import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,8 +84,31 @@ class SettingsProfileTest {
         tapRow("Bea Holm")
     }
 
-    /** A new password shorter than 6 characters is refused on the form; nothing is sent. */
-    @Test fun aShortPasswordIsRefused() {
+    /** A notification switch is saved as the device's settings of the event (its unique identifier); without one, on the signed-in profile. */
+    @Test fun aNotificationSwitchIsSaved() {
+        GlobalContext.get().get<AuthRepository>().saveToken(AuthToken("t1", "r1"))
+        server.profiles["Bearer t1"] = mapOf("id" to 5)
+        openSettings()
+        tapRow("General updates")
+        val device = PreferenceStore.defaultPreferences.getString("unique_identifier", null)!!
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.list_ongoing)
+        fun switchOf(title: String) = texts(list).first { it.text == title }.let { (it.parent as View).findViewById<SwitchMaterial>(R.id.settings_switch) }
+        switchOf("General updates").performClick()
+        idleUntil { server.anonymousSettings[-1L to device] != null }
+        assertEquals(mapOf("general_updates" to true), server.anonymousSettings[-1L to device])
+        PreferenceStore.defaultPreferences.edit().remove("unique_identifier").apply()
+        switchOf("Live tracking updates").performClick()
+        idleUntil { server.profiles["Bearer t1"]!!["event_settings"] != null }
+        assertEquals(mapOf("live_tracking_updates" to true), server.profiles["Bearer t1"]!!["event_settings"])
+    }
+
+    /** A new password shorter than 6 characters is refused on the form; a valid one is changed through the sign-in server. */
+    @Test fun thePasswordIsCheckedThenChanged() {
+        val signIn = SignInServer()
+        loadKoinModules(module { single(named("sportIdUrl")) { signIn.url } })
+        val token = signIn.addAccount("ann@example.org", "secret1")
+        GlobalContext.get().get<AuthRepository>().saveToken(AuthToken(token["value"] as String, token["refresh_token"] as String))
+        server.profiles["Bearer ${token["value"]}"] = server.profiles[""]!!
         openSettings()
         tapRow("Edit profile")
         tapRow("Password")
@@ -89,6 +119,11 @@ class SettingsProfileTest {
         ShadowLooper.idleMainLooper()
         assertEquals("The new password must be at least 6 characters", fragment.binding.confirmPasswordInput.error.toString())
         assertEquals(null, fragment.binding.passwordInput.error)
-        assertTrue(fragment.viewModel.loading.value != true)
+        assertEquals("secret1", signIn.accounts.single().password)
+        fragment.binding.confirmPasswordInput.setText("secret2")
+        fragment.binding.saveButton.performClick()
+        idleUntil { host.navController.currentDestination?.id == R.id.settingsEditProfileFragment }
+        assertEquals("secret2", signIn.accounts.single().password)
+        signIn.stop()
     }
 }

@@ -11,6 +11,7 @@ import app.event.settings.EventSettingsViewModel
 import app.event.settings.SettingsAdapter
 import app.event.settings.SettingsBinderFunction
 import app.event.settings.SettingsSyncCoroutine
+import app.lazy.CreateProfileSaveAction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
@@ -57,8 +58,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
             SettingsSwitchAction.GENERAL_UPDATES -> viewModel.viewModelScope.launch(block = SettingsSyncCoroutine(viewModel, isEnabled, 0))
             SettingsSwitchAction.LIVE_TRACKING_UPDATES -> viewModel.viewModelScope.launch(block = SettingsSyncCoroutine(viewModel, isEnabled, 1))
             SettingsSwitchAction.NEWSLETTER -> viewModel.viewModelScope.launch(block = SettingsSyncCoroutine(viewModel, isEnabled, 2))
-            SettingsSwitchAction.PRIVATE_ACCOUNT -> viewModel.viewModelScope.launch {
-                viewModel.handleResult(viewModel.profileRepository.updateProfile(mapOf("is_private" to isEnabled)))
+            // Turning it off is app.lazy.CreateProfileSaveAction's kind 4, as app.event.settings.DispatchLambda does
+            SettingsSwitchAction.PRIVATE_ACCOUNT -> if (isEnabled) {
+                viewModel.viewModelScope.launch { viewModel.handleResult(viewModel.profileRepository.updateProfile(mapOf("is_private" to true))) }
+            } else {
+                viewModel.viewModelScope.launch(block = CreateProfileSaveAction(viewModel, null, 4))
             }
         }
     }
