@@ -34,6 +34,8 @@ class ApiServer {
     val shortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val raceShortcuts = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
 
+    /** Articles by id (app.data.remote.ArticleApi). */
+    val articles = mutableMapOf<Long, Map<String, Any?>>()
     /** Contact info by event (app.data.remote.ContactApi). */
     val contacts = mutableMapOf<Long, Map<String, Any?>>()
     /** Sponsor categories by event (app.data.remote.SponsorApi). */
@@ -111,6 +113,7 @@ class ApiServer {
                 mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to pages.size, "links" to mapOf("next" to next)))
             } ?: notifications[eventId].orEmpty()
             "GET v1/events/{id}/contact" -> contacts[eventId]
+            "GET v1/articles/{id}" -> articles[path[2].toLong()]
             "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             "PUT v1/profile" -> body?.also { profiles[auth] = it }

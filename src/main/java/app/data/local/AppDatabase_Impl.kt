@@ -91,13 +91,14 @@ class AppDatabase_Impl : AppDatabase() {
     private companion object {
         const val IDENTITY_HASH = "5b1c0c0e7d3f4a8e9a2d6f1b3c4e5a71"
         val TABLES = arrayOf(
-            "anonymous_settings", "contact", "event_filter", "poi_cache", "race", "ranking_filter", "rankings_cache",
+            "anonymous_settings", "article", "contact", "event_filter", "poi_cache", "race", "ranking_filter", "rankings_cache",
             "rankings", "participant", "current_weather", "weather_day", "weather_hourly", "weather_alerts",
             "gps_live_tracking_session", "shortcut", "event_shortcuts", "profile", "elevation", "sponsor_category", "timeline",
             "config",
         )
         val CREATE = arrayOf(
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `article` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `image_url` TEXT, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `contents` TEXT NOT NULL, `btn_text` TEXT, `btn_url` TEXT, `published_from` TEXT NOT NULL, `featured` INTEGER NOT NULL, `sponsored` INTEGER NOT NULL, `is_exclusive` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `contact` (`id` INTEGER NOT NULL, `description` TEXT NOT NULL, `address` TEXT NOT NULL, `phone_number` TEXT, `email_address` TEXT, `website` TEXT, `social_links` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `event_filter` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `poi_cache` (`raceId` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, PRIMARY KEY(`raceId`, `eventId`))",

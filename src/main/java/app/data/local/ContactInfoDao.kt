@@ -13,6 +13,10 @@ import u4.q_2
 
 /** The contact info per event (Room's generated DAO form); address and social links are kept as the app's JSON. */
 class ContactInfoDao(@JvmField val database: q_2) {
+    /** The converters app.database.DatabaseCallable kinds 4 and 5 read its JSON columns with. */
+    @JvmField
+    val converters = lazy { converter.EventConverters() }
+
     private val socialLinksAdapter get() = c2_2.moshi.adapter<List<SocialLink>>(Types.newParameterizedType(List::class.java, SocialLink::class.java))
 
     @JvmField
