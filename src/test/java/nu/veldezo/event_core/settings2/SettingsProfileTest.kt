@@ -17,7 +17,9 @@ import app.auth.AuthRepository
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.stubs.SignInServer
 import com.google.android.material.switchmaterial.SwitchMaterial
+import nu.veldezo.sportid.register.RegisterActivity
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
@@ -82,6 +84,15 @@ class SettingsProfileTest {
         idleUntil { server.profiles[""]?.get("name") == "Bea Holm" && host.navController.currentDestination?.id == R.id.settingsEditProfileFragment }
         assertEquals("Bea Holm", server.profiles[""]!!["name"])
         tapRow("Bea Holm")
+    }
+
+    /** Signed out, the settings offer an account: Create account opens the sign-in module's form. */
+    @Test fun signedOutTheSettingsOpenRegistering() {
+        server.profiles.clear()
+        PreferenceStore.setSelectedEventId(7L)
+        openSettings()
+        tapRow("Create account")
+        assertEquals(RegisterActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     /** A notification switch is saved as the device's settings of the event (its unique identifier); without one, on the signed-in profile. */

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.settings
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -18,6 +19,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.databinding.FragmentSettingsBinding
+import nu.veldezo.sportid.register.RegisterActivity
 import user.UserViewModel
 import viewbinding.viewBinding
 
@@ -42,9 +44,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
     }
 
-    /** Register, log in and out wait for the sign-in screens; the links for their pages are not in the app. */
+    /**
+     * Register opens the sign-in module's form (its result, app.event.settings.SettingsListener, waits for SwitchSupplier);
+     * log in and out wait for the sign-in screens; the links of the privacy, terms and feedback pages are not in the app.
+     */
     private fun onButtonClick(action: SettingsButtonAction) {
         when (action) {
+            SettingsButtonAction.REGISTER -> startActivity(Intent(requireContext(), RegisterActivity::class.java))
             SettingsButtonAction.EDIT_PROFILE -> navController.navigate(R.id.settings_edit_profile_graph)
             SettingsButtonAction.APPEARANCE -> navController.navigate(R.id.settingsAppearanceFragment)
             SettingsButtonAction.UNITS -> navController.navigate(R.id.settingsUnitsFragment)
