@@ -50,6 +50,8 @@ class ApiServer {
 
     /** Timetables by (event, race) (RaceApi.getTimetable). */
     val timetables = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
+    /** Articles by id (app.data.remote.ArticleApi). */
+    val articles = mutableMapOf<Long, Map<String, Any?>>()
     /** Contact info by event (app.data.remote.ContactApi). */
     val contacts = mutableMapOf<Long, Map<String, Any?>>()
     /** Sponsor categories by event (app.data.remote.SponsorApi). */
@@ -164,6 +166,7 @@ class ApiServer {
                 mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to pages.size, "links" to mapOf("next" to next)))
             } ?: notifications[eventId].orEmpty()
             "GET v1/events/{id}/contact" -> contacts[eventId]
+            "GET v1/articles/{id}" -> articles[path[2].toLong()]
             "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
             // A new profile gets the next id; the fields sent are laid over the held ones.

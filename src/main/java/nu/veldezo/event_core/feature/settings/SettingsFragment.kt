@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.settings
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -11,12 +12,14 @@ import app.event.settings.EventSettingsViewModel
 import app.event.settings.SettingsAdapter
 import app.event.settings.SettingsBinderFunction
 import app.event.settings.SettingsSyncCoroutine
+import app.lazy.CreateProfileSaveAction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.databinding.FragmentSettingsBinding
+import nu.veldezo.sportid.register.RegisterActivity
 import user.UserViewModel
 import viewbinding.viewBinding
 
@@ -41,9 +44,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
     }
 
-    /** Register, log in and out wait for the sign-in screens; the links for their pages are not in the app. */
+    /**
+     * Register opens the sign-in module's form (its result, app.event.settings.SettingsListener, waits for SwitchSupplier);
+     * log in and out wait for the sign-in screens; the links of the privacy, terms and feedback pages are not in the app.
+     */
     private fun onButtonClick(action: SettingsButtonAction) {
         when (action) {
+            SettingsButtonAction.REGISTER -> startActivity(Intent(requireContext(), RegisterActivity::class.java))
             SettingsButtonAction.EDIT_PROFILE -> navController.navigate(R.id.settings_edit_profile_graph)
             SettingsButtonAction.APPEARANCE -> navController.navigate(R.id.settingsAppearanceFragment)
             SettingsButtonAction.UNITS -> navController.navigate(R.id.settingsUnitsFragment)
@@ -57,8 +64,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
             SettingsSwitchAction.GENERAL_UPDATES -> viewModel.viewModelScope.launch(block = SettingsSyncCoroutine(viewModel, isEnabled, 0))
             SettingsSwitchAction.LIVE_TRACKING_UPDATES -> viewModel.viewModelScope.launch(block = SettingsSyncCoroutine(viewModel, isEnabled, 1))
             SettingsSwitchAction.NEWSLETTER -> viewModel.viewModelScope.launch(block = SettingsSyncCoroutine(viewModel, isEnabled, 2))
-            SettingsSwitchAction.PRIVATE_ACCOUNT -> viewModel.viewModelScope.launch {
-                viewModel.handleResult(viewModel.profileRepository.updateProfile(mapOf("is_private" to isEnabled)))
+            // Turning it off is app.lazy.CreateProfileSaveAction's kind 4, as app.event.settings.DispatchLambda does
+            SettingsSwitchAction.PRIVATE_ACCOUNT -> if (isEnabled) {
+                viewModel.viewModelScope.launch { viewModel.handleResult(viewModel.profileRepository.updateProfile(mapOf("is_private" to true))) }
+            } else {
+                viewModel.viewModelScope.launch(block = CreateProfileSaveAction(viewModel, null, 4))
             }
         }
     }
