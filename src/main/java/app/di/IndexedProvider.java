@@ -91,7 +91,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new Analytics();
 
         case 8: // provideLivePassingRepository
-        return new LivePassingRepository();
+        return new LivePassingRepository(database().livePassingDao());
 
         case 9: // provideWeatherRepository
         return new WeatherRepository(ApiClient.INSTANCE.getWeatherKitApi(), database().weatherDao());

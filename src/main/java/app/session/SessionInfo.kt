@@ -26,4 +26,6 @@ object SessionInfo {
 
     /** The ripple of the event's navigation items. */
     fun rippleColor(): ColorStateList = ColorStateList.valueOf(themeColor() and 0x33FFFFFF)
+    /** The event's button style (one for now). */
+    fun buttonStyle(): ButtonStyle = ButtonStyle.DEFAULT
 }
