@@ -10,8 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Notification
 
-/** The notifications list: a row per notification; a tap hands the notification to [onNotificationClick]. */
-class NotificationsAdapter(val onNotificationClick: (Notification) -> Unit) :
+/**
+ * The notifications list: a row per notification; a tap hands the notification to [onNotificationClick].
+ * [onActionClick] is the list's action (SwitchSupplier kind 0 runs it); none unless given.
+ */
+class NotificationsAdapter(
+    val onNotificationClick: (Notification) -> Unit,
+    val onActionClick: Ce.a_2<Unit> = object : Ce.a_2<Unit> { override fun e() = Unit },
+) :
     @Suppress("UNCHECKED_CAST")
     ListAdapter<Any, NotificationsAdapter.NotificationViewHolder>(NotificationDiffCallback(0) as DiffUtil.ItemCallback<Any>) {
 

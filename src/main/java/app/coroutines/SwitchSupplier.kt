@@ -310,7 +310,8 @@ class SwitchSupplier(val index: Int, val receiver: Any?) : Ce.a_2<Any?> {
             }
 
             27 -> {
-                return V4.e_2.b(receiver as V4.e_2);
+                // Room's SharedSQLiteStatement: its lazy statement (access$createNewStatement, synthetic) through the public acquire().
+                return (receiver as androidx.room.SharedSQLiteStatement).acquire();
             }
 
             28 -> {
