@@ -7,7 +7,7 @@ object BackgroundTaskLambda {
 
     const val DELAY_MS = 1000L
 
-    suspend fun awaitBackgroundWork() = BackgroundSignals.channel.e()
+    suspend fun awaitBackgroundWork() = BackgroundSignals.channel.receive()
 
     suspend fun waitOneSecond() {
         // Suspends without blocking the thread for DELAY_MS, 1000 ms.

@@ -1,0 +1,8 @@
+package signals
+
+import kotlinx.coroutines.channels.Channel
+
+/** Signals to background work: BackgroundTaskLambda.awaitBackgroundWork waits for the next one (none sent in the repo yet). */
+object BackgroundSignals {
+    val channel = Channel<Unit>(Channel.CONFLATED)
+}
