@@ -32,4 +32,7 @@ object SessionInfo {
 
     /** A tint in the session colour. */
     fun primaryTint(): ColorStateList = primaryColorStateList()
+
+    /** The event's button style (one for now). */
+    fun buttonStyle(): ButtonStyle = ButtonStyle.DEFAULT
 }
