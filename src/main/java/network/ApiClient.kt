@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import okhttp3.OkHttpClient
 import payments.InAppPaymentsApi
 import retrofit2.Retrofit
+import api.WeatherKitApi
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -49,7 +50,10 @@ object ApiClient {
     val raceApi: RaceApi get() = retrofit().create(RaceApi::class.java)
     val rankingApi: RankingApi get() = retrofit().create(RankingApi::class.java)
     val shortcutApi: ShortcutApi get() = retrofit().create(ShortcutApi::class.java)
+    val sponsorApi: app.data.remote.SponsorApi get() = retrofit().create(app.data.remote.SponsorApi::class.java)
     val timelineApi: TimelineApi get() = retrofit().create(TimelineApi::class.java)
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
+    val tracxPlusApi: app.data.remote.TracxPlusApi get() = retrofit().create(app.data.remote.TracxPlusApi::class.java)
     val participantApi: ParticipantApi get() = retrofit().create(ParticipantApi::class.java)
+    val weatherKitApi: WeatherKitApi get() = retrofit().create(WeatherKitApi::class.java)
 }

@@ -16,6 +16,7 @@ import app.data.repository.RaceRepository;
 import app.data.repository.RankingRepository;
 import app.data.repository.SelfieRepository;
 import app.data.repository.SettingsRepository;
+import app.data.repository.WeatherRepository;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -45,6 +46,7 @@ import repository.GpsLiveTrackingRepository;
 import repository.ParticipantsRepository;
 import repository.PushTokenRepository;
 import repository.TimelineRepository;
+import subscribe.TracxPlusSubscribeViewModel;
 
 /**
  * The singleton component's SwitchingProvider: builds binding id of the application component.
@@ -91,6 +93,9 @@ public final class IndexedProvider implements Provider<Object> {
         case 8: // provideLivePassingRepository
         return new LivePassingRepository(database().livePassingDao());
 
+        case 9: // provideWeatherRepository
+        return new WeatherRepository(ApiClient.INSTANCE.getWeatherKitApi(), database().weatherDao());
+
         case 10: // provideRankingRepository
         return new RankingRepository(ApiClient.INSTANCE.getRankingApi(), database().rankingsDao(), database().rankingsCacheDao(), database().rankingFilterDao(), database().participantDao());
 
@@ -104,7 +109,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new TimelineRepository();
 
         case 13: // Moshi
-        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(nu.veldezo.event_core.data.model.Notification.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
 
         case 20: // providePaymentClient: EventViewModel's EventConfigBridge
         return new EventConfigBridge();
@@ -150,6 +155,9 @@ public final class IndexedProvider implements Provider<Object> {
 
         case 30: // timelineRepository: TimelineFragment's config bridge
         return new ConfigBridge(singletonComponent.otherModule.context);
+
+        case 32: // tracxPlusSubscribeViewModel: the subscribe screen's, over billing and its screen tracker
+        return new TracxPlusSubscribeViewModel((Billing) singletonComponent.provideSubscriptionManagerProvider.get(), ApplicationComponent.createHelper(singletonComponent));
 
         case 33: // the app's Room database, on the application context
         return Room.databaseBuilder(singletonComponent.otherModule.context, AppDatabase.class, "event_core.db").build();

@@ -19,6 +19,14 @@ object SessionInfo {
 
     fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(themeColor())
 
+    /** The event's colour for icons and texts on its buttons and titles. */
+    val iconTint: ColorStateList get() = primaryColorStateList()
+
+    val textColor: Int get() = themeColor()
+
+    /** The ripple of the event's navigation items. */
+    fun rippleColor(): ColorStateList = ColorStateList.valueOf(themeColor() and 0x33FFFFFF)
+
     /** The event's button style (one for now). */
     fun buttonStyle(): ButtonStyle = ButtonStyle.DEFAULT
 }

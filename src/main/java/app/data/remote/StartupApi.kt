@@ -6,10 +6,13 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.StartupState
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
+import nu.veldezo.event_core.data.model.NotificationPage
 
 /** The app's API calls made while the app opens. */
 interface StartupApi {
@@ -27,11 +30,23 @@ interface StartupApi {
     @GET("v1/events/{id}/notifications")
     suspend fun getNotifications(@Path("id") eventId: Long): List<Map<String, Any?>>
 
+    /** A page of the event's notifications (the notifications screen). */
+    @GET("v1/events/{id}/notifications")
+    suspend fun getNotificationPage(@Path("id") eventId: Long, @Query("page") page: Int): NotificationPage
+
+    /** The page at [url] (a page's pagination link). */
+    @GET
+    suspend fun getNotificationPage(@Url url: String): NotificationPage
+
     @GET("v1/profile")
     suspend fun getProfile(): Profile
 
     @PUT("v1/profile")
     suspend fun putProfile(@Body profile: Profile): Profile
+
+    /** Changes only the given fields of the profile. */
+    @PATCH("v1/profile")
+    suspend fun updateProfile(@Body fields: Map<String, @JvmSuppressWildcards Any?>): Profile
 
     @POST("v1/push-token")
     suspend fun registerPushToken(@Body body: PushTokenBody)

@@ -16,7 +16,6 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import route.ElevationSample
@@ -29,7 +28,7 @@ class ElevationChartTest {
 
     /** A point of interest gets a pin over the chart; tapped, its distance and the elevation there (between samples) show. */
     @Test fun aTappedPinShowsDistanceAndElevation() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         val view = ComposeView(activity).apply {
             setContent {
                 ElevationChartContent(

@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -34,7 +33,7 @@ class ParticipantTest {
 
     /** The app's nav controller on MainActivity, its graph started at [destination] with [args]. */
     private fun navController(destination: Int, args: android.os.Bundle? = null): NavController {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val graph = host.navController.navInflater.inflate(R.xml.nav_main)
         graph.setStartDestination(destination)

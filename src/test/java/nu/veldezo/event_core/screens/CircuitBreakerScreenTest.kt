@@ -31,7 +31,7 @@ class CircuitBreakerScreenTest {
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
         SessionInfo.event.value = Event(7L, "City Marathon", startDate = LocalDateTime.now().plusDays(2).plusHours(1).toString())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = nu.veldezo.event_core.startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.graph = host.navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(R.id.circuitBreakerDialogFragment) }
         idle { host.childFragmentManager.fragments.any { it is DialogFragment } }
@@ -39,12 +39,12 @@ class CircuitBreakerScreenTest {
         val view = dialog.requireView()
         assertTrue(view.isShown)
         assertEquals("02", view.findViewById<TextView>(R.id.countdownDays).text)
-        assertTrue(view.findViewById<TextView>(R.id.eventStatusDescription).text.startsWith("The event starts on"))
+        assertTrue(view.findViewById<TextView>(R.id.descriptionText).text.startsWith("The event starts on"))
 
         // The launch's own start-up call (no such event yet) lands first, then the retry's.
         idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventList }
         server.events[7L] = mapOf("id" to 7L, "name" to "City Marathon")
-        view.findViewById<TextView>(R.id.retryButton).performClick()
+        view.findViewById<TextView>(R.id.tryAgainButton).performClick()
         idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventApp }
         assertEquals(7L, (activity.startupViewModel.startupRepository.state.value as StartupState.EventApp).event.id)
     }
