@@ -9,7 +9,7 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomS
 class FragmentAccessor(
     val fragment: ParticipantDetailBottomSheetFragment,
     val kind: Int,
-) : kotlin.jvm.internal.n_2(0), Function0<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> fragment.requireActivity().viewModelStore

@@ -9,7 +9,7 @@ class ViewModelFactoryProvider(
     val fragment: ParticipantDetailBottomSheetFragment,
     val viewModelOwner: Lazy<ViewModelStoreOwner>,
     val kind: Int,
-) : kotlin.jvm.internal.n_2(0), Function0<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

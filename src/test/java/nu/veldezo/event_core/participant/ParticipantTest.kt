@@ -60,11 +60,21 @@ class ParticipantTest {
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
-    /** Before the start the sheet shows the participant and the before page its start time. */
-    @Test fun theSheetShowsAParticipantBeforeTheStart() {
-        val (sheet, page) = sheet<ParticipantDetailBeforeFragment>(
-            mapOf("id" to 4, "name" to "Ann Lee", "state" to "BEFORE", "start" to "2026-12-20T10:00:00Z", "startNumber" to "12")
-        )
+    /** A tap on a ranking's row opens the sheet: before the start it shows the participant and the before page its start time. */
+    @Test fun aRankingRowOpensTheSheetBeforeTheStart() {
+        server.participantsById[4L] = mapOf("id" to 4, "name" to "Ann Lee", "state" to "BEFORE", "start" to "2026-12-20T10:00:00Z")
+        server.rankingPages[7L to 12L] = mapOf("participants" to listOf(mapOf("id" to 4, "name" to "Ann Lee")))
+        PreferenceStore.setSelectedEventId(7L)
+        val nav = navController(R.id.rankingListFragment, bundleOf("rankingId" to 12L))
+        val list = (nav.context as MainActivity).findViewById<RecyclerView>(R.id.list_participants)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = (nav.context as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.findFragmentByTag(nav.currentBackStackEntry!!.id) as ParticipantDetailBottomSheetFragment
+        idleUntil { sheet.childFragmentManager.findFragmentById(R.id.container) is ParticipantDetailBeforeFragment }
+        val page = sheet.childFragmentManager.findFragmentById(R.id.container)!!
         assertEquals("Ann Lee", sheet.text(R.id.name))
         val start = java.time.ZonedDateTime.parse("2026-12-20T10:00:00Z").withZoneSameInstant(java.time.ZoneId.systemDefault())
         assertEquals(java.time.format.DateTimeFormatter.ofPattern("HH:mm").format(start), page.text(R.id.big_start_label))

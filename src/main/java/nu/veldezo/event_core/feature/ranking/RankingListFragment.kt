@@ -43,6 +43,10 @@ class RankingListFragment : Hilt_RankingListFragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = getString(R.string.ranking_row, position + 1, participants[position].name.orEmpty())
+            // A tap opens the participant's sheet.
+            holder.itemView.setOnClickListener {
+                findNavController().navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to participants[position].id))
+            }
         }
     }
 }
