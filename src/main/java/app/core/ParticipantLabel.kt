@@ -1,6 +1,4 @@
 package app.core
 
-/** A participant's progress as the sheet's ring shows it (percent of the race done). */
-interface ParticipantLabel {
-    fun progress(): Int
-}
+/** The participant's progress label (app.data.repository.ParticipantLabel) under the name the sheet's observer imports. */
+typealias ParticipantLabel = app.data.repository.ParticipantLabel
