@@ -96,8 +96,7 @@ class AppDatabase_Impl : AppDatabase() {
             "anonymous_settings", "article", "contact", "event_filter", "poi_cache", "race", "ranking_filter", "rankings_cache",
             "rankings", "participant", "current_weather", "weather_day", "weather_hourly", "weather_alerts",
             "gps_live_tracking_session", "shortcut", "event_shortcuts", "profile", "elevation", "sponsor_category", "timeline",
-            "config",
-            "gps_live_tracking_session", "shortcut", "event_shortcuts", "live_passing",
+            "config", "live_passing",
         )
         val CREATE = arrayOf(
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, PRIMARY KEY(`eventId`))",

@@ -21,6 +21,16 @@ import app.coroutines.ScreenTracker
 import app.di.ApplicationComponent
 import app.data.repository.RaceRepository
 import app.event.EventViewModel
+import app.data.repository.GpsPingRepository
+import app.data.repository.LivePassingRepository
+import app.data.repository.ProfileRepository
+import app.data.repository.RaceRepository
+import app.event.EventViewModel
+import app.event.participant.ParticipantViewModel
+import logging.LoggerProvider
+import nu.veldezo.shared.analytics.Analytics
+import payments.InAppPaymentsApi
+import repository.ParticipantsRepository
 import app.jalnorex.JalnoRexViewModel
 import app.event.settings.EventSettingsViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
