@@ -24,8 +24,6 @@ import app.event.EventViewModel
 import app.data.repository.GpsPingRepository
 import app.data.repository.LivePassingRepository
 import app.data.repository.ProfileRepository
-import app.data.repository.RaceRepository
-import app.event.EventViewModel
 import app.event.participant.ParticipantViewModel
 import logging.LoggerProvider
 import nu.veldezo.shared.analytics.Analytics
@@ -34,14 +32,6 @@ import repository.ParticipantsRepository
 import app.jalnorex.JalnoRexViewModel
 import app.event.settings.EventSettingsViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
-import app.data.repository.GpsPingRepository
-import app.data.repository.LivePassingRepository
-import app.data.repository.ProfileRepository
-import app.event.participant.ParticipantViewModel
-import logging.LoggerProvider
-import nu.veldezo.shared.analytics.Analytics
-import payments.InAppPaymentsApi
-import repository.ParticipantsRepository
 import app.lambdas.GpsViewModel
 import circuitbreaker.CircuitBreakerViewModel
 import country.CountryLoader
