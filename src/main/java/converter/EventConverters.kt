@@ -10,6 +10,7 @@ import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.Sport
 
 /** The app's Room type converters (dates are stored as ISO-8601 text, objects as the app's JSON). */
 class EventConverters {
@@ -25,6 +26,18 @@ class EventConverters {
     }
 
     fun fromZonedDateTime(value: ZonedDateTime?): String? = value?.toString()
+
+    fun parseZonedDateTime(value: String?): ZonedDateTime? = toZonedDateTime(value)
+
+    fun parseParticipant(value: String?): Participant? = toParticipant(value)
+
+    private val sports: JsonAdapter<List<Sport>>
+        get() = moshi.adapter(Types.newParameterizedType(List::class.java, Sport::class.java))
+
+    /** Sports are kept as the JSON list of their names. */
+    fun parseSports(value: String?): List<Sport>? = value?.let { sports.fromJson(it) }
+
+    fun fromSports(value: List<Sport>?): String? = value?.let { sports.toJson(it) }
 
     fun toParticipant(value: String?): Participant? = value?.let { moshi.adapter(Participant::class.java).fromJson(it) }
 

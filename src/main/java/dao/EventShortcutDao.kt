@@ -1,7 +1,9 @@
 package dao
 
+import app.database.DatabaseCallable
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
-import androidx.room.RoomDatabase
+import u4.q_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.local.query
@@ -11,7 +13,7 @@ import converter.EventConverters
 import nu.veldezo.event_core.data.model.ListShortcut
 
 /** The events' shortcut lists (Room's generated DAO form; the list as JSON). */
-class EventShortcutDao(@JvmField val database: RoomDatabase) {
+class EventShortcutDao(@JvmField val database: q_2) {
     @JvmField
     val converters = lazy { EventConverters() }
 
@@ -25,7 +27,7 @@ class EventShortcutDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    suspend fun addShortcuts(selection: Selection) = database.write { insertAdapter.insert(selection) }
+    suspend fun addShortcuts(selection: Selection) = CoroutinesRoom.execute(database, true, DatabaseCallable(16, this, selection))
 
     suspend fun getShortcuts(eventId: Long): Selection? =
         database.query("SELECT * FROM event_shortcuts WHERE eventId = ?", eventId) { cursor ->

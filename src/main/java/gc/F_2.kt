@@ -17,3 +17,8 @@ fun <T> JsonAdapter<T>.b(json: String): T? = fromJson(json)
 /** Moshi.adapter(type, annotations, fieldName) */
 fun F_2.b(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<Any> =
     adapter(type, annotations, fieldName)
+
+/** Moshi.adapter(type, annotations, fieldName), typed by the caller */
+@JvmName("typedAdapter")
+fun <T> F_2.b(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<T> =
+    adapter(type, annotations, fieldName)

@@ -16,6 +16,9 @@ abstract class UpdateAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAda
 
     fun n(entity: Any) = handle(entity)
 
+    /** handle, as an update adapter's callers name it */
+    fun update(entity: Any) = handle(entity)
+
     override fun createQuery() = c()
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any) = m(l_2(statement), entity)

@@ -15,6 +15,10 @@ abstract class f_2(database: q_2, val kind: Int) : EntityInsertionAdapter<Any>(d
 
     fun p(entity: Any) = insert(entity)
 
+    /** insert, a list */
+    @Suppress("UNCHECKED_CAST")
+    fun insertAll(entities: Iterable<*>) = insert(entities as Iterable<Any>)
+
     @Suppress("UNCHECKED_CAST")
     fun o(entities: List<*>) = insert(entities as List<Any>)
 

@@ -23,16 +23,18 @@ import dao.ReplayPassingDao
 import dao.RouteDao
 import dao.ShopProductSyncHandler
 import dao.StoredItemDao
-import entity.AnonymousSettings
-import entity.FilterParams
+import app.data.model.AnonymousSettings
+import app.data.model.FilterParams
 import entity.GpsLiveTrackingSession
 import entity.MultiSportStatsEntity
 import entity.NotificationEntity
 import entity.ReplayPassingEntity
 import entity.RouteEntity
-import entity.Selection
+import app.data.model.Selection
 import entity.StoredItemEntity
 import gc.L_2
+import gc.a
+import gc.b
 import ic.f_2
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.db.model.GpsPingEntity
@@ -48,7 +50,7 @@ import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.MultiSportStatsItem
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.data.model.PoiCache
+import app.data.model.PoiCache
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.data.model.SocialLink
@@ -348,7 +350,7 @@ class DatabaseCallable(
                 try {
                     val upserter = (target as EventDao).upserter
                     // Inserts each entity and falls back to an update when the insert hits a constraint.
-                    for (entity in argument as List<*>) {
+                    for (entity in argument as List<Any>) {
                         try {
                             (upserter.insertAdapter as EventInsertAdapter).insert(entity)
                         } catch (e: SQLiteConstraintException) {

@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.room.CoroutinesRoom
 import A4.l_2
 import nu.veldezo.sportid.data.db.SportIdDatabase_Impl
 import nu.veldezo.sportid.data.model.User
@@ -19,6 +20,8 @@ class SportIdDao_Impl(@JvmField val database: SportIdDatabase_Impl) {
             entity.lastName?.let { stmt.m(4, it) } ?: stmt.S(4)
         }
     }
+
+    suspend fun insertUser(user: User) = CoroutinesRoom.execute(database, true, DatabaseCallable(0, this, user))
 }
 
 /** The name [DatabaseCallable] casts the sign-in DAO to. */

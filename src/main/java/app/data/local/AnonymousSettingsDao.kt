@@ -1,11 +1,21 @@
 package app.data.local
 
-import androidx.room.RoomDatabase
+import A4.l_2
+import u4.f_2
+import u4.q_2
 import androidx.room.util.getColumnIndexOrThrow
 import app.data.model.AnonymousSettings
 
 /** The anonymous settings rows per event (Room's generated DAO form). */
-class AnonymousSettingsDao(@JvmField val database: RoomDatabase) {
+class AnonymousSettingsDao(@JvmField val database: q_2) {
+    /** app.database.DatabaseCallable kind 1 stores a row through it. */
+    @JvmField
+    val insertAdapter = object : f_2(database, 1) {
+        override fun c() = "INSERT OR REPLACE INTO `anonymous_settings` (`eventId`) VALUES (?)"
+
+        override fun m(stmt: l_2, value: Any) = stmt.z(1, (value as AnonymousSettings).eventId)
+    }
+
     suspend fun getForEvent(eventId: Long): AnonymousSettings? =
         database.query("SELECT * FROM anonymous_settings WHERE eventId = ?", eventId) { cursor ->
             if (cursor.moveToFirst()) AnonymousSettings(cursor.getLong(getColumnIndexOrThrow(cursor, "eventId"))) else null

@@ -1,6 +1,13 @@
 package app.data.local
 
 import dao.EventShortcutDao
+import dao.GpsPingDao
+import dao.MultiSportStatsDao
+import dao.NotificationDao
+import dao.ReplayPassingDao
+import dao.RouteDao
+import dao.ShopProductSyncHandler
+import dao.StoredItemDao
 import u4.q_2
 
 /** The app's Room database (event_core); its generated form is [AppDatabase_Impl]. */
@@ -25,4 +32,12 @@ abstract class AppDatabase : q_2() {
     abstract fun timelineDao(): TimelineDao
     abstract fun configDao(): ConfigDao
     abstract fun livePassingDao(): LivePassingDao
+    abstract fun eventDao(): EventDao
+    abstract fun eventsOverviewDao(): ShopProductSyncHandler
+    abstract fun gpsPingDao(): GpsPingDao
+    abstract fun multiSportStatsDao(): MultiSportStatsDao
+    abstract fun notificationDao(): NotificationDao
+    abstract fun replayPassingDao(): ReplayPassingDao
+    abstract fun routeDao(): RouteDao
+    abstract fun storedItemDao(): StoredItemDao
 }

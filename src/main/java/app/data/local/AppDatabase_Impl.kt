@@ -6,6 +6,13 @@ import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.EventShortcutDao
+import dao.GpsPingDao
+import dao.MultiSportStatsDao
+import dao.NotificationDao
+import dao.ReplayPassingDao
+import dao.RouteDao
+import dao.ShopProductSyncHandler
+import dao.StoredItemDao
 
 /** Room's generated implementation of [AppDatabase], written by hand (no annotation processing). */
 class AppDatabase_Impl : AppDatabase() {
@@ -22,6 +29,14 @@ class AppDatabase_Impl : AppDatabase() {
     private val _weatherDao by lazy { WeatherDao(this) }
     private val _gpsSessionDao by lazy { GpsSessionDao(this) }
     private val _livePassingDao by lazy { LivePassingDao(this) }
+    private val _eventDao by lazy { EventDao(this) }
+    private val _eventsOverviewDao by lazy { ShopProductSyncHandler(this) }
+    private val _gpsPingDao by lazy { GpsPingDao(this) }
+    private val _multiSportStatsDao by lazy { MultiSportStatsDao(this) }
+    private val _notificationDao by lazy { NotificationDao(this) }
+    private val _replayPassingDao by lazy { ReplayPassingDao(this) }
+    private val _routeDao by lazy { RouteDao(this) }
+    private val _storedItemDao by lazy { StoredItemDao(this) }
     private val _shortcutDao by lazy { ShortcutDao(this) }
     private val _eventShortcutDao by lazy { EventShortcutDao(this) }
     private val _profileStore by lazy { ProfileStore(this) }
@@ -89,6 +104,14 @@ class AppDatabase_Impl : AppDatabase() {
     override fun timelineDao() = _timelineDao
     override fun configDao() = _configDao
     override fun livePassingDao() = _livePassingDao
+    override fun eventDao() = _eventDao
+    override fun eventsOverviewDao() = _eventsOverviewDao
+    override fun gpsPingDao() = _gpsPingDao
+    override fun multiSportStatsDao() = _multiSportStatsDao
+    override fun notificationDao() = _notificationDao
+    override fun replayPassingDao() = _replayPassingDao
+    override fun routeDao() = _routeDao
+    override fun storedItemDao() = _storedItemDao
 
     private companion object {
         const val IDENTITY_HASH = "5b1c0c0e7d3f4a8e9a2d6f1b3c4e5a71"
@@ -98,18 +121,19 @@ class AppDatabase_Impl : AppDatabase() {
             "gps_live_tracking_session", "shortcut", "event_shortcuts", "profile", "elevation", "sponsor_category", "timeline",
             "config",
             "gps_live_tracking_session", "shortcut", "event_shortcuts", "live_passing",
+            "event", "events_overview", "gps_ping", "multi_sport_stats", "notification", "replay_passing", "route", "stored_item",
         )
         val CREATE = arrayOf(
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `article` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `image_url` TEXT, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `contents` TEXT NOT NULL, `btn_text` TEXT, `btn_url` TEXT, `published_from` TEXT NOT NULL, `featured` INTEGER NOT NULL, `sponsored` INTEGER NOT NULL, `is_exclusive` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `contact` (`id` INTEGER NOT NULL, `description` TEXT NOT NULL, `address` TEXT NOT NULL, `phone_number` TEXT, `email_address` TEXT, `website` TEXT, `social_links` TEXT NOT NULL, PRIMARY KEY(`id`))",
-            "CREATE TABLE IF NOT EXISTS `event_filter` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `event_filter` (`id` INTEGER NOT NULL, `query` TEXT, `sport` TEXT, `date` TEXT, `date_after` TEXT, `country` TEXT, `distance` TEXT, `state` TEXT, `radius` TEXT, `sort_by` TEXT, `sort_desc` INTEGER, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `poi_cache` (`raceId` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, `pois` TEXT NOT NULL, PRIMARY KEY(`raceId`, `eventId`))",
             "CREATE TABLE IF NOT EXISTS `race` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `route` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `ranking_filter` (`rankingId` INTEGER NOT NULL, `options` TEXT NOT NULL, PRIMARY KEY(`rankingId`))",
             "CREATE TABLE IF NOT EXISTS `rankings_cache` (`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, `rankings` TEXT NOT NULL, PRIMARY KEY(`eventId`, `rankingId`))",
             "CREATE TABLE IF NOT EXISTS `rankings` (`eventId` INTEGER NOT NULL, `rankingId` INTEGER NOT NULL, PRIMARY KEY(`eventId`, `rankingId`))",
-            "CREATE TABLE IF NOT EXISTS `participant` (`id` INTEGER NOT NULL, `race` TEXT, `is_finished` INTEGER NOT NULL, `name` TEXT, `profile` TEXT, `progress` INTEGER NOT NULL, `result` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `participant` (`id` INTEGER NOT NULL, `race` TEXT, `is_finished` INTEGER NOT NULL, `name` TEXT, `profile` TEXT, `progress` INTEGER NOT NULL, `result` TEXT, `is_following` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `current_weather` (`id` TEXT NOT NULL, `conditionCode` TEXT NOT NULL, `daylight` INTEGER NOT NULL, `humidity` REAL NOT NULL, `name` TEXT NOT NULL, `precipitationIntensity` REAL NOT NULL, `pressure` REAL NOT NULL, `pressureTrend` TEXT NOT NULL, `temperature` REAL NOT NULL, `temperatureApparent` REAL NOT NULL, `temperatureDewPoint` REAL NOT NULL, `uvIndex` INTEGER NOT NULL, `visibility` REAL NOT NULL, `windDirection` INTEGER NOT NULL, `windGust` REAL NOT NULL, `windSpeed` REAL NOT NULL, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER, `snowfallIntensityMMH` REAL NOT NULL, `tempMaxC` REAL NOT NULL, `tempMinC` REAL NOT NULL, `snowAmount24hMM` REAL NOT NULL, `sunriseTimeMillis` INTEGER, `sunsetTimeMillis` INTEGER, `cloudCoverPercent` REAL NOT NULL, `altitude` REAL NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `weather_day` (`date` TEXT NOT NULL, `conditionCode` TEXT NOT NULL, `snowfallAmount` REAL NOT NULL, `sunrise` TEXT, `sunset` TEXT, `maxUvIndex` INTEGER NOT NULL, `temperatureMax` REAL NOT NULL, `temperatureMin` REAL NOT NULL, `precipitationChance` REAL NOT NULL, `precipitationAmount` REAL NOT NULL, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER NOT NULL, `windSpeedAvg` REAL NOT NULL, `humidity` REAL NOT NULL, `windSpeed` REAL NOT NULL, PRIMARY KEY(`date`, `selectedEventId`))",
             "CREATE TABLE IF NOT EXISTS `weather_hourly` (`dateTime` TEXT NOT NULL, `dayDate` TEXT NOT NULL, `windSpeed` REAL NOT NULL, `humidity` REAL NOT NULL, `temperature` REAL NOT NULL, `snowfallAmount` REAL NOT NULL, `precipitationChance` REAL NOT NULL, `conditionCode` TEXT NOT NULL, `lastUpdatedTimestamp` INTEGER NOT NULL, `selectedEventId` INTEGER NOT NULL, `precipitationAmount` REAL NOT NULL, `uvIndex` INTEGER NOT NULL, PRIMARY KEY(`dateTime`, `selectedEventId`))",
@@ -122,6 +146,14 @@ class AppDatabase_Impl : AppDatabase() {
             "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `title` TEXT, `items` TEXT NOT NULL, `description` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `timeline` (`id` INTEGER NOT NULL, `pagination` TEXT, `header` TEXT NOT NULL, `shortcuts` TEXT NOT NULL, `updates` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `config` (`eventId` INTEGER NOT NULL, `config` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `close_channel_key` TEXT, `requires_confirmation` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `date_from` TEXT, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `events_overview` (`id` INTEGER NOT NULL, `sports` TEXT NOT NULL, `today` TEXT NOT NULL, `upcoming` TEXT NOT NULL, `finished` TEXT NOT NULL, `countries` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `gps_ping` (`id` INTEGER NOT NULL, `userId` TEXT NOT NULL, `participant` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `speed` REAL NOT NULL, `timestamp` TEXT NOT NULL, `distanceFromStart` REAL NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `multi_sport_stats` (`participantId` INTEGER NOT NULL, `stats` TEXT NOT NULL, PRIMARY KEY(`participantId`))",
+            "CREATE TABLE IF NOT EXISTS `notification` (`eventId` INTEGER NOT NULL, `notifications` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `replay_passing` (`participantId` INTEGER NOT NULL, `passings` TEXT NOT NULL, PRIMARY KEY(`participantId`))",
+            "CREATE TABLE IF NOT EXISTS `route` (`raceId` INTEGER NOT NULL, `route` TEXT NOT NULL, PRIMARY KEY(`raceId`))",
+            "CREATE TABLE IF NOT EXISTS `stored_item` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))",
             "CREATE TABLE IF NOT EXISTS `live_passing` (`id` INTEGER NOT NULL, `participant_id` INTEGER NOT NULL, `passing_time` TEXT NOT NULL, `speed` REAL NOT NULL, `timeline_name` TEXT, `race_id` INTEGER NOT NULL, `distance_from_start` REAL NOT NULL, `lap` INTEGER NOT NULL, PRIMARY KEY(`id`))",
         )
     }

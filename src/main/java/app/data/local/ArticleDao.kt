@@ -1,5 +1,7 @@
 package app.data.local
 
+import app.database.DatabaseCallable
+import androidx.room.CoroutinesRoom
 import A4.l_2
 import converter.EventConverters
 import nu.veldezo.event_core.data.model.Article
@@ -33,5 +35,5 @@ class ArticleDao(@JvmField val database: q_2) {
         }
     }
 
-    suspend fun insert(article: Article) = database.write { insertAdapter.insert(article) }
+    suspend fun insert(article: Article) = CoroutinesRoom.execute(database, true, DatabaseCallable(3, this, article))
 }

@@ -2,6 +2,7 @@ package app.data.local
 
 import A4.l_2
 import com.starlightideas.close.persistence.CloseTables
+import nu.veldezo.event_core.data.model.Event
 import u4.UpdateAdapter
 import u4.f_2
 import u4.q_2
@@ -53,13 +54,16 @@ class EntityDeletionAdapter(val dao: Any?, database: q_2, val kind: Int) : Updat
         if (update) CloseTables.bindUpdate(stmt, table, value) else CloseTables.bindKey(stmt, table, value)
 }
 
-/** Updates: 4 a shop product. */
+/** Updates: 4 a shop product; 6 an event (EventDao's upserter). */
 class EntityUpdateAdapter(val dao: Any?, database: q_2, val kind: Int) : UpdateAdapter(database) {
     constructor(database: q_2, kind: Int) : this(null, database, kind)
 
     private val table = CloseTables.shopProduct
 
-    override fun c() = CloseTables.updateSql(table)
+    override fun c() = if (kind == 6) EventDao.UPDATE else CloseTables.updateSql(table)
 
-    override fun m(stmt: l_2, value: Any) = CloseTables.bindUpdate(stmt, table, value)
+    override fun m(stmt: l_2, value: Any) = if (kind == 6) {
+        EventDao.bind(stmt, value as Event)
+        stmt.z(EventDao.COLUMNS.size + 1, value.id)
+    } else CloseTables.bindUpdate(stmt, table, value)
 }

@@ -1,5 +1,7 @@
 package app.data.local
 
+import app.database.DatabaseCallable
+import androidx.room.CoroutinesRoom
 import A4.l_2
 import androidx.lifecycle.LiveData
 import androidx.room.util.getColumnIndexOrThrow
@@ -47,5 +49,5 @@ class ContactInfoDao(@JvmField val database: q_2) {
             )
         }
 
-    suspend fun insert(contactInfo: ContactInfo) = database.write { insertAdapter.insert(contactInfo) }
+    suspend fun insert(contactInfo: ContactInfo) = CoroutinesRoom.execute(database, true, DatabaseCallable(5, this, contactInfo))
 }

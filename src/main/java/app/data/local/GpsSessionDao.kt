@@ -1,5 +1,7 @@
 package app.data.local
 
+import app.database.DatabaseCallable
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import converter.EventConverters
@@ -17,7 +19,7 @@ class GpsSessionDao(@JvmField val database: q_2) {
     @JvmField
     val insertAdapter = GpsSessionInsertionAdapter(database, this)
 
-    suspend fun insert(session: GpsLiveTrackingSession) = database.write { insertAdapter.insert(session) }
+    suspend fun insert(session: GpsLiveTrackingSession) = CoroutinesRoom.execute(database, true, DatabaseCallable(12, this, session))
 
     /** The session with [id], observed. */
     fun session(id: Long): LiveData<GpsLiveTrackingSession?> {

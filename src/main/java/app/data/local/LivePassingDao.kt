@@ -2,27 +2,35 @@ package app.data.local
 
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.LivePassing
+import A4.l_2
+import androidx.room.CoroutinesRoom
+import app.database.DatabaseCallable
+import u4.f_2
 import u4.q_2
 
 /** Live passings (Room's generated DAO form; one row per passing, table live_passing). */
 class LivePassingDao(@JvmField val database: q_2) {
-    /** Keeps [passings], replacing rows of the same id. */
-    suspend fun insertAll(passings: List<LivePassing>) = database.write {
-        val statement = database.compileStatement(
+    /** app.database.DatabaseCallable kinds 17 (one) and 18 (a list) store passings through it, replacing rows of the same id. */
+    @JvmField
+    val insertAdapter = object : f_2(database, 17) {
+        override fun c() =
             "INSERT OR REPLACE INTO `live_passing` (`id`,`participant_id`,`passing_time`,`speed`,`timeline_name`,`race_id`,`distance_from_start`,`lap`) VALUES (?,?,?,?,?,?,?,?)"
-        )
-        for (passing in passings) {
-            statement.bindLong(1, passing.id.toLong())
-            statement.bindLong(2, passing.participantId)
-            statement.bindString(3, passing.passingTime.toString())
-            statement.bindDouble(4, passing.speed)
-            if (passing.timelineName == null) statement.bindNull(5) else statement.bindString(5, passing.timelineName)
-            statement.bindLong(6, passing.raceId.toLong())
-            statement.bindDouble(7, passing.distanceFromStart)
-            statement.bindLong(8, passing.lap.toLong())
-            statement.executeInsert()
+
+        override fun m(stmt: l_2, value: Any) {
+            val passing = value as LivePassing
+            stmt.z(1, passing.id.toLong())
+            stmt.z(2, passing.participantId)
+            stmt.m(3, passing.passingTime.toString())
+            stmt.bindDouble(4, passing.speed)
+            if (passing.timelineName == null) stmt.S(5) else stmt.m(5, passing.timelineName)
+            stmt.z(6, passing.raceId.toLong())
+            stmt.bindDouble(7, passing.distanceFromStart)
+            stmt.z(8, passing.lap.toLong())
         }
     }
+
+    /** Keeps [passings] (app.database.DatabaseCallable kind 18). */
+    suspend fun insertAll(passings: List<LivePassing>) = CoroutinesRoom.execute(database, true, DatabaseCallable(18, this, passings))
 
     /** The row under the cursor's position. */
     fun read(cursor: android.database.Cursor) = LivePassing(

@@ -1,9 +1,11 @@
 package app.data.local
 
+import app.database.DatabaseCallable
+import androidx.room.CoroutinesRoom
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.EntityInsertionAdapter
-import androidx.room.RoomDatabase
+import u4.q_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.data.model.PoiCache
@@ -12,7 +14,7 @@ import converter.EventConverters
 import nu.veldezo.event_core.data.model.Poi
 
 /** The cached POIs per race and event (Room's generated DAO form). */
-class PoiCacheDao(@JvmField val database: RoomDatabase) {
+class PoiCacheDao(@JvmField val database: q_2) {
     fun forRace(raceId: Long, eventId: Long): LiveData<PoiCache?> =
         database.liveQuery("poi_cache", SELECT, raceId, eventId, read = ::read)
 
@@ -22,7 +24,8 @@ class PoiCacheDao(@JvmField val database: RoomDatabase) {
         EventConverters().moshi.adapter<List<Poi>>(Types.newParameterizedType(List::class.java, Poi::class.java))
     }
 
-    private val insertionAdapter = object : EntityInsertionAdapter<PoiCache>(database) {
+    @JvmField
+    val insertAdapter = object : EntityInsertionAdapter<PoiCache>(database) {
         override fun createQuery() = "INSERT OR REPLACE INTO `poi_cache` (`raceId`,`eventId`,`pois`) VALUES (?,?,?)"
 
         override fun bind(statement: SupportSQLiteStatement, entity: PoiCache) {
@@ -32,7 +35,7 @@ class PoiCacheDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    suspend fun insert(cache: PoiCache) = database.write { insertionAdapter.insert(cache) }
+    suspend fun insert(cache: PoiCache) = CoroutinesRoom.execute(database, true, DatabaseCallable(29, this, cache))
 
     suspend fun clearPoiCaches() = database.execute("DELETE FROM poi_cache")
 
