@@ -10,6 +10,9 @@ object SessionInfo {
     val event = MutableLiveData<Event?>(null)
 
     /** The selected event's id, -1 when none. */
+    /** The shown event's name, empty when none. */
+    val eventName: String get() = event.value?.name.orEmpty()
+
     fun getEventId(): Long = PreferenceStore.getSelectedEventId() ?: -1L
 
     /** The event's theme colour. */

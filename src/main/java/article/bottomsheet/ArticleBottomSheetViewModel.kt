@@ -7,14 +7,14 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import app.analytics.AnalyticsParams
-import app.analytics.event.AnalyticsEvent
-import app.coroutines.AnalyticsTracker
-import app.data.remote.InAppPaymentsApi
+import app.tracking.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.coroutines.ScreenTracker as AnalyticsTracker
+import payments.InAppPaymentsApi
 import app.data.repository.ArticleRepository
 import app.database.DatabaseCallable
-import app.network.dataOrNull
-import app.network.safeApiCall
+import api.dataOrNull
+import network.safeApiCall
 import app.session.SessionInfo
 import app.ui.BaseViewModel
 import app.util.NetworkingHelper
@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import u4.r_2
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.data.remote.response.AccountSubscriptionResponse
 import nu.veldezo.event_core.data.remote.response.AccountSubscriptions
@@ -54,8 +55,9 @@ class ArticleBottomSheetViewModel(
     val article: LiveData<Article?> = articleRepository.articleDao.let { dao ->
         val query = RoomSQLiteQuery.acquire("SELECT * FROM article WHERE id=? LIMIT 1", 1)
         query.bindLong(1, articleId)
-        dao.database.invalidationTracker
-            .createLiveData(arrayOf("article"), false, DatabaseCallable(2, dao, query))
+        @Suppress("UNCHECKED_CAST")
+        (dao.database.invalidationTracker
+            .createLiveData(arrayOf("article"), false, DatabaseCallable(2, dao, r_2(query))) as LiveData<Article?>)
             .distinctUntilChanged()
     }
 
@@ -80,19 +82,19 @@ class ArticleBottomSheetViewModel(
         // Being offline or a failed request both count as not entitled.
         if (!NetworkingHelper.isOnline()) return false
 
-        val impResponse = safeApiCall { inAppPaymentsApi.getAccountSubscription() }.dataOrNull()
+        val impResponse = safeApiCall { inAppPaymentsApi.getAccountSubscriptions() }.dataOrNull()
             ?: return false
 
         val subscription: AccountSubscriptionResponse = impResponse.data
         val now = ZonedDateTime.now()
-        val eventId = SessionInfo.eventId
-        val impSubscription: AccountSubscriptions? = subscription.data.firstOrNull()
+        val eventId = SessionInfo.getEventId()
+        val impSubscription: AccountSubscriptions? = subscription.subscriptions.firstOrNull()
 
         // The window is exclusive at both ends, and a missing start or end date means not active.
-        return subscription.orgIds.contains(eventId) ||
+        return subscription.eventIds.contains(eventId) ||
                 (impSubscription != null &&
-                        impSubscription.startDate?.let { now.isAfter(it) } == true &&
-                        impSubscription.endDate?.let { now.isBefore(it) } == true)
+                        impSubscription.startsAt?.let { now.isAfter(it) } == true &&
+                        impSubscription.endsAt?.let { now.isBefore(it) } == true)
     }
 
     fun trackUpdateClick(title: String, customUrl: String?) {
@@ -104,7 +106,7 @@ class ArticleBottomSheetViewModel(
                         "update_id" to articleId.toString(),
                         "update_title" to title,
                         "update_custom_url" to customUrl,
-                        "event_id" to SessionInfo.eventId.takeIf { it != -1L }?.toString(),
+                        "event_id" to SessionInfo.getEventId().takeIf { it != -1L }?.toString(),
                         "event_name" to SessionInfo.eventName.ifEmpty { null },
                     )
                 )

@@ -35,6 +35,7 @@ class EventCoreApplication : Application(), GeneratedComponentManagerHolder {
         c2_2.defaultPreferences = preferences
         c2_2.moshi = moshi
         PreferenceStore.defaultPreferences = preferences
+        app.util.NetworkingHelper.context = this
         PreferenceStore.moshi = moshi
         stopKoin() // one container per Application (Robolectric makes one per test)
         startKoin {

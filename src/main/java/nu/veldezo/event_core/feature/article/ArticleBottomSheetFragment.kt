@@ -48,13 +48,13 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
 
             // Observers are tied to the view lifecycle, so they stop at onDestroyView and never
             // touch a released binding.
-            viewModel.loading.observeValue(viewLifecycleOwner) {
+            viewModel.loadingState.observeValue(viewLifecycleOwner) {
                 binding.progressIndicator.isVisible = it
             }
 
             // Only the title is bound in this sheet.
             viewModel.article.observe(viewLifecycleOwner) { article ->
-                binding.textTitle.text = article.title
+                binding.textTitle.text = article?.title
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.measurement
 
 import app.filters.FilterViewModel
+import article.bottomsheet.ArticleBottomSheetViewModel
 import events.EventsLoader
 import ranking.RankingViewModel
 import search.SearchRepository
@@ -89,6 +90,8 @@ object x1_2 {
             // SwitchingProvider case 60; the settings' edit-profile screens
             if (modelClass == EventSettingsViewModel::class.java) return EventSettingsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 1)) as T
             if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
+            // SwitchingProvider case 0: the article sheet
+            if (modelClass == ArticleBottomSheetViewModel::class.java) return ArticleBottomSheetViewModel(extras.createSavedStateHandle(), component.provideArticleRepositoryProvider.get(), component.provideInAppPaymentsApiProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 14)) as T
             // SwitchingProvider case 6
             if (modelClass == ContactInfoLoader::class.java) return ContactInfoLoader(component.provideContactRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 17)) as T
             // The weather sheets' view models (SwitchingProvider cases 70, 71).
