@@ -35,7 +35,7 @@ class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
             setContent {
                 // Loading starts as false before the first emission. The article starts as null,
                 // so ArticleScreen must accept null.
-                val loading by viewModel.loading.observeAsState(false)
+                val loading by viewModel.loadingState.observeAsState(false)
                 val article by viewModel.article.observeAsState()
 
                 ArticleScreen(
