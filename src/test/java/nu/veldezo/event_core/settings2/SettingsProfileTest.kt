@@ -45,7 +45,7 @@ class SettingsProfileTest {
     @After fun stop() = server.stop()
 
     private fun idleUntil(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(30); ShadowLooper.idleMainLooper() }
+        repeat(500) { if (check()) return; Thread.sleep(30); ShadowLooper.idleMainLooper() }
     }
 
     private fun shown(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
@@ -55,9 +55,13 @@ class SettingsProfileTest {
 
     /** Taps the list row showing [text] once the list shows it. */
     private fun tapRow(text: String) {
-        val list = shown().requireView().findViewById<RecyclerView>(R.id.list_ongoing)
+        var list: RecyclerView? = null
         var row: TextView? = null
-        idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 4000); row = texts(list).firstOrNull { it.text == text }; row != null }
+        idleUntil {
+            list = shown().view?.findViewById(R.id.list_ongoing)
+            list?.run { measure(0, 0); layout(0, 0, 1000, 4000); row = texts(this).firstOrNull { it.text == text } }
+            row != null
+        }
         var item = row as View
         while (item.parent != list) item = item.parent as View
         item.performClick()
