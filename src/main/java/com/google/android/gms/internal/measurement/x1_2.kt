@@ -26,8 +26,6 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
 import app.data.repository.GpsPingRepository
 import app.data.repository.LivePassingRepository
 import app.data.repository.ProfileRepository
-import app.data.repository.RaceRepository
-import app.event.EventViewModel
 import app.event.participant.ParticipantViewModel
 import logging.LoggerProvider
 import nu.veldezo.shared.analytics.Analytics
@@ -42,13 +40,10 @@ import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
 import comparewith.CompareWithViewModel
 import compareto.CompareToViewModel
-import app.data.repository.ProfileRepository
 import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
 import selfie.SelfieSource
 import replay.RaceReplayViewModel
 import androidx.lifecycle.SavedStateHandle
-import payments.InAppPaymentsApi
-import repository.ParticipantsRepository
 import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
