@@ -63,7 +63,6 @@ class ApiServer {
         val before = old[key]
         if (before is Map<*, *> && value is Map<*, *>) merged(before as Map<String, Any?>, value as Map<String, Any?>) else value
     }
-    /** Participants by (event, participant), and their replay passings (app.data.remote.TracxPlusApi). */
     /** Participants by (event, participant) (a "category", "tracx": true when tracked with Tracx), and their replay passings (app.data.remote.TracxPlusApi). */
     val eventParticipants = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
     val replays = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()

@@ -54,14 +54,14 @@ import ui.elevation.ElevationState
 class TrackingViewModel(
     savedStateHandle: SavedStateHandle,
     private val context: Context,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val participantsRepository: NetworkClient,
-    private val raceRepository: RaceRepository,
-    private val livePassingRepository: LivePassingRepository,
+    val raceRepository: RaceRepository,
+    val livePassingRepository: LivePassingRepository,
     val weatherRepository: WeatherRepository,
-    private val mapVC: LoggerProvider,
+    val mapVC: LoggerProvider,
     private val elevationRepository: ElevationRepository,
-    private val gpsPingRepository: GpsPingRepository,
+    val gpsPingRepository: GpsPingRepository,
     private val locationProvider: AnalyticsTracker
 ) : ViewModel() {
     var pollingJob: Job? = null
@@ -105,7 +105,7 @@ class TrackingViewModel(
     private val focusedPoiState: MutableStateFlow<Poi?>
     val focusedPoi: StateFlow<Poi?>
 
-    private val highlightedRaceState: MutableStateFlow<RaceWithHighlightPois?>
+    val highlightedRaceState: MutableStateFlow<RaceWithHighlightPois?>
     val highlightedRace: StateFlow<RaceWithHighlightPois?>
 
     private val mapViewModeState: MutableStateFlow<MapViewMode>
@@ -160,7 +160,7 @@ class TrackingViewModel(
 
         raceIdRequest = MutableLiveData()
         // Equal consecutive race values are dropped, so observers do not redraw for the same race.
-        race = raceIdRequest.switchMap(TrackingLiveDataMapper(this, 0)).distinctUntilChanged()
+        race = raceIdRequest.switchMap(TrackingLiveDataMapper<LiveData<nu.veldezo.event_core.data.model.Race?>>(this, 0)).distinctUntilChanged()
         raceSummary = race.map(TrackingValueMapper(10))
 
         poiList = ArrayList()
@@ -169,7 +169,7 @@ class TrackingViewModel(
         showPoiHighlights = LiveDataCombiner.combine(
             followCameraEnabled,
             LiveDataCombiner.combine(
-                raceIdRequest.switchMap(TrackingLiveDataMapper(this, 6)),
+                raceIdRequest.switchMap(TrackingLiveDataMapper<LiveData<List<Poi>>>(this, 6)),
                 race.map(TrackingValueMapper(11))
             ).map(TrackingValueMapper(12)),
             selectedPoi
@@ -179,7 +179,7 @@ class TrackingViewModel(
         mapState = highlightState.asLiveData()
         // Setting the same race id again does not restart the participant mapping.
         participantsLive = raceIdRequest.distinctUntilChanged()
-            .switchMap(TrackingLiveDataMapper(this, 1))
+            .switchMap(TrackingLiveDataMapper<LiveData<List<nu.veldezo.event_core.data.model.LivePassing>>>(this, 1))
             .distinctUntilChanged()
 
         isTrackingState = MutableStateFlow(true)
@@ -187,11 +187,11 @@ class TrackingViewModel(
 
         // Recomputed whenever participants, highlight state or the tracking flag changes.
         trackingInfo = LiveDataCombiner.combine(participantsLive, mapState, isTrackingState.asLiveData())
-            .switchMap(TrackingLiveDataMapper(this, 2))
+            .switchMap(TrackingLiveDataMapper<LiveData<TrackingData>>(this, 2))
         passingInfoList = mapState.map(TrackingValueMapper(6))
         races = raceRepository.observeRaces().distinctUntilChanged()
 
-        val participantRace = raceIdRequest.switchMap(TrackingLiveDataMapper(this, 3))
+        val participantRace = raceIdRequest.switchMap(TrackingLiveDataMapper<LiveData<nu.veldezo.event_core.data.model.Race?>>(this, 3))
         val participantFlow = Yf.V_2.s(participantsLive.asFlow(), ParticipantFlowTransform(null, this, 7))
         passingStateFlow = FlowOperator(
             6,
@@ -201,7 +201,7 @@ class TrackingViewModel(
         timerState = LiveDataCombiner.combine(participantsLive, mapState, isTrackingState.asLiveData())
             .map(TrackingValueMapper(9))
         visibleRace = LiveDataCombiner.combine(participantsLive, passingStateFlow.asLiveData())
-            .map(TrackingLiveDataMapper(this, 4))
+            .map(TrackingLiveDataMapper<nu.veldezo.event_core.data.model.Race?>(this, 4))
 
         focusedPoiState = MutableStateFlow(null)
         focusedPoi = focusedPoiState.asStateFlow()
@@ -224,7 +224,7 @@ class TrackingViewModel(
             isTrackingState.asLiveData(),
             mapSettingsState.asLiveData(),
             mapCameraState.asLiveData()
-        ).map(TrackingLiveDataMapper(this, 5)).asFlow()
+        ).map(TrackingLiveDataMapper<List<LatLng>>(this, 5)).asFlow()
             .stateIn(viewModelScope, Yf.X_2.a(2), emptyList())
 
         viewModelScope.launch(block = TrackingTask(this, null, 7))
@@ -238,7 +238,7 @@ class TrackingViewModel(
         if (!Feature.ROUTE.isEnabled() || Feature.LIVE_TRACKING.isEnabled()) {
             // Ids are joined with ";" under "tracking_intro_shown"; ids a and b are stored as
             // "a;b".
-            val shownIds = PreferenceStore.trackingIntroShownIds().toMutableList()
+            val shownIds = PreferenceStore.getTrackingIntroShown().toMutableList()
             if (!shownIds.contains(EventSettings.currentEventId())) {
                 shownIds.add(EventSettings.currentEventId())
                 val editor = PreferenceStore.defaultPreferences.edit()
@@ -353,7 +353,7 @@ class TrackingViewModel(
         // Negative ids, including the -1 marker, are ignored; a valid id is saved before it is
         // published.
         if (value > -1L) {
-            PreferenceStore.saveRaceId(value)
+            PreferenceStore.setLastViewedRace(value)
             raceIdRequest.value = value
         }
     }

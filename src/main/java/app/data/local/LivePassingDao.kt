@@ -24,6 +24,14 @@ class LivePassingDao(@JvmField val database: q_2) {
         }
     }
 
+    /** The race's passings, observed (run again when live_passing changes). */
+    fun forRace(raceId: Long): androidx.lifecycle.LiveData<List<LivePassing>> =
+        database.liveQuery("live_passing", "SELECT * FROM live_passing WHERE race_id = ?", raceId) { cursor ->
+            val rows = ArrayList<LivePassing>(cursor.count)
+            while (cursor.moveToNext()) rows.add(read(cursor))
+            rows
+        }
+
     /** The row under the cursor's position. */
     fun read(cursor: android.database.Cursor) = LivePassing(
         id = cursor.getInt(cursor.getColumnIndexOrThrow("id")),

@@ -18,6 +18,10 @@ interface ParticipantApi {
     suspend fun follow(@Path("id") participantId: Long, @Body body: FollowBody): Participant
 
     /** The participant's passings at the timing points so far. */
+    /** The live passings of the event's participants so far (the tracking map's positions). */
+    @GET("v1/events/{id}/passings")
+    suspend fun getLivePassings(@Path("id") eventId: Long): List<LivePassing>
+
     @GET("v1/participants/{id}/passings")
     suspend fun getPassings(@Path("id") participantId: Long): List<LivePassing>
 

@@ -36,4 +36,7 @@ class ProfileRepository {
     suspend fun setUpdatesEnabled(enabled: Boolean): ApiResult<Profile> = updateProfile(mapOf("newsletter" to enabled))
 
     fun getProfile(): Profile? = profileMutable.value
+
+    /** The profile as LiveData (null until fetched). */
+    fun observeProfile(): LiveData<Profile?> = profile
 }

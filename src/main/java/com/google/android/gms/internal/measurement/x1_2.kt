@@ -178,4 +178,12 @@ object x1_2 {
         canvas.drawText(participant.initials(), radius, radius - (text.descent() + text.ascent()) / 2, text)
         return bitmap
     }
+
+    /** A participant's marker for the tracking map: [size] px across times [scale]; variant 0 in the event's colour, others grey. */
+    @JvmStatic
+    fun p(participant: Participant, context: Context, size: Int, scale: Float, variant: Int): android.graphics.drawable.Drawable {
+        val color = if (variant == 0) app.session.SessionInfo.themeColor() else Color.GRAY
+        val radiusDp = size * scale / 2 / context.resources.displayMetrics.density
+        return android.graphics.drawable.BitmapDrawable(context.resources, p(participant, context, color, radiusDp))
+    }
 }
