@@ -181,6 +181,10 @@ class ApiServer {
             "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
             "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
             "GET v1/participants/{id}/passings" -> passings[eventId].orEmpty()
+            // The event's live passings: those held of its races (the tracking map's positions).
+            "GET v1/events/{id}/passings" -> passings.values.flatten().filter { passing ->
+                races[eventId].orEmpty().any { (it["id"] as Number).toLong() == (passing["raceId"] as Number).toLong() }
+            }
             "POST v1/participants/{id}/follow" -> participantsById[eventId]?.let { participant ->
                 if (participant["pinCode"] != null && participant["pinCode"] != body?.get("pinCode")) REFUSED
                 else followed(auth, participant.also { follows += auth to eventId!! })

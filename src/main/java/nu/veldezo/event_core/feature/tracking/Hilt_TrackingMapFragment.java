@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.tracking;
 
-import analytics.AnalyticsTracker;
+import app.coroutines.ScreenTracker;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
@@ -9,7 +9,7 @@ import components.GeneratedComponentManager;
 
 import trackingmap.TrackingMapComponent;
 import app.di.ApplicationComponentImpl;
-import services.TrackingService;
+import nu.veldezo.shared.analytics.Analytics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,7 +90,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
             // Requires the component to be ApplicationComponentImpl, or this cast throws.
             // viewModelHolder is set during onAttach, before the subclass's onCreate runs.
             ApplicationComponentImpl impl = (ApplicationComponentImpl) trackingMapComponent;
-            trackingMapFragment.viewModelHolder = new AnalyticsTracker((TrackingService) impl.applicationComponent.provideApplicationContextProvider.get(), 15);
+            trackingMapFragment.viewModelHolder = new ScreenTracker((Analytics) impl.applicationComponent.provideApplicationContextProvider.get(), 15);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
             // Same assignment as the Context overload; whichever overload runs first wins, and the
             // flag blocks the other.
             ApplicationComponentImpl impl = (ApplicationComponentImpl) trackingMapComponent;
-            trackingMapFragment.viewModelHolder = new AnalyticsTracker((TrackingService) impl.applicationComponent.provideApplicationContextProvider.get(), 15);
+            trackingMapFragment.viewModelHolder = new ScreenTracker((Analytics) impl.applicationComponent.provideApplicationContextProvider.get(), 15);
 
         }
     }

@@ -95,6 +95,16 @@ object x1_2 {
             if (modelClass == WeatherAlertsViewModel::class.java) {
                 return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
             }
+            // SwitchingProvider case 67: the tracking map
+            if (modelClass == app.tracking.TrackingViewModel::class.java) {
+                return app.tracking.TrackingViewModel(
+                    extras.createSavedStateHandle(), application, component.provideProfileRepositoryProvider.get(),
+                    component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get(),
+                    component.provideLivePassingRepositoryProvider.get(), component.provideWeatherRepositoryProvider.get(),
+                    logging.LoggerProvider(), component.provideAuthSessionSourceProvider.get(),
+                    component.provideGpsPingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15),
+                ) as T
+            }
             if (modelClass == WorkerFactory::class.java) {
                 return WorkerFactory(extras.createSavedStateHandle(), application, component.provideWeatherRepositoryProvider.get()) as T
             }

@@ -1,0 +1,63 @@
+package nu.veldezo.event_core.tracking
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import com.google.android.gms.maps.model.LatLng
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.dropDefaultFactory
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingMapTest {
+    private val server = ApiServer()
+
+    @Before fun start() {
+        dropDefaultFactory()
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+    }
+
+    @After fun stop() {
+        server.stop()
+        dropDefaultFactory()
+    }
+
+    private fun passing(id: Int, participantId: Int, time: String, distance: Double, raceId: Int = 3) = mapOf(
+        "id" to id, "participantId" to participantId, "passingTime" to time, "speed" to 10.0, "timelineName" to "${distance.toInt()} m",
+        "raceId" to raceId, "distanceFromStart" to distance, "lap" to 1,
+    )
+
+    /** The tracking map of a race holds each of its participants' latest passing from the API, the furthest first, placed on the route. */
+    @Test fun theMapHoldsItsParticipantsLatestPositions() {
+        val line = mapOf("coordinates" to listOf(mapOf("latitude" to 52.0, "longitude" to 4.0), mapOf("latitude" to 52.005, "longitude" to 4.0), mapOf("latitude" to 52.01, "longitude" to 4.0)))
+        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "route" to mapOf("segments" to listOf(mapOf("geometry" to line)))), mapOf("id" to 4, "name" to "5K"))
+        server.passings[5L] = listOf(passing(1, 5, "2026-06-01T10:00:00Z", 0.0), passing(2, 5, "2026-06-01T10:05:00Z", 1500.0))
+        server.passings[6L] = listOf(passing(3, 6, "2026-06-01T10:04:00Z", 500.0))
+        server.passings[8L] = listOf(passing(4, 8, "2026-06-01T10:06:00Z", 900.0, raceId = 4))
+        val host = nu.veldezo.event_core.startedMainActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.trackingMapFragment, Bundle().apply { putLong("raceId", 3L) })
+        ShadowLooper.idleMainLooper()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+        val viewModel = fragment.trackingViewModel
+        val until = System.currentTimeMillis() + 15000
+        while ((((viewModel.participantsLive.value as List<*>?)?.size ?: 0) < 2 || fragment.binding.toolbar.title.isNullOrEmpty()) && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(10)
+        }
+        @Suppress("UNCHECKED_CAST") val latest = viewModel.participantsLive.value as List<LivePassing>
+        assertEquals(listOf(5L to "1500 m", 6L to "500 m"), latest.map { it.participantId to it.timelineName })
+        assertEquals("10K", fragment.binding.toolbar.title.toString())
+        assertEquals(LatLng(52.01, 4.0), viewModel.mapVC.findParticipantPosition(5L))
+        assertEquals(LatLng(52.005, 4.0), viewModel.mapVC.findParticipantPosition(6L))
+    }
+}
