@@ -55,5 +55,6 @@ object ApiClient {
     val inAppPaymentsApi: InAppPaymentsApi get() = retrofit().create(InAppPaymentsApi::class.java)
     val tracxPlusApi: app.data.remote.TracxPlusApi get() = retrofit().create(app.data.remote.TracxPlusApi::class.java)
     val participantApi: ParticipantApi get() = retrofit().create(ParticipantApi::class.java)
+    val liveTrackingApi: app.data.remote.LiveTrackingApi get() = retrofit().create(app.data.remote.LiveTrackingApi::class.java)
     val weatherKitApi: WeatherKitApi get() = retrofit().create(WeatherKitApi::class.java)
 }

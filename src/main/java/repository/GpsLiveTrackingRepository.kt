@@ -2,10 +2,19 @@ package repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.data.local.GpsSessionDao
+import app.data.remote.LiveTrackingBody
+import entity.GpsLiveTrackingSession
+import network.ApiClient
+import network.ApiResults
+import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Participant
 
-/** Live tracking: the running tracking session (null when none) and the participants followed. */
-class GpsLiveTrackingRepository {
+/**
+ * Live tracking: the running tracking session (null when none) and the participants followed; the user's own GPS
+ * session is kept in the gps_live_tracking_session table ([dao]) and each change of it is sent to the API.
+ */
+class GpsLiveTrackingRepository(private val dao: GpsSessionDao? = null) {
     private val tracking = MutableLiveData<Any?>(null)
     var participants: List<Participant> = emptyList()
         private set
@@ -17,5 +26,41 @@ class GpsLiveTrackingRepository {
 
     fun update(participants: List<Participant>) {
         this.participants = participants
+    }
+
+    /** The GPS session held, null when none runs. */
+    suspend fun getActiveSession(): GpsLiveTrackingSession? = dao?.activeSession()
+
+    /** Keeps [session] as started and sends it. */
+    suspend fun startTracking(session: GpsLiveTrackingSession) {
+        save(session.copy(state = GpsSessionState.Started))
+    }
+
+    /** Keeps the session held as paused and sends it. */
+    suspend fun pauseTracking() {
+        getActiveSession()?.let { save(it.copy(state = GpsSessionState.Paused)) }
+    }
+
+    /** Sends the session held as finished and forgets it. */
+    suspend fun stopTracking() {
+        val session = getActiveSession() ?: return
+        send(session, "Finished")
+        dao?.clear()
+        tracking.postValue(null)
+    }
+
+    /** Sends the participant's session held again (its state as stored). */
+    suspend fun sync(participantId: Long) {
+        getActiveSession()?.takeIf { it.participant.id == participantId }?.let { send(it, it.state.name) }
+    }
+
+    private suspend fun save(session: GpsLiveTrackingSession) {
+        dao?.insert(session)
+        tracking.postValue(session)
+        send(session, session.state.name)
+    }
+
+    private suspend fun send(session: GpsLiveTrackingSession, state: String) = ApiResults.safeCall {
+        ApiClient.liveTrackingApi.updateSession(session.participant.id, LiveTrackingBody(state, session.race.id, session.serviceType.name))
     }
 }

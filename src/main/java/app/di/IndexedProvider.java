@@ -82,7 +82,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new EventRepository();
 
         case 5: // provideCrashReporter
-        return new GpsLiveTrackingRepository();
+        return new GpsLiveTrackingRepository(database().gpsSessionDao());
 
         case 6: // provideSettingsRepository
         return new SettingsRepository(ApiClient.INSTANCE.getSettingsApi(), database().anonymousSettingsDao());

@@ -12,6 +12,20 @@ sealed class ParticipantAction(
     val showBeacon: Boolean,
 ) {
     open val gpsEnabled: Boolean get() = false
+
+    /** The participant screen is idle: nothing of the tracking shows. */
+    object IdleState : ParticipantAction(false, false, false, false, false, false, false, false)
+
+    /** No participant or race yet. */
+    object NoStateHolder : ParticipantAction(false, false, false, false, false, false, false, false)
+
+    companion object {
+        /** [Initial] under the name its mapper uses. */
+        fun InitialState(race: nu.veldezo.event_core.data.model.Race): ParticipantAction = Initial(race)
+
+        /** [Finished2] under the name its mapper uses. */
+        fun FinishedState(participant: nu.veldezo.event_core.data.model.Participant): ParticipantAction = Finished2(participant)
+    }
 }
 
 /** The base of [Initial] under its other name. */

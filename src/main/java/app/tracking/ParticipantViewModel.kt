@@ -1,14 +1,25 @@
 package app.tracking
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coroutines.ScreenTracker
 import app.data.repository.RaceRepository
+import entity.GpsLiveTrackingSession
+import events.ActionChannel
+import java.time.ZonedDateTime
+import kotlinx.coroutines.Job
+import nu.veldezo.event_core.data.model.GpsSessionState
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import nu.veldezo.event_core.gps_tracking.LastGpsPassing
 import recap.PurchaseUpdater
 import recap.RaceRecapState
 import repository.GpsLiveTrackingRepository
 import repository.ParticipantsRepository
 
-/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. */
+/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. The user's own participant and GPS session. */
 class ParticipantViewModel(
     val participantsRepository: ParticipantsRepository,
     val raceRepository: RaceRepository,
@@ -19,4 +30,36 @@ class ParticipantViewModel(
     val purchaseUpdater1: PurchaseUpdater,
     val purchaseUpdater0: PurchaseUpdater,
     val tracker: ScreenTracker,
-) : ViewModel()
+) : ViewModel() {
+    /** The repositories under the names their callers use. */
+    val participantRepository get() = participantsRepository
+    val gpsSessionRepository get() = gpsLiveTrackingRepository
+    val trackingRepository get() = gpsLiveTrackingRepository
+
+    /** Fired when a started participant's GPS session does not run (the screen asks to turn it on). */
+    val showGpsDisabledPopup = ActionChannel()
+
+    /** The job bringing the GPS session in line with the participant's state. */
+    var trackingJob: Job? = null
+
+    /** Whether a sync of the participant's tracking runs. */
+    val isSyncing = MutableLiveData(false)
+
+    fun onSyncStarted() = isSyncing.postValue(true)
+
+    fun onSyncFinished() = isSyncing.postValue(false)
+
+    /** Starts the participant's GPS session in [race] from [startTime] (kept and sent); [callback] once it runs. */
+    suspend fun startTracking(
+        participant: Participant,
+        race: Race,
+        loop: TimingLoop,
+        startTime: ZonedDateTime?,
+        type: GpsTrackingService.Type,
+        callback: () -> Unit,
+    ) {
+        val lastPassing = LastGpsPassing(startTime?.toInstant()?.toEpochMilli())
+        gpsLiveTrackingRepository.startTracking(GpsLiveTrackingSession(participant.id, participant, race, lastPassing, type, GpsSessionState.Started))
+        callback()
+    }
+}

@@ -19,6 +19,15 @@ class GpsSessionDao(@JvmField val database: q_2) {
 
     suspend fun insert(session: GpsLiveTrackingSession) = database.write { insertAdapter.insert(session) }
 
+    /** The session held (there is one at most), read once. */
+    suspend fun activeSession(): GpsLiveTrackingSession? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM gps_live_tracking_session LIMIT 1", 0)
+        return androidx.room.CoroutinesRoom.execute(database, false, android.os.CancellationSignal(), GpsSessionQueryCallable(this, r_2(_statement))) as GpsLiveTrackingSession?
+    }
+
+    /** Forgets the session held. */
+    suspend fun clear() = database.execute("DELETE FROM gps_live_tracking_session")
+
     /** The session with [id], observed. */
     fun session(id: Long): LiveData<GpsLiveTrackingSession?> {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM gps_live_tracking_session WHERE id = ?", 1)

@@ -36,6 +36,11 @@ class RaceRepository(
     /**
      * Observe all races, ordered by start.
      */
+    fun getRace(id: Long): LiveData<Race?> = observeRace(id)
+
+    /**
+     * Observe all races, ordered by start.
+     */
     fun observeRaces(): LiveData<List<Race>> = raceDao.all()
 
     /**

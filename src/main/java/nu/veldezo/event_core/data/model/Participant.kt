@@ -26,6 +26,9 @@ data class Participant(
 ) {
     val isPaused: Boolean get() = state == ParticipantState.PAUSED
 
+    /** [start] under the name the tracking code reads. */
+    val startTime: java.time.ZonedDateTime? get() = start
+
     fun initials(): String = name.orEmpty().split(' ').filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
 
     fun fullName(): String = name.orEmpty()

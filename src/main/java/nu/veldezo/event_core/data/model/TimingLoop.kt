@@ -1,0 +1,9 @@
+package nu.veldezo.event_core.data.model
+
+/** A timing point of a race's route, [distanceFromStart] metres along it; [isWaiting] while nobody has passed it yet. */
+data class TimingLoop(
+    @JvmField val id: Long,
+    val name: String? = null,
+    val distanceFromStart: Double = 0.0,
+    val isWaiting: Boolean = false,
+)
