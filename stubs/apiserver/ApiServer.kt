@@ -42,6 +42,8 @@ class ApiServer {
     val participantsById = mutableMapOf<Long, Map<String, Any?>>()
     /** Live passings by participant id, each as the API sends it (LivePassing). */
     val passings = mutableMapOf<Long, List<Map<String, Any?>>>()
+    /** The GPS session states each participant's app sent (LiveTrackingApi: state, raceId, type), in order. */
+    val liveTracking = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
     /** Who follows whom: (Authorization header, participant id). */
     val follows = mutableSetOf<Pair<String, Long>>()
 
@@ -181,6 +183,7 @@ class ApiServer {
             "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
             "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
             "GET v1/participants/{id}/passings" -> passings[eventId].orEmpty()
+            "PUT v1/participants/{id}/live-tracking" -> body?.also { liveTracking.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }
             // The event's live passings: those held of its races (the tracking map's positions).
             "GET v1/events/{id}/passings" -> passings.values.flatten().filter { passing ->
                 races[eventId].orEmpty().any { (it["id"] as Number).toLong() == (passing["raceId"] as Number).toLong() }

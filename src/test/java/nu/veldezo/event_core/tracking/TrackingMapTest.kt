@@ -16,6 +16,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.tracking.ParticipantViewModel
+import app.tracking.TrackingGpsStateMapper
+import app.tracking.TrackingGpsSyncCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.GpsSessionState
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.ParticipantState
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.TimingLoop
+import tuple.Quadruple
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingMapTest {
@@ -59,5 +72,35 @@ class TrackingMapTest {
         assertEquals("10K", fragment.binding.toolbar.title.toString())
         assertEquals(LatLng(52.01, 4.0), viewModel.mapVC.findParticipantPosition(5L))
         assertEquals(LatLng(52.005, 4.0), viewModel.mapVC.findParticipantPosition(6L))
+    }
+
+    /** The user's GPS session: started by the sync (no session held), paused and finished with the participant's state; each step stored and sent. */
+    @Test fun aGpsSessionIsStartedPausedAndFinished() {
+        val host = nu.veldezo.event_core.startedMainActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.trackingMapFragment)
+        ShadowLooper.idleMainLooper()
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ParticipantViewModel::class.java]
+        val participant = Participant(5, name = "Ann Lee", state = ParticipantState.DURING)
+        val race = Race(3, "10K")
+        fun stored() = runBlocking { viewModel.gpsSessionRepository.getActiveSession() }
+        var started = false
+        fun awaitSent(count: Int) {
+            val until = System.currentTimeMillis() + 15000
+            while (((server.liveTracking[5L]?.size ?: 0) < count || !started || viewModel.trackingJob?.isActive == true) && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        }
+        viewModel.viewModelScope.launch(block = TrackingGpsSyncCoroutine(viewModel, participant, race, TimingLoop(1)) { started = true })
+        awaitSent(1)
+        assertEquals(true, started)
+        assertEquals(GpsSessionState.Started, stored()!!.state)
+        val paused = TrackingGpsStateMapper(viewModel, 2)(Quadruple(false, participant.copy(state = ParticipantState.PAUSED), race, stored()))
+        assertEquals(true, (paused as app.tracking.PausedState).gpsEnabled)
+        awaitSent(2)
+        assertEquals(GpsSessionState.Paused, stored()!!.state)
+        TrackingGpsStateMapper(viewModel, 2)(Quadruple(false, participant.copy(state = ParticipantState.FINISHED), race, stored()))
+        awaitSent(3)
+        assertEquals(null, stored())
+        assertEquals(listOf("Started", "Paused", "Finished"), server.liveTracking[5L]!!.map { it["state"] })
+        assertEquals(3.0, server.liveTracking[5L]!![0]["raceId"])
     }
 }

@@ -95,6 +95,17 @@ object x1_2 {
             if (modelClass == WeatherAlertsViewModel::class.java) {
                 return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
             }
+            // SwitchingProvider case 20: the user's own participant and GPS session
+            if (modelClass == app.tracking.ParticipantViewModel::class.java) {
+                val participants = component.provideNetworkClientProvider.get<repository.ParticipantsRepository>()
+                val tracking = component.provideCrashReporterProvider.get<repository.GpsLiveTrackingRepository>()
+                val recapState = { kind: Int -> recap.RaceRecapState(component.provideLivePassingRepositoryProvider.get(), tracking, participants, component.provideProfileRepositoryProvider.get(), kind) }
+                return app.tracking.ParticipantViewModel(
+                    participants, component.provideRaceRepositoryProvider.get(), tracking, recapState(1), recapState(2), recapState(0),
+                    recap.PurchaseUpdater(tracking, participants, 1), recap.PurchaseUpdater(tracking, participants, 0),
+                    ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15),
+                ) as T
+            }
             // SwitchingProvider case 67: the tracking map
             if (modelClass == app.tracking.TrackingViewModel::class.java) {
                 return app.tracking.TrackingViewModel(
