@@ -42,6 +42,8 @@ class ApiServer {
     val participantsById = mutableMapOf<Long, Map<String, Any?>>()
     /** Live passings by participant id, each as the API sends it (LivePassing). */
     val passings = mutableMapOf<Long, List<Map<String, Any?>>>()
+    /** The GPS session states each participant's app sent (LiveTrackingApi: state, raceId, type), in order. */
+    val liveTracking = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
     /** Who follows whom: (Authorization header, participant id). */
     val follows = mutableSetOf<Pair<String, Long>>()
 
@@ -66,6 +68,7 @@ class ApiServer {
         if (before is Map<*, *> && value is Map<*, *>) merged(before as Map<String, Any?>, value as Map<String, Any?>) else value
     }
     /** The event lists of participants by (event, participant) (a "category", "tracx": true when tracked with Tracx), and replay passings (app.data.remote.TracxPlusApi). */
+    /** Participants by (event, participant) (a "category", "tracx": true when tracked with Tracx), and their replay passings (app.data.remote.TracxPlusApi). */
     val eventParticipants = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
     val replays = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
 
@@ -196,6 +199,11 @@ class ApiServer {
             "DELETE v1/selfies/{id}" -> selfies.remove(path[2].toLong())?.let { Unit }
             "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
             "GET v1/participants/{id}/passings" -> passings[eventId].orEmpty()
+            "PUT v1/participants/{id}/live-tracking" -> body?.also { liveTracking.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }
+            // The event's live passings: those held of its races (the tracking map's positions).
+            "GET v1/events/{id}/passings" -> passings.values.flatten().filter { passing ->
+                races[eventId].orEmpty().any { (it["id"] as Number).toLong() == (passing["raceId"] as Number).toLong() }
+            }
             "POST v1/participants/{id}/follow" -> participantsById[eventId]?.let { participant ->
                 if (participant["pinCode"] != null && participant["pinCode"] != body?.get("pinCode")) REFUSED
                 else followed(auth, participant.also { follows += auth to eventId!! })

@@ -44,4 +44,7 @@ class ProfileRepository {
         }
 
     fun getProfile(): Profile? = profileMutable.value
+
+    /** The profile as LiveData (null until fetched). */
+    fun observeProfile(): LiveData<Profile?> = profile
 }

@@ -108,6 +108,27 @@ object x1_2 {
             if (modelClass == WeatherAlertsViewModel::class.java) {
                 return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
             }
+            // SwitchingProvider case 20: the user's own participant and GPS session
+            if (modelClass == app.tracking.ParticipantViewModel::class.java) {
+                val participants = component.provideNetworkClientProvider.get<repository.ParticipantsRepository>()
+                val tracking = component.provideCrashReporterProvider.get<repository.GpsLiveTrackingRepository>()
+                val recapState = { kind: Int -> recap.RaceRecapState(component.provideLivePassingRepositoryProvider.get(), tracking, participants, component.provideProfileRepositoryProvider.get(), kind) }
+                return app.tracking.ParticipantViewModel(
+                    participants, component.provideRaceRepositoryProvider.get(), tracking, recapState(1), recapState(2), recapState(0),
+                    recap.PurchaseUpdater(tracking, participants, 1), recap.PurchaseUpdater(tracking, participants, 0),
+                    ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15),
+                ) as T
+            }
+            // SwitchingProvider case 67: the tracking map
+            if (modelClass == app.tracking.TrackingViewModel::class.java) {
+                return app.tracking.TrackingViewModel(
+                    extras.createSavedStateHandle(), application, component.provideProfileRepositoryProvider.get(),
+                    component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get(),
+                    component.provideLivePassingRepositoryProvider.get(), component.provideWeatherRepositoryProvider.get(),
+                    logging.LoggerProvider(), component.provideAuthSessionSourceProvider.get(),
+                    component.provideGpsPingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15),
+                ) as T
+            }
             if (modelClass == WorkerFactory::class.java) {
                 return WorkerFactory(extras.createSavedStateHandle(), application, component.provideWeatherRepositoryProvider.get()) as T
             }
@@ -197,5 +218,13 @@ object x1_2 {
         val text = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = Color.WHITE; textAlign = Paint.Align.CENTER; textSize = radius }
         canvas.drawText(participant.initials(), radius, radius - (text.descent() + text.ascent()) / 2, text)
         return bitmap
+    }
+
+    /** A participant's marker for the tracking map: [size] px across times [scale]; variant 0 in the event's colour, others grey. */
+    @JvmStatic
+    fun p(participant: Participant, context: Context, size: Int, scale: Float, variant: Int): android.graphics.drawable.Drawable {
+        val color = if (variant == 0) app.session.SessionInfo.themeColor() else Color.GRAY
+        val radiusDp = size * scale / 2 / context.resources.displayMetrics.density
+        return android.graphics.drawable.BitmapDrawable(context.resources, p(participant, context, color, radiusDp))
     }
 }
