@@ -66,9 +66,8 @@ import worker.WorkerFactory
 object x1_2 {
     /**
      * Hilt builds a fragment's view models through the graph's ViewModel component (app.lifecycle.ViewModelFactory2),
-     * falling back to [delegate]. Until that component is in the build, the timeline's, the profile setup's and the
-     * shortcut screens' view models are built here from the singleton bindings, as SwitchingProvider cases 65, 35, 62
-     * and 63 do; every other one by [delegate].
+     * falling back to [delegate]. Until that component is in the build, the screens' view models are built here from
+     * the singleton bindings, each as its SwitchingProvider case does; every other one by [delegate].
      */
     @JvmStatic
     fun n(fragment: Any, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
