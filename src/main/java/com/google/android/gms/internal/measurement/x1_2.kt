@@ -163,25 +163,21 @@ object x1_2 {
             if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
             if (modelClass == TimetableViewModel::class.java) return TimetableViewModel(component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
-            // SwitchingProvider case 42 (dranetro.PremiumViewModel, the same constructor)
-            if (modelClass == TracxPlusViewModel::class.java) {
-                return TracxPlusViewModel(extras.createSavedStateHandle(), application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
-                    component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi) as T
-            }
+            // SwitchingProvider case 42 (dranetro.PremiumViewModel, the same constructor); compare and replay check through it too
+            fun tracxPlus(handle: SavedStateHandle) = TracxPlusViewModel(handle, application,
+                component.provideNetworkClientProvider.get() as ParticipantsRepository, component.provideRaceRepositoryProvider.get() as RaceRepository,
+                component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
+            if (modelClass == TracxPlusViewModel::class.java) return tracxPlus(extras.createSavedStateHandle()) as T
             // The compare screen: its participants, behind the Tracx+ check of case 42's view model
             if (modelClass == CompareViewModel::class.java) {
                 val handle = extras.createSavedStateHandle()
-                val tracxPlus = TracxPlusViewModel(handle, application, component.provideNetworkClientProvider.get() as ParticipantsRepository,
-                    component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
-                return CompareViewModel(handle, tracxPlus, network.ApiClient.participantApi) as T
+                return CompareViewModel(handle, tracxPlus(handle), network.ApiClient.participantApi) as T
             }
             if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.otherModule.context, component.provideProfileRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
             // The race replay: its passings, behind the same check for the replayed participant
             if (modelClass == RaceReplayViewModel::class.java) {
                 val handle = extras.createSavedStateHandle()
-                val tracxPlus = TracxPlusViewModel(SavedStateHandle(mapOf("participantId" to handle.get<Long>("userId"))), application,
-                    component.provideNetworkClientProvider.get() as ParticipantsRepository, component.provideRaceRepositoryProvider.get() as RaceRepository,
-                    component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
+                val tracxPlus = tracxPlus(SavedStateHandle(mapOf("participantId" to handle.get<Long>("userId"))))
                 return RaceReplayViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
             }
             // The share result (SwitchingProvider case 22, share.ShareViewModel's bindings, with the application for its image)
