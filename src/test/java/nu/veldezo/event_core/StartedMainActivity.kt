@@ -21,3 +21,12 @@ fun startedMainActivity(): MainActivity {
 /** lifecycle keeps its AndroidViewModelFactory (so one test's Application) in a static: each test starts without it. */
 fun dropDefaultFactory() =
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+
+/** Runs the main looper (its clock moving on, for Compose frames and delays) until [done] holds, 15 seconds at most. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 15000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
+}

@@ -2,7 +2,6 @@ package nu.veldezo.sportid
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.PopupMenu
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.internal.measurement.c2_2
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import nu.veldezo.event_core.idleUntil
 
 /** Register: the form posts v2/auth/register to the sign-in server; errors show on the form. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +39,6 @@ class RegisterTest {
         return activity to activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as VeldezoRegisterFragment
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-    }
 
     private fun fillIn(fragment: VeldezoRegisterFragment, email: String) = fragment.binding.run {
         accountFirstNameInput.editText.setText("Ann")

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleSheetTest {
@@ -37,9 +38,6 @@ class ArticleSheetTest {
         return host
     }
 
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(200) { if (check()) return; Thread.sleep(30); ShadowLooper.idleMainLooper() }
-    }
 
     /** The article sheet fetches the article, stores it and shows its title read back from the article table. */
     @Test fun theArticleSheetShowsTheArticle() {

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ParticipantTest {
@@ -42,9 +43,6 @@ class ParticipantTest {
         return host.navController
     }
 
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(50); ShadowLooper.idleMainLooper() }
-    }
 
     /** Opens the participant sheet (over the units screen) and waits for the page of the participant's state. */
     private inline fun <reified P : Fragment> sheet(participant: Map<String, Any?>): Pair<ParticipantDetailBottomSheetFragment, P> {

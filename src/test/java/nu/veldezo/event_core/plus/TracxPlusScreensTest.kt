@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class TracxPlusScreensTest {
@@ -45,13 +46,6 @@ class TracxPlusScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(200) {
-            if (check()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-        }
-    }
 
     private fun view(): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 

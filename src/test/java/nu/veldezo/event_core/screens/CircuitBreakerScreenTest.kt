@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.screens
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -18,8 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class CircuitBreakerScreenTest {
@@ -34,7 +33,7 @@ class CircuitBreakerScreenTest {
         val activity = nu.veldezo.event_core.startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.graph = host.navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(R.id.circuitBreakerDialogFragment) }
-        idle { host.childFragmentManager.fragments.any { it is DialogFragment } }
+        idleUntil { host.childFragmentManager.fragments.any { it is DialogFragment } }
         val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         val view = dialog.requireView()
         assertTrue(view.isShown)
@@ -42,18 +41,11 @@ class CircuitBreakerScreenTest {
         assertTrue(view.findViewById<TextView>(R.id.descriptionText).text.startsWith("The event starts on"))
 
         // The launch's own start-up call (no such event yet) lands first, then the retry's.
-        idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventList }
+        idleUntil { activity.startupViewModel.startupRepository.state.value is StartupState.EventList }
         server.events[7L] = mapOf("id" to 7L, "name" to "City Marathon")
         view.findViewById<TextView>(R.id.tryAgainButton).performClick()
-        idle { activity.startupViewModel.startupRepository.state.value is StartupState.EventApp }
+        idleUntil { activity.startupViewModel.startupRepository.state.value is StartupState.EventApp }
         assertEquals(7L, (activity.startupViewModel.startupRepository.state.value as StartupState.EventApp).event.id)
     }
 
-    private fun idle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 }

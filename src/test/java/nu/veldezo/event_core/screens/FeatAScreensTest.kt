@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.time.Year
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FeatAScreensTest {
@@ -38,9 +39,6 @@ class FeatAScreensTest {
         PreferenceStore.setSelectedEventId(7L)
     }
 
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(50) { if (check()) return; Thread.sleep(50); ShadowLooper.idleMainLooper() }
-    }
 
     /** The FAQ sheet opens on the host with its spinner in the session colour. */
     @Test fun faqSheetShowsItsSpinner() {

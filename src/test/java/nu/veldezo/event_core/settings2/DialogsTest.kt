@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -25,9 +26,6 @@ class DialogsTest {
         PreferenceStore.setSelectedEventId(7L)
     }
 
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(30); ShadowLooper.idleMainLooper() }
-    }
 
     /** The sponsor sheet lists the event's sponsors by category; a tap on one opens its site. */
     @Test fun theSponsorSheetListsTheSponsors() {

@@ -14,13 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(30); ShadowLooper.idleMainLooper() }
-    }
 
     /** The list shows the event's first page, the next page at its end; a message's tap opens its link. */
     @Test fun theListPagesAndATapOpensTheLink() {

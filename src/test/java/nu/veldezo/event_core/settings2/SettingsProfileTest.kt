@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsProfileTest {
@@ -44,9 +45,6 @@ class SettingsProfileTest {
 
     @After fun stop() = server.stop()
 
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(500) { if (check()) return; Thread.sleep(30); ShadowLooper.idleMainLooper() }
-    }
 
     private fun shown(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
 

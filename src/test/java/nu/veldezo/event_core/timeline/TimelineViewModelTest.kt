@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.timeline
 
-import android.os.Looper
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -25,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineViewModelTest {
@@ -42,16 +41,9 @@ class TimelineViewModelTest {
 
     @After fun stopServer() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** Until every loading step the view model launched has ended. */
-    private fun EventViewModel.settle() = waitFor { viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+    private fun EventViewModel.settle() = idleUntil { viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
 
     /** The timeline's view model as its Hilt fragment gets it (Hilt's factory, x1_2.n). */
     private fun viewModel(): EventViewModel {
@@ -80,7 +72,7 @@ class TimelineViewModelTest {
         val row = ComposeView(activity)
         row.setContent(GeneralContent(ListUpdate.General("Bag drop", "Next to the finish.", showLabel = true), ListItemViewHolder(row) {}))
         activity.setContentView(LinearLayout(activity).apply { addView(row) })
-        waitFor { "Bag drop" in AppScreen.texts(activity.window.decorView) }
+        idleUntil { "Bag drop" in AppScreen.texts(activity.window.decorView) }
         assertTrue(AppScreen.texts(activity.window.decorView).containsAll(listOf("Read", "Bag drop", "Next to the finish.")))
     }
 }
