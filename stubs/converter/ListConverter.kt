@@ -9,5 +9,8 @@ class ListConverter(val kind: Int) {
 
     fun fromJson(value: String?): List<String>? = value?.let { adapter.fromJson(it) }
 
+    /** fromJson, as the chat DAOs name it */
+    fun toList(value: String?): List<String>? = fromJson(value)
+
     fun toJson(value: List<String>?): String? = value?.let { adapter.toJson(it) }
 }

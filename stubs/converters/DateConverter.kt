@@ -14,6 +14,10 @@ class DateConverter {
         @JvmStatic
         fun dateToTimestamp(date: Date?): Long? = date?.time
 
+        /** toDate, as the chat message DAO names it */
+        @JvmStatic
+        fun o(value: Long?): Date? = toDate(value)
+
         @JvmStatic
         fun toTimestamp(date: Date?): Long? = dateToTimestamp(date)
     }

@@ -15,6 +15,9 @@ abstract class f_2(database: q_2, val kind: Int) : EntityInsertionAdapter<Any>(d
 
     fun p(entity: Any) = insert(entity)
 
+    /** insert, one */
+    fun q(entity: Any) = insert(entity)
+
     /** insert, a list */
     @Suppress("UNCHECKED_CAST")
     fun insertAll(entities: Iterable<*>) = insert(entities as Iterable<Any>)

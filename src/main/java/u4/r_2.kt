@@ -15,6 +15,9 @@ class r_2(@JvmField val query: RoomSQLiteQuery) : SupportSQLiteQuery by query {
 
     fun bindNull(index: Int) = query.bindNull(index)
 
+    /** bindNull */
+    fun S(index: Int) = query.bindNull(index)
+
     fun bindLong(index: Int, value: Long) = query.bindLong(index, value)
 
     fun bindString(index: Int, value: String) = query.bindString(index, value)

@@ -65,10 +65,12 @@ class CloseDatabase_Impl : CloseDatabase() {
     }
 
     private companion object {
-        const val IDENTITY_HASH = "c1a5e0d4b7f2e9a3c6d8b1f4e7a0c3d6"
+        const val IDENTITY_HASH = "d2b6f1e5c8a3f0b4d7e9c2a5f8b1d4e7"
         val TABLES = arrayOf(
             "show", "shop_product", "shop_product_property", "chat_message_x_shop_product", "timetable",
-            "timetable_time_slot", "chat_message_x_timetable", "queue_item",
+            "timetable_time_slot", "chat_message_x_timetable", "queue_item", "chat", "local_chat_state", "app_user",
+            "chat_message", "image_meta", "event_translation", "event_type_translation", "survey", "survey_question",
+            "survey_question_option", "survey_answer",
         )
         val CREATE = arrayOf(
             "CREATE TABLE IF NOT EXISTS `show` (`id` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `name` TEXT, `eventType` TEXT, `chatNickname` TEXT, `startDateTime` INTEGER, `endDateTime` INTEGER, `displayStartDateTime` INTEGER NOT NULL, `venue` TEXT, `optInText` TEXT, `optOutText` TEXT, `useServerSms` INTEGER NOT NULL, `smsInvitationMessage` TEXT, `chatMessageBackgroundColor` TEXT, `chatMessageTextColor` TEXT, `inviteFriendsEnabled` INTEGER NOT NULL, `publicId` TEXT, PRIMARY KEY(`id`))",
@@ -79,6 +81,17 @@ class CloseDatabase_Impl : CloseDatabase() {
             "CREATE TABLE IF NOT EXISTS `timetable_time_slot` (`uuid` TEXT NOT NULL, `timetableUuid` TEXT, `beginTime` INTEGER, `endTime` INTEGER, `name` TEXT, `description` TEXT, `countdownTo` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
             "CREATE TABLE IF NOT EXISTS `chat_message_x_timetable` (`chatMessageUuid` TEXT NOT NULL, `timetableUuid` TEXT NOT NULL, PRIMARY KEY(`chatMessageUuid`, `timetableUuid`))",
             "CREATE TABLE IF NOT EXISTS `queue_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT, `type` TEXT, `executeAt` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `pickUpToken` TEXT, `status` TEXT NOT NULL, `chatId` INTEGER, `message` TEXT, `userId` INTEGER, `geofenceId` INTEGER, `chatMessageUuid` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `chat` (`id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, `adminUserId` INTEGER NOT NULL, `unreadMessages` INTEGER NOT NULL, `userIds` TEXT, `invitedUserIds` TEXT, `invitedPhoneNumbers` TEXT, `publicId` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `local_chat_state` (`localChatStateId` INTEGER NOT NULL, `chatId` INTEGER NOT NULL, `notDownloadedChatMessages` INTEGER NOT NULL, `unreadChatMessages` INTEGER NOT NULL, `unreadInfoMessages` INTEGER NOT NULL, `lastOpenedTabIndex` INTEGER, `chatPresenceState` TEXT, PRIMARY KEY(`localChatStateId`))",
+            "CREATE TABLE IF NOT EXISTS `app_user` (`internalAppUserId` INTEGER NOT NULL, `userId` INTEGER, `nickname` TEXT, `dateOfBirth` INTEGER, `countryCode` TEXT, `phoneNumberCountryCode` TEXT, `phoneNumber` TEXT, `preferredLanguages` TEXT, `apiToken` TEXT, `publicId` TEXT, `deviceDescription` TEXT, `firebaseToken` TEXT, `askedForCameraPermission` INTEGER, `askedForContactPermission` INTEGER, `askedForLocationPermission` INTEGER, `askedForReadExternalStoragePermission` INTEGER, `canReceivePushNotifications` TEXT NOT NULL, `canUseLocationServicesAlways` TEXT NOT NULL, `canUseLocationServicesWhenInUse` TEXT NOT NULL, `canAccessContacts` TEXT NOT NULL, `canAccessCamera` TEXT NOT NULL, `canAccessMedia` TEXT NOT NULL, `hasLocationServicesEnabled` TEXT NOT NULL, `appVersion` TEXT, `appUserDataChanged` INTEGER NOT NULL, `deviceParametersChanged` INTEGER NOT NULL, PRIMARY KEY(`internalAppUserId`))",
+            "CREATE TABLE IF NOT EXISTS `chat_message` (`uuid` TEXT NOT NULL, `chatId` INTEGER NOT NULL, `sticky` INTEGER NOT NULL, `fromUserId` INTEGER NOT NULL, `toUserId` INTEGER NOT NULL, `messageTime` INTEGER NOT NULL, `type` TEXT, `body` TEXT, `buttonText` TEXT, `url` TEXT, `openUrlInApp` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `origin` TEXT, `backgroundColor` TEXT, `textColor` TEXT, `carousel` TEXT, `carouselSortOrder` INTEGER, `title` TEXT, `description` TEXT, `sortOrder` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `localStateFlags` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `image_meta` (`imageKey` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `format` TEXT, `imagePath` TEXT, `updatedAt` INTEGER, PRIMARY KEY(`imageKey`))",
+            "CREATE TABLE IF NOT EXISTS `event_translation` (`id` INTEGER NOT NULL, `label` TEXT, `translation` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `event_type_translation` (`id` INTEGER NOT NULL, `eventType` TEXT, `label` TEXT, `translation` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `survey` (`id` INTEGER NOT NULL, `chatMessageUuid` TEXT, `showId` INTEGER NOT NULL, `hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, `editButtonText` TEXT, `recoverButtonText` TEXT, `thankYouMessage` TEXT, `showSubmitButton` INTEGER NOT NULL, `canEdit` INTEGER NOT NULL, `status` TEXT NOT NULL, `saveDate` INTEGER, `sendDate` INTEGER, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `survey_question` (`id` INTEGER NOT NULL, `surveyId` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `questionType` TEXT, `minimumValue` INTEGER NOT NULL, `maximumValue` INTEGER NOT NULL, `maximumLength` INTEGER NOT NULL, `valueInt` INTEGER, `valueString` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `survey_question_option` (`uuid` TEXT NOT NULL, `surveyQuestionId` INTEGER NOT NULL, `value` TEXT, `name` TEXT, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `survey_answer` (`id` INTEGER NOT NULL, `surveyQuestionId` INTEGER NOT NULL, `chatId` INTEGER NOT NULL, `valueInt` INTEGER, `valueString` TEXT, PRIMARY KEY(`id`))",
         )
     }
 }

@@ -9,7 +9,19 @@ import entity.ShopProduct
 import entity.ShopProductProperty
 import app.data.local.TimeSlotEntity
 import app.data.local.Timetable
+import app.chat.entity.EventTranslation
+import app.chat.entity.EventTypeTranslation
+import app.chat.entity.ImageMeta
+import app.data.converter.Converters
+import app.data.model.AppUser
 import app.data.model.QueueItem
+import entities.ChatEntity
+import entities.ChatStateEntity
+import entity.ChatMessage
+import entity.ChatMessageEntity
+import entity.SurveyQuestionEntity
+import entity.SurveyQuestionOptionEntity
+import model.SurveyAnswer
 import java.util.Date
 
 /**
@@ -72,6 +84,86 @@ object CloseTables {
         with(it as QueueItem) {
             listOf(uuid, type?.name, executeAt, createdAt, pickUpToken, status.name, chatId, message, userId, geofenceId, chatMessageUuid)
         }
+    }
+
+    val chat = Table("chat", listOf("id", "showId", "adminUserId", "unreadMessages", "userIds", "invitedUserIds",
+        "invitedPhoneNumbers", "publicId"), listOf("id")) {
+        with(it as ChatEntity) {
+            listOf(id, showId, adminUserId, unreadMessages, listConverter.toJson(userIds), listConverter.toJson(invitedUserIds),
+                listConverter.toJson(invitedPhoneNumbers), publicId)
+        }
+    }
+
+    val chatState = Table("local_chat_state", listOf("localChatStateId", "chatId", "notDownloadedChatMessages",
+        "unreadChatMessages", "unreadInfoMessages", "lastOpenedTabIndex", "chatPresenceState"), listOf("localChatStateId")) {
+        with(it as ChatStateEntity) {
+            listOf(localChatStateId, chatId, notDownloadedChatMessages, unreadChatMessages, unreadInfoMessages,
+                lastOpenedTabIndex?.ordinal, chatPresenceState)
+        }
+    }
+
+    val appUser = Table("app_user", listOf("internalAppUserId", "userId", "nickname", "dateOfBirth", "countryCode",
+        "phoneNumberCountryCode", "phoneNumber", "preferredLanguages", "apiToken", "publicId", "deviceDescription",
+        "firebaseToken", "askedForCameraPermission", "askedForContactPermission", "askedForLocationPermission",
+        "askedForReadExternalStoragePermission", "canReceivePushNotifications", "canUseLocationServicesAlways",
+        "canUseLocationServicesWhenInUse", "canAccessContacts", "canAccessCamera", "canAccessMedia",
+        "hasLocationServicesEnabled", "appVersion", "appUserDataChanged", "deviceParametersChanged"), listOf("internalAppUserId")) {
+        with(it as AppUser) {
+            listOf(internalAppUserId.toLong(), userId, nickname, dateOfBirth, countryCode, phoneNumberCountryCode, phoneNumber,
+                listConverter.toJson(preferredLanguages), apiToken, publicId, deviceDescription, firebaseToken,
+                askedForCameraPermission, askedForContactPermission, askedForLocationPermission,
+                askedForReadExternalStoragePermission, canReceivePushNotifications, canUseLocationServicesAlways,
+                canUseLocationServicesWhenInUse, canAccessContacts, canAccessCamera, canAccessMedia, hasLocationServicesEnabled,
+                appVersion, appUserDataChanged, deviceParametersChanged)
+        }
+    }
+
+    val chatMessage = Table("chat_message", listOf("uuid", "chatId", "sticky", "fromUserId", "toUserId", "messageTime", "type",
+        "body", "buttonText", "url", "openUrlInApp", "width", "height", "origin", "backgroundColor", "textColor", "carousel",
+        "carouselSortOrder", "title", "description", "sortOrder", "updatedAt", "localStateFlags"), listOf("uuid")) {
+        with(it as ChatMessageEntity) {
+            listOf(uuid, chatId, sticky, fromUserId, toUserId, messageTime, type, body, buttonText, url, openUrlInApp, width,
+                height, origin, backgroundColor, textColor, carousel, carouselSortOrder, title, description, sortOrder,
+                updatedAt, localStateFlags)
+        }
+    }
+
+    val imageMeta = Table("image_meta", listOf("imageKey", "width", "height", "format", "imagePath", "updatedAt"),
+        listOf("imageKey")) {
+        with(it as ImageMeta) { listOf(Converters.keyToString(imageKey), width, height, format, imagePath, updatedAt) }
+    }
+
+    val eventTranslation = Table("event_translation", listOf("id", "label", "translation"), listOf("id")) {
+        with(it as EventTranslation) { listOf(id, label, translation) }
+    }
+
+    val eventTypeTranslation = Table("event_type_translation", listOf("id", "eventType", "label", "translation"), listOf("id")) {
+        with(it as EventTypeTranslation) { listOf(id, eventType, label, translation) }
+    }
+
+    val survey = Table("survey", listOf("id", "chatMessageUuid", "showId", "hasHeaderImage", "name", "body", "sendButtonText",
+        "cancelButtonText", "editButtonText", "recoverButtonText", "thankYouMessage", "showSubmitButton", "canEdit", "status",
+        "saveDate", "sendDate"), listOf("id")) {
+        with(it as ChatMessage) {
+            listOf(id, chatMessageUuid, showId, hasHeaderImage, name, body, sendButtonText, cancelButtonText, editButtonText,
+                recoverButtonText, thankYouMessage, showSubmitButton, canEdit, status, saveDate, sendDate)
+        }
+    }
+
+    val surveyQuestion = Table("survey_question", listOf("id", "surveyId", "name", "description", "questionType",
+        "minimumValue", "maximumValue", "maximumLength", "valueInt", "valueString"), listOf("id")) {
+        with(it as SurveyQuestionEntity) {
+            listOf(id, surveyId, name, description, questionType, minimumValue, maximumValue, maximumLength, valueInt, valueString)
+        }
+    }
+
+    val surveyQuestionOption = Table("survey_question_option", listOf("uuid", "surveyQuestionId", "value", "name", "sortOrder"),
+        listOf("uuid")) {
+        with(it as SurveyQuestionOptionEntity) { listOf(uuid, surveyQuestionId, value, name, sortOrder) }
+    }
+
+    val surveyAnswer = Table("survey_answer", listOf("id", "surveyQuestionId", "chatId", "valueInt", "valueString"), listOf("id")) {
+        with(it as SurveyAnswer) { listOf(id, surveyQuestionId, chatId, valueInt, valueString) }
     }
 
     fun insertSql(table: Table) = "INSERT OR REPLACE INTO `${table.name}` (${table.columns.joinToString(",") { "`$it`" }}) " +

@@ -3,13 +3,13 @@ package app.chat.message
 import android.database.Cursor
 import android.support.v4.media.session.b_2
 import androidx.camera.core.c_2
-import app.data.converters.DateConverter
-import app.data.converters.PermissionStateConverter
+import converters.DateConverter
+import converters.PermissionStateConverter
 import app.data.enums.PermissionState
-import app.data.lists.ListConverter
+import converter.ListConverter
 import app.data.local.EntityUpdateAdapter
 import app.data.model.AppUser
-import app.database.DatabaseAdapter
+import app.data.local.DaoAdapter
 import com.starlightideas.close.persistence.CloseDatabase_Impl
 import java.util.Date
 
@@ -19,7 +19,7 @@ import java.util.Date
 class AppUserDao(val database: CloseDatabase_Impl) {
     val listConverter = ListConverter(1)
     val permissionStateConverter = PermissionStateConverter(26)
-    val databaseAdapter = DatabaseAdapter(this, database, 24)
+    val databaseAdapter = DaoAdapter(this, database, 24)
     val updateAdapter = EntityUpdateAdapter(this, database, 3)
 
     fun update(user: AppUser) {

@@ -1,7 +1,7 @@
 package app.chat.message;
 
 import app.data.local.EntityDeletionAdapter;
-import app.data.local.EntityInsertionAdapter;
+import app.database.EntityInsertionAdapter;
 
 import com.starlightideas.close.persistence.CloseDatabase_Impl;
 

@@ -3,12 +3,12 @@ package app.chat.message;
 import android.database.Cursor;
 import app.data.local.EntityDeletionAdapter;
 import app.data.local.EntityUpdateAdapter;
-import app.database.InsertAdapter;
+import app.data.adapter.InsertAdapter;
 import com.starlightideas.close.persistence.CloseDatabase_Impl;
 import converters.PermissionStateConverter;
 import entities.ChatEntity;
 import java.util.List;
-import lists.ListConverter;
+import converter.ListConverter;
 
 /**
  * Reads and writes rows of the chat table as ChatEntity values.
@@ -83,7 +83,7 @@ public final class ChatDao {
         u4.r_2 query = u4.c_2.a(1, "SELECT * FROM chat where id = ?");
         query.z(1, id);
         // The table name array must stay in step with the table named in the SQL.
-        return this.database.e.b(new String[]{"chat"}, false, new QueryCallable(this, query, 0));
+        return this.database.e.b(new String[]{"chat"}, false, new ChatLoadCallable(this, query, 0));
     }
 
     public final void insertChat(ChatEntity chat) {

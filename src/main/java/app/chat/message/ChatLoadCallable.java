@@ -6,13 +6,13 @@ import android.database.Cursor;
 import android.support.v4.media.session.b_2;
 
 import app.chat.bundle.ChatWithState;
-import app.chat.entity.ChatEntity;
-import app.chat.entity.ChatStateEntity;
-import app.chat.model.ChatLevel;
-import app.chat.model.ChatMembership;
-import app.data.converter.ListConverter;
-import app.data.converter.PermissionStateConverter;
-import app.data.db.SqlQuery;
+import converter.ListConverter;
+import converters.PermissionStateConverter;
+import entities.ChatEntity;
+import entities.ChatStateEntity;
+import state.ChatMembership;
+import state.LastOpenedTab;
+import u4.r_2;
 
 import com.starlightideas.close.persistence.CloseDatabase_Impl;
 
@@ -27,14 +27,14 @@ public final class ChatLoadCallable implements Callable {
 
     public final ChatDao dao;
 
-    public final SqlQuery query;
+    public final r_2 query;
 
     public final int kind;
 
     /**
      * The query is released in finalize, never in call.
      */
-    public ChatLoadCallable(ChatDao dao, SqlQuery query, int kind) {
+    public ChatLoadCallable(ChatDao dao, r_2 query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;
@@ -133,7 +133,7 @@ public final class ChatLoadCallable implements Callable {
                             Integer valueOf = query.isNull(columnIndexOrThrow22) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow22));
                             // Throws NullPointerException if the converter field is null.
                             permissionStateConverter.getClass();
-                            ChatLevel chatLevel = PermissionStateConverter.toLevel(valueOf);
+                            LastOpenedTab chatLevel = PermissionStateConverter.toLastOpenedTab(valueOf);
                             String string4 = query.isNull(columnIndexOrThrow23) ? null : query.getString(columnIndexOrThrow23);
                             permissionStateConverter.getClass();
                             // Enum.valueOf throws IllegalArgumentException for a stored name that

@@ -2,10 +2,10 @@ package app.chat.message
 
 import android.support.v4.media.session.b_2
 import app.data.local.EntityDeletionAdapter
-import app.data.local.EntityInsertionAdapter
 import app.data.local.SharedSqlStatement
 import com.starlightideas.close.persistence.CloseDatabase_Impl
-import converter.DateConverter
+import app.database.EntityInsertionAdapter
+import converters.DateConverter
 import entity.ChatMessageEntity
 import model.ChatMessageOrigin
 

@@ -2,7 +2,7 @@ package app.chat.message
 
 import android.support.v4.media.session.b_2
 import androidx.camera.core.c_2
-import converter.DateConverter
+import converters.DateConverter
 import entity.ChatMessageEntity
 import model.ChatMessageOrigin
 import u4.r_2

@@ -3,12 +3,13 @@ package app.chat.message
 import androidx.camera.core.c_2
 import android.support.v4.media.session.b_2
 import sqlite.BoundQuery
-import model.ChatMessage
+import entity.ChatMessage
 import model.SurveyAnswer
-import status.ChatMessageStatus
-import converter.DateConverter
-import collection.LongArrayMap
+import model.ChatMessageStatus
+import converters.DateConverter
+import collection.LongMap
 import relation.ChatMessageWithAnswers
+import relation.SurveyAnswerWrapper
 import java.util.concurrent.Callable
 
 /**
@@ -32,7 +33,7 @@ class CursorQueryTask(
 
     override fun call(): Any? {
         if (kind == 0) {
-            val db = database.db
+            val db = database.database
             // The message query and the answer load share one transaction. endTransaction rolls
             // back unless setTransactionSuccessful was reached.
             db.beginTransaction()
@@ -58,7 +59,7 @@ class CursorQueryTask(
                     val sendDateIdx = b_2.Y(cursor,"sendDate")
                     // The first pass gives every distinct message id an empty list. A repeated id
                     // keeps the list it already has.
-                    val answersByMessageId = LongArrayMap<ArrayList<SurveyAnswer>?>(null as Any?)
+                    val answersByMessageId = LongMap<ArrayList<SurveyAnswerWrapper>>()
                     while (cursor.moveToNext()) {
                         val key = cursor.getLong(chatMessageIdIdx)
                         if (!answersByMessageId.containsKey(key)) {
@@ -68,7 +69,7 @@ class CursorQueryTask(
                     // Moves back before the first row so the second pass visits every row again.
                     cursor.moveToPosition(-1)
                     // The lists are filled here, before any row is turned into a message.
-                    database.loadSurveyQuestionOptions(answersByMessageId)
+                    database.fetchSurveyQuestions(answersByMessageId)
                     val result = ArrayList<ChatMessageWithAnswers>(cursor.count)
                     while (cursor.moveToNext()) {
                         var tmpChatMessageUuid: String? = null
@@ -146,9 +147,9 @@ class CursorQueryTask(
                         val tmpSendDate = DateConverter.fromTimestamp(tmpSendDate_)
                         chatMessage.sendDate = tmpSendDate
                         // The first pass put a list in the map for every id this pass reads.
-                        val _tmpAnswersCollection = answersByMessageId.get(_tmpChatMessageId) as ArrayList<SurveyAnswer>
+                        val _tmpAnswersCollection = answersByMessageId.get(_tmpChatMessageId) as ArrayList<SurveyAnswerWrapper>
                         val _item = ChatMessageWithAnswers()
-                        _item.message = chatMessage
+                        _item.chatMessage = chatMessage
                         _item.answers = _tmpAnswersCollection
                         result.add(_item)
                     }
@@ -165,7 +166,7 @@ class CursorQueryTask(
                 db.endTransaction()
             }
         } else {
-            val cursor = c_2.F(database.db, statement, false)
+            val cursor = c_2.F(database.database, statement, false)
             try {
                 val _cursorIndexOfId = b_2.Y(cursor,"id")
                 val _cursorIndexOfSurveyQuestionId = b_2.Y(cursor,"surveyQuestionId")

@@ -1,8 +1,8 @@
 package app.chat.message;
 
 import app.chat.entity.EventTranslation;
-import app.data.db.Database;
-import app.data.local.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import app.database.EntityInsertionAdapter;
 
 import com.starlightideas.close.persistence.CloseDatabase_Impl;
 
@@ -28,7 +28,7 @@ public final class EventTranslationWriter {
      * skips setTransactionSuccessful, so endTransaction discards the delete.
      */
     public final void deleteTranslation(EventTranslation eventTranslation) {
-        Database roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
@@ -44,7 +44,7 @@ public final class EventTranslationWriter {
      * throwing.
      */
     public final void insertTranslation(EventTranslation eventTranslation) {
-        Database roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {

@@ -6,10 +6,11 @@ import android.database.Cursor;
 import android.support.v4.media.session.b_2;
 
 import app.chat.entity.EventTypeTranslation;
-import app.data.db.Database;
-import app.data.db.SqlQuery;
-import app.data.db.SqlQueryFactory;
-import app.data.local.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import storage.SqlQueryFactory;
+import u4.r_2;
+import app.database.EntityInsertionAdapter;
 
 import com.starlightideas.close.persistence.CloseDatabase_Impl;
 
@@ -34,11 +35,11 @@ public final class EventTypeTranslationDao {
     }
 
     public final ArrayList getEventTypeTranslations() {
-        TreeMap treeMap = SqlQuery.queryPool;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Takes no bind arguments. The acquired query must be released, which the finally block
         // does after closing the cursor.
-        SqlQuery acquire = SqlQueryFactory.acquire(0, "SELECT * FROM event_type_translation");
-        Database roomDatabase = this.database;
+        r_2 acquire = SqlQueryFactory.acquire(0, "SELECT * FROM event_type_translation");
+        RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = c_2.F(roomDatabase, acquire, false);
         try {

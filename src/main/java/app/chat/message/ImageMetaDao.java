@@ -7,13 +7,14 @@ import android.support.v4.media.session.b_2;
 
 import app.chat.entity.ImageMeta;
 import app.data.converter.Converters;
-import app.data.converter.DateConverter;
-import app.data.db.Database;
-import app.data.db.SqlQuery;
-import app.data.db.SqlQueryFactory;
+import converters.DateConverter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import storage.SqlQueryFactory;
+import u4.r_2;
 import app.data.key.EntityKey;
 import app.data.local.EntityDeletionAdapter;
-import app.data.local.EntityInsertionAdapter;
+import app.database.EntityInsertionAdapter;
 
 import com.starlightideas.close.persistence.CloseDatabase_Impl;
 
@@ -42,9 +43,9 @@ public final class ImageMetaDao {
     }
 
     public final ImageMeta findImageMeta(EntityKey key) {
-        TreeMap treeMap = SqlQuery.queryPool;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // One bind slot, filled with the image key below.
-        SqlQuery acquire = SqlQueryFactory.acquire(1, "SELECT * FROM image_meta where imageKey = ?");
+        r_2 acquire = SqlQueryFactory.acquire(1, "SELECT * FROM image_meta where imageKey = ?");
         String keyToString = Converters.keyToString(key);
         // A key that converts to null is bound as SQL NULL. Under an = comparison, NULL never
         // matches, so the lookup then returns null.
@@ -53,7 +54,7 @@ public final class ImageMetaDao {
         } else {
             acquire.bindString(1, keyToString);
         }
-        Database roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = c_2.F(roomDatabase, acquire, false);
         try {
@@ -87,7 +88,7 @@ public final class ImageMetaDao {
      * discards it.
      */
     public final void deleteImageMeta(ImageMeta imageMeta) {
-        Database roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {

@@ -1,11 +1,9 @@
 package app.chat.message
 
-import adapter.InsertionAdapter
-import adapter.SharedStatement
-import adapter.UpdateAdapter
+import app.data.local.InsertionAdapter
 import collection.LongMap
 import com.starlightideas.close.persistence.CloseDatabase_Impl
-import converter.DateConverter
+import converters.DateConverter
 import entity.ChatMessage
 import entity.SurveyQuestionEntity
 import entity.SurveyQuestionOptionEntity
@@ -33,8 +31,8 @@ class SurveyDao(val database: CloseDatabase_Impl) {
     }
 
     val surveyUpdateAdapter = DeletionOrUpdateAdapter(this, database, 17)
-    val questionUpdateAdapter = UpdateAdapter(database, 23)
-    val optionUpdateAdapter = UpdateAdapter(database, 26)
+    val questionUpdateAdapter = DeletionOrUpdateAdapter(database, 23)
+    val optionUpdateAdapter = DeletionOrUpdateAdapter(database, 26)
 
     init {
         DeletionOrUpdateAdapter(database, 0)
@@ -174,7 +172,7 @@ class SurveyDao(val database: CloseDatabase_Impl) {
         return database.invalidationTracker.createLiveData(
             arrayOf("survey_question_option", "survey_question", "survey"),
             true,
-            SurveyListCallable(this, query, 0),
+            CursorQueryTask(this, query, 0) as java.util.concurrent.Callable<List<ChatMessageWithAnswers>?>,
         )
     }
 

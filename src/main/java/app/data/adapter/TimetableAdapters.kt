@@ -8,13 +8,14 @@ import u4.q_2
 
 // The timetable DAO's generated adapters (merged; [kind] picks the table and statement).
 
-/** Inserts: 3 a timetable, 4 a time slot, 5 a chat message's link to a timetable. */
+/** Inserts: 3 a timetable, 4 a time slot, 5 a chat message's link to a timetable, 25 a chat. */
 class InsertAdapter(val dao: Any?, database: q_2, kind: Int) : f_2(database, kind) {
     constructor(database: q_2, kind: Int) : this(null, database, kind)
 
     private val table = when (kind) {
         3 -> CloseTables.timetable
         4 -> CloseTables.timeSlot
+        25 -> CloseTables.chat
         else -> CloseTables.messageTimetable
     }
 

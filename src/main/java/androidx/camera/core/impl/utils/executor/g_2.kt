@@ -2,12 +2,15 @@ package androidx.camera.core.impl.utils.executor
 
 import android.view.View
 import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
 import com.google.android.material.color.MaterialColors
 
 /**
  * R8-merged helpers: [p] is Material's MaterialColors.getColor(view, attr); [G] is Room's
- * RelationUtil.recursiveFetchArrayMap (a relation map too big for one statement, in batches).
+ * RelationUtil.recursiveFetchArrayMap (a relation map too big for one statement, in batches), [H] the same for a
+ * LongSparseArray.
  */
 object g_2 {
     @JvmStatic
@@ -15,4 +18,7 @@ object g_2 {
 
     @JvmStatic
     fun <K : Any, V> G(map: ArrayMap<K, V>, fetchBlock: (ArrayMap<K, V>) -> Unit) = recursiveFetchArrayMap(map, true, fetchBlock)
+
+    @JvmStatic
+    fun <V> H(map: LongSparseArray<V>, fetchBlock: (LongSparseArray<V>) -> Unit) = recursiveFetchLongSparseArray(map, true, fetchBlock)
 }
