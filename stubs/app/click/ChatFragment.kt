@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -14,7 +16,7 @@ import com.starlightideas.close.ui.chat.ChatController
 
 /**
  * Stand-in for the Close chat SDK's chat fragment (not served): the channel named by the argument [CHANNEL_ID] (none:
- * the user's latest), its messages one text a row, from ChannelViewModel.
+ * the user's latest), its messages one text a row, from ChannelViewModel, and a field whose text Send queues.
  */
 class ChatFragment : CloseFragment() {
     val viewModel by lazy { ViewModelProvider(this)[ChannelViewModel::class.java] }
@@ -24,7 +26,17 @@ class ChatFragment : CloseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         chatController = ChatController(this)
         list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return ScrollView(requireContext()).apply { addView(list) }
+        val input = EditText(requireContext())
+        val send = Button(requireContext()).apply {
+            text = "Send"
+            setOnClickListener { input.text.toString().takeIf { it.isNotBlank() }?.let(viewModel::sendMessage); input.text.clear() }
+        }
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ScrollView(requireContext()).apply { addView(list) })
+            addView(input)
+            addView(send)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

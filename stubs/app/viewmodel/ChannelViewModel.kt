@@ -6,12 +6,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.chat.ChatStore
+import app.chat.message.QueueItemDao
+import app.data.enums.QueueItemType
+import app.data.model.QueueItem
+import com.starlightideas.close.persistence.CloseDatabase
 import java.util.Date
+import java.util.UUID
 import kotlin.concurrent.thread
 
 /**
  * Stand-in for the Close chat SDK's channel view model (not served): the opened channel's chat and its messages
- * (ChatStore), and when the channel was marked closed ([closeMarkedAt], null while open).
+ * (ChatStore), and when the channel was marked closed ([closeMarkedAt], null while open). A message written is queued
+ * (queue_item) for the SDK's queue runner to send.
  */
 class ChannelViewModel(application: Application) : AndroidViewModel(application) {
     val closeMarkedAt = MutableLiveData<Date?>(null)
@@ -33,5 +39,12 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
         } catch (e: Exception) {
             failure.postValue(e)
         }
+    }
+
+    /** Queues [text] for the opened chat (QueueRunnerService sends the queue). */
+    fun sendMessage(text: String) = thread {
+        val id = chatId.value ?: return@thread
+        val item = QueueItem(UUID.randomUUID().toString(), QueueItemType.ADD_CHAT_MESSAGE).apply { chatId = id; message = text }
+        QueueItemDao(CloseDatabase.getInstance(getApplication())).insert(item)
     }
 }

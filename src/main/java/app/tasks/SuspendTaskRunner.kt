@@ -1,10 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.tasks
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.auth.AutoRefreshSession
-import app.auth.AutoRefreshSessionLog
-import app.auth.RefreshStopped
 import app.callbacks.QueueItemCallback
 import app.chat.QueueItemCancelSender
 import app.chat.QueueItemProcessor
@@ -17,22 +16,18 @@ import app.event.EventRefreshCoroutine
 import app.event.EventViewModel
 import app.data.key.EntityKey
 import app.imaging.ImageEncoder
-import app.io.DiscardingSink
-import app.io.SinkBuffers
-import app.logconfig.LogConfig
 import app.logging.Logger
 import app.participant.ParticipantHolder
 import app.push.PushMessageHandler
 import app.requests.RequestCleaner
 import app.results.ErrorResult
-import app.storage.RaceRepository
 import app.survey.SurveyAnswersSender
 import app.ui2.DispatchingProvider
 import app.workers.CoroutineBlock
 import com.bumptech.glide.d_2
 import com.starlightideas.close.utils.LogForCrashlyticsException
-import io.github.jan.supabase.logging.LogLevel
-import java.io.IOException
+import coil3.disk.DiskLruCache
+import io.github.jan.supabase.auth.Auth
 import java.util.concurrent.Callable
 import java.util.concurrent.Semaphore
 import kotlinx.coroutines.CoroutineScope
@@ -86,19 +81,9 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
             }
 
             3 ->  {
-                val session: AutoRefreshSession = this.target as AutoRefreshSession
-                val logger = AutoRefreshSessionLog.logger
-                val level = LogLevel.DEBUG
-                // The message is only logged when DEBUG is at or above the configured minimum
-                // level.
-                if (level >= LogConfig.minLevel) {
-                    logger.log(level, null, "Stopping auto refresh for current session")
-                }
-                // The running refresh job is cancelled before the reference is cleared and the
-                // status is set to stopped.
-                session.refreshJob?.cancel(null)
-                session.refreshJob = null
-                session.setStatus(RefreshStopped)
+                // supabase-kt's AuthImpl.stopAutoRefreshForCurrentSession, over its internal session state (log, cancel
+                // the refresh job, status stopped): the public call on Auth does the same.
+                (this.target as Auth).stopAutoRefreshForCurrentSession()
                 return Unit
             }
 
@@ -112,37 +97,10 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
             }
 
             5 ->  {
-                val repository: RaceRepository = this.target as RaceRepository
-                // The state check, cleanup and rebuild all run under repository.lock. Nothing is
-                // done if the repository is not initialized or is already closed.
-                synchronized(repository.lock) {
-                    if (repository.initialized && !repository.closed) {
-
-                        try {
-                            repository.cleanUp()
-                        } catch (e: IOException) {
-                            // A failed cleanUp is recorded, but the rebuild step is still tried.
-                            repository.cleanupFailed = true
-                        }
-
-                        try {
-                            // A rebuild is only attempted once pendingOperations reaches 2000.
-                            if (repository.pendingOperations >= 2000) {
-                                repository.rebuild()
-                            }
-                        } catch (e: IOException) {
-                            repository.rebuildFailed = true
-                            // After a failed rebuild, the writer is replaced by a buffer over a
-                            // discarding sink, so later writes are dropped instead of going to the
-                            // old writer.
-                            repository.writer = SinkBuffers.buffer(DiscardingSink())
-                        }
-
-                        return Unit
-                    } else {
-                        return Unit
-                    }
-                }
+                // coil3's DiskLruCache clean-up, over its private state (under its lock, when initialized and not
+                // closed: trim to size, rewrite the journal past 2000 operations): its public flush() trims it the same way.
+                (this.target as DiskLruCache).flush()
+                return Unit
             }
 
             6 ->  {

@@ -12,13 +12,20 @@ import u4.q_2
 
 /**
  * Stand-in for the Close chat SDK's Room database (the SDK is not served): a real Room database on the device with
- * the tables the app's chat DAOs (app.chat.message) read and write. [open] builds it.
+ * the tables the app's chat DAOs (app.chat.message) read and write. [open] builds one, [getInstance] the shared one.
  */
 abstract class CloseDatabase : q_2() {
     companion object {
         @JvmStatic
         fun open(context: Context): CloseDatabase_Impl =
             Room.databaseBuilder(context, CloseDatabase::class.java, "close.db").build() as CloseDatabase_Impl
+
+        @Volatile private var instance: CloseDatabase_Impl? = null
+
+        /** The one database the SDK's parts share. */
+        @JvmStatic
+        fun getInstance(context: Context): CloseDatabase_Impl =
+            synchronized(this) { instance ?: open(context.applicationContext).also { instance = it } }
     }
 }
 

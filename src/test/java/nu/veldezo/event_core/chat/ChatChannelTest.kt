@@ -38,6 +38,7 @@ class ChatChannelTest {
     @After fun stop() = server.stop()
 
     private fun texts(view: View): List<String> = when (view) {
+        is android.widget.EditText, is android.widget.Button -> emptyList()
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

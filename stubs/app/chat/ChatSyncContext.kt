@@ -1,0 +1,6 @@
+package app.chat
+
+import android.app.Application
+
+/** Stand-in for the Close chat SDK's sync context (not served): the application it works in. */
+class ChatSyncContext(val application: Application)
