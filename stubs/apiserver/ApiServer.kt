@@ -131,6 +131,17 @@ class ApiServer {
         )
     }
 
+    /** The events list's page: the events of the sports, country and start dates the query names (ISO times, either end open). */
+    private fun eventsPage(found: List<Map<String, Any?>>, query: Map<String, String>): List<Map<String, Any?>> {
+        fun decoded(key: String) = query[key]?.let { java.net.URLDecoder.decode(it, "UTF-8") }
+        val day = { event: Map<String, Any?> -> (event["startDate"] as? String)?.take(10).orEmpty() }
+        return found.filter { event ->
+            decoded("sport")?.split(',')?.let { sports -> ((event["sports"] as? List<*>).orEmpty()).any { it in sports } } ?: true
+        }.filter { event -> decoded("country")?.let { (event["country"] as? Map<*, *>)?.get("code") == it } ?: true }
+            .filter { event -> decoded("date_from")?.let { day(event) >= it.take(10) } ?: true }
+            .filter { event -> decoded("date_to")?.let { day(event) < it.take(10) } ?: true }
+    }
+
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/').split('/').drop(1)
         val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
@@ -148,7 +159,7 @@ class ApiServer {
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
             "GET v1/events" -> events.values.filter { event ->
                 query["query"]?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.let { (event["name"] as? String).orEmpty().contains(it, ignoreCase = true) } ?: true
-            }
+            }.let { found -> if (query["page"] == null) found else mapOf("data" to eventsPage(found, query), "pagination" to mapOf("page" to 1, "pageCount" to 1)) }
             "GET v1/events/{id}" -> events[eventId]
             "GET v1/events/overview" -> overview()
             "PUT v1/events/{id}/favorite" -> events[eventId]?.let { event -> events[eventId!!] = event + ("is_favorite" to body?.get("is_favorite")); Unit }

@@ -1,4 +1,4 @@
 package filters
 
-/** A filter preset in a filter list. */
-data class FilterPresetItem(@JvmField val preset: Any)
+/** A filter preset in a filter list (NotificationDiffCallback compares them), under the name its readers use. */
+typealias FilterPresetItem = presets.FilterPresetItem

@@ -33,6 +33,8 @@ class SportCountsHolder(val binding: SportItemBinding, val onClick: (Any?) -> Un
 @Suppress("UNCHECKED_CAST")
 class SportCountAdapter(diffKind: Int, val onClick: (Any?) -> Unit) :
     ListAdapter<SportCount, RecyclerView.ViewHolder>(NotificationDiffCallback(diffKind) as DiffUtil.ItemCallback<SportCount>) {
+    public override fun getItem(position: Int): SportCount = super.getItem(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_overview_count, parent, false)
     ) {}

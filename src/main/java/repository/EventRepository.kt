@@ -3,7 +3,9 @@ package repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.prefs.PreferenceStore
+import model.EventFilter
 import network.ApiClient
+import nu.veldezo.shared.data.model.PagedCollection
 import network.ApiResult
 import network.ApiResults
 import nu.veldezo.event_core.data.model.Event
@@ -23,6 +25,17 @@ class EventRepository {
 
     /** All events, or the failure. */
     suspend fun getEvents(): ApiResult<List<Event>> = ApiResults.safeCall { ApiClient.timelineApi.getEvents() }
+
+    /** The first page of the events [filter] keeps (all events when null), or the failure. */
+    suspend fun getEvents(filter: EventFilter?): ApiResult<PagedCollection<Event>> = ApiResults.safeCall {
+        ApiClient.timelineApi.getEventsPage(1, buildMap {
+            filter?.query?.let { put("query", it) }
+            filter?.sports?.let { put("sport", it.joinToString(",") { sport -> sport.name }) }
+            filter?.country?.let { put("country", it.code) }
+            filter?.date?.from?.let { put("date_from", it.toOffsetDateTime().toString()) }
+            filter?.date?.to?.let { put("date_to", it.toOffsetDateTime().toString()) }
+        })
+    }
 
     /** The events whose names hold [query], or the failure. */
     suspend fun searchEvents(query: String): ApiResult<List<Event>> = ApiResults.safeCall { ApiClient.timelineApi.searchEvents(query) }

@@ -10,6 +10,8 @@ import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import nu.veldezo.shared.data.model.PagedCollection
 
 /** The API calls of an event's timeline. */
 interface TimelineApi {
@@ -18,6 +20,10 @@ interface TimelineApi {
 
     @GET("v1/events")
     suspend fun getEvents(): List<Event>
+
+    /** A page of the events [filter] keeps (the events list). */
+    @GET("v1/events")
+    suspend fun getEventsPage(@Query("page") page: Int, @QueryMap filter: Map<String, String>): PagedCollection<Event>
 
     /** The events whose names hold [query]. */
     @GET("v1/events")

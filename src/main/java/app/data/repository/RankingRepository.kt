@@ -44,6 +44,9 @@ class RankingRepository(
     /** Stores the filter chosen for its ranking. */
     suspend fun saveRankingFilter(filter: RankingFilter) = rankingFilterDao.insert(filter)
 
+    /** The cached page of [rankingId] under the current event (DispatchLambda kind 14). */
+    fun observeRanking(rankingId: Long): LiveData<RankingEntity?> = liveData { emit(getCachedRanking(rankingId)) }
+
     /**
      * Get cached ranking data for a given ranking id and current event id.
      */

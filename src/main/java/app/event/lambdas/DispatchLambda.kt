@@ -11,6 +11,20 @@ import app.filters.FilterViewModel
 import followers.FollowerHolder
 import itemlist.MutableListHolder
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.DisposableHandle
+import kotlin.time.Duration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.sp
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.HttpClientEngineConfig
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonEncoder
+import app.data.repository.RankingRepository
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
@@ -61,17 +75,17 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         // This gives "name: serialName" for element p0, for example "id: kotlin.Int".
         2 -> { (target as SerialDescriptor).getElementName(p0 as Int) + ": " + (target as SerialDescriptor).getElementDescriptor(p0).serialName }
         3 -> {
-            (target as ng.r0_2<*, *, *>).let { serializer ->
+            (target as KSerializer<*>).let { serializer ->
                 val builder = p0 as ClassSerialDescriptorBuilder
                 // Element indices 0, 1 and 2 follow the order of these calls.
-                builder.element("first", serializer.a.descriptor)
-                builder.element("second", serializer.b.descriptor)
-                builder.element("third", serializer.c.descriptor)
+                builder.element("first", serializer.descriptor.getElementDescriptor(0))
+                builder.element("second", serializer.descriptor.getElementDescriptor(1))
+                builder.element("third", serializer.descriptor.getElementDescriptor(2))
             }
             Unit
         }
         4, 5 -> {
-            (target as SportCountHolder).let { h -> h.onSportClick((h.getItem(p0 as Int) as SportCount).sport) }
+            (target as SportCountHolder).let { h -> h.onClick((h.getItem(p0 as Int) as SportCount).sport) }
             Unit
         }
         6 -> {
@@ -91,7 +105,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             Unit
         }
         10 -> {
-            (target as pg.t_2).let { encoder -> encoder.N(oe.o_2.p0(encoder.a) as String, p0 as JsonElement) }
+            (target as JsonEncoder).let { encoder -> encoder.encodeJsonElement(p0 as JsonElement) }
             Unit
         }
         11 -> {
@@ -100,11 +114,11 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             Unit
         }
         12 -> {
-            (target as SportsHolder).let { h -> h.onSportClick(p0 as Sport) }
+            (target as SportsHolder).let { h -> h.onClick(p0 as Sport) }
             Unit
         }
         13 -> {
-            (target as SportCountsHolder).let { h -> h.onSportClick(p0 as Sport) }
+            (target as SportCountsHolder).let { h -> h.onClick(p0 as Sport) }
             Unit
         }
         14 -> (target as RankingHolder).let { h -> h.rankingRepository.observeRanking(p0 as Long) }
@@ -131,43 +145,34 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             Unit
         }
-        16 -> { (target as Q1.c_2).u0(fk.l_2.U(p0 as Float, 4294967296L)) }
+        16 -> { (target as Density).run { (p0 as Float).sp.toPx() } }
         17 -> {
-            (target as rd.m_2).let { h ->
-                val builder = p0 as Dd.d_2
-                val timeout = yd.Q_2()
-                val millis = Rf.b_2.d(h.f.t)
-                yd.Q_2.a(millis)
-                timeout.a = millis
-                builder.c(yd.P_2.a, timeout)
+            (target as Duration).let { h ->
+                val builder = p0 as HttpRequestBuilder
+                val millis = h.inWholeMilliseconds
+                builder.timeout { requestTimeoutMillis = millis }
             }
             Unit
         }
         18 -> {
-            (target as RankingItemHolder).let { h -> h.onItemClick((h.getItem(p0 as Int) as RankingItem).value) }
+            (target as RankingItemHolder).let { h -> h.onItemClick((h.getItem(p0 as Int) as RankingItem).ranking) }
             Unit
         }
         19 -> {
             (target as ParticipantHolder).let { h -> h.onParticipantClick(h.getItem(p0 as Int) as Participant) }
             Unit
         }
-        20 -> (target as FilterViewModel).let { vm -> (p0 as Long).let { id -> vm.filterRepository.observeFilter(id) } }
+        20 -> (target as FilterViewModel).let { vm -> (p0 as Long).let { id -> (vm.repository as RankingRepository).observeRankingFilter(id) } }
         21 -> {
             @Suppress("UNCHECKED_CAST")
-            (target as yd.x_2<Any, Any>).let { plugin ->
-                val scope = p0 as td.c_2
-                val attributes = scope.i.a(yd.y_2.a, md.N_2(10)) as Pd.e_2
-                // This throws NullPointerException when nothing is registered under plugin.key.
-                val configure = scope.k.b[plugin.key]!!
-                val prepared = plugin.c(configure as (Any) -> Unit)
-                // The prepared value goes to g before it is stored under plugin.key.
-                plugin.g(prepared, scope)
-                attributes.f(plugin.key, prepared)
+            (target as HttpClientPlugin<Any, Any>).let { plugin ->
+                val scope = p0 as HttpClient
+                HttpClientConfig<HttpClientEngineConfig>().apply { install(plugin) }.install(scope)
             }
             Unit
         }
         22 -> {
-            (target as xd.f_2).let { c -> c.close() }
+            (target as HttpClientEngine).let { c -> c.close() }
             Unit
         }
         23 -> {
@@ -272,7 +277,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             Unit
         }
         else -> {
-            (target as Vf.e0_2).let { h -> h.t0() }
+            (target as DisposableHandle).let { h -> h.dispose() }
             Unit
         }
     }

@@ -29,7 +29,7 @@ class PageLoader(
             }
             else -> {
                 // A null filter is saved as a default EventFilter().
-                viewModel.eventFilterRepository.saveFilter(filter ?: EventFilter())
+                viewModel.eventFilterRepository.saveEventFilter(filter ?: EventFilter())
             }
         }
     }

@@ -1,6 +1,19 @@
 package app.event.lambdas
 
 import app.filters.FilterItem
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.HttpClientEngineConfig
+import io.ktor.client.plugins.defaultTransformers
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import java.time.LocalDate
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.data.model.FilterOption
@@ -45,15 +58,13 @@ class ReceiverDispatch(val kind: Int) : Function1<Any?, Any?> {
         // A null argument yields the string "null".
         2 -> p0.toString()
 
-        3 -> with(p0 as lg.a_2) {
-            lg.a_2.a(this, "phx_ref", ng.q0_2.b)
-            lg.a_2.a(this, "state", og.y_2.Companion.serializer().d())
+        3 -> with(p0 as ClassSerialDescriptorBuilder) {
+            element("phx_ref", String.serializer().descriptor)
+            element("state", JsonObject.serializer().descriptor)
         }
 
-        4 -> {
-            p0 as Cd.h_2
-            Unit
-        }
+        // A library's empty lambda (its argument's type is not named by anything here).
+        4 -> Unit
 
         5 -> with(p0 as ProgramBinding) {
             participants.adapter = null
@@ -65,27 +76,28 @@ class ReceiverDispatch(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
 
-        7 -> with(p0 as nk.g_2) {
-            eb.c_2.p(a)
+        // A zip entry's path (okio's ZipEntry is internal): class files are left out.
+        7 -> with(p0 as okio.Path) {
+            !name.endsWith(".class", ignoreCase = true)
         }
 
         8 -> {
-            p0 as nk.g_2
+            p0 as okio.Path
             true
         }
 
-        9 -> with(p0 as lg.a_2) {
-            lg.a_2.a(this, "JsonPrimitive", og.o_2(md.N_2(5)))
-            lg.a_2.a(this, "JsonNull", og.o_2(md.N_2(6)))
-            lg.a_2.a(this, "JsonLiteral", og.o_2(md.N_2(7)))
-            lg.a_2.a(this, "JsonObject", og.o_2(md.N_2(8)))
-            lg.a_2.a(this, "JsonArray", og.o_2(md.N_2(9)))
+        9 -> with(p0 as ClassSerialDescriptorBuilder) {
+            element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+            element("JsonNull", JsonNull.serializer().descriptor)
+            element("JsonLiteral", PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING))
+            element("JsonObject", JsonObject.serializer().descriptor)
+            element("JsonArray", JsonArray.serializer().descriptor)
         }
 
         // Renders a single object entry as quoted key, colon and value
-        10 -> with(p0 as Map.Entry<String, og.l_2>) {
+        10 -> with(p0 as Map.Entry<String, JsonElement>) {
             val builder = StringBuilder()
-            pg.I_2.a(key, builder)
+            builder.append(JsonPrimitive(key).toString())
             builder.append(':').append(value).toString()
         }
 
@@ -100,33 +112,18 @@ class ReceiverDispatch(val kind: Int) : Function1<Any?, Any?> {
             Cb.e_2(f1, f1, f1, f1)
         }
 
-        13 -> with(p0 as Ab.b_2) {
-            var result: Double? = null
-            for (entry in a as Iterable<Ab.r_2>) {
-                var value = entry.c()
-                if (result != null) {
-                    // Entries are combined pairwise, left to right, starting from the first
-                    // entry's c(). A single entry passes through unchanged.
-                    value = g6.l_2.w(result, value)
-                }
-                result = value
-            }
-            // An empty iterable yields 1.0.
-            result ?: 1.0
+        // The greatest common divisor of the layers' x steps (1.0 with no layers).
+        13 -> with(p0 as CartesianChartModel) {
+            getXDeltaGcd()
         }
 
-        14 -> {
-            p0 as rd.c_2
-            Unit
-        }
+        // Two more empty library lambdas.
+        14 -> Unit
 
-        15 -> {
-            p0 as rd.d_2
-            Unit
-        }
+        15 -> Unit
 
         16 -> with(p0 as DailyForecast) {
-            totalAmount
+            precipitationAmount
         }
 
         17 -> with(p0 as Selection?) {
@@ -181,16 +178,12 @@ class ReceiverDispatch(val kind: Int) : Function1<Any?, Any?> {
             }
         }
 
-        25 -> with(p0 as td.c_2) {
-            e.f(Dd.g_2.j, Gc.a_2(3, null, 5))
-            val pipeline = f
-            val phase = Ed.b_2.k
-            pipeline.f(phase, yd.k_2(this, null))
-            pipeline.f(phase, Gc.a_2(3, null, 6))
+        25 -> with(p0 as HttpClient) {
+            defaultTransformers()
         }
 
         26 -> {
-            p0 as xd.b_2
+            p0 as HttpClientEngineConfig
             Unit
         }
 

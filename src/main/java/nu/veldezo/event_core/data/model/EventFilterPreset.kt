@@ -1,22 +1,55 @@
 package nu.veldezo.event_core.data.model
 
+import core.Country
 import java.io.Serializable
+import java.time.LocalDate
+import java.time.ZoneId
+import model.EventFilter
+import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 
-/** A ready-made choice of the events list's filter (the overview's headers, sports and countries open one). */
-sealed class EventFilterPreset : Serializable
+/**
+ * A ready-made choice of the events list's filter (the overview's headers, sports and countries open one; the list
+ * offers [all] as chips): [filter] is the stored filter it stands for.
+ */
+sealed class EventFilterPreset : Serializable {
+    abstract val filter: EventFilter
+
+    companion object {
+        /** The presets the events list offers. */
+        fun all(): List<EventFilterPreset> = listOf(TodayPreset, UpcomingPreset, FinishedPreset)
+
+        /** The start of the day [daysFromToday] days from today, in the device's zone. */
+        internal fun dayStart(daysFromToday: Long) = LocalDate.now().plusDays(daysFromToday).atStartOfDay(ZoneId.systemDefault())
+    }
+}
 
 object TodayPreset : EventFilterPreset() {
+    override val filter get() = EventFilter(date = DateRange(dayStart(0), dayStart(1)))
+
     private fun readResolve(): Any = TodayPreset
 }
 
 object UpcomingPreset : EventFilterPreset() {
+    override val filter get() = EventFilter(date = DateRange(from = dayStart(1)))
+
     private fun readResolve(): Any = UpcomingPreset
 }
 
 object FinishedPreset : EventFilterPreset() {
+    override val filter get() = EventFilter(date = DateRange(to = dayStart(0)))
+
     private fun readResolve(): Any = FinishedPreset
 }
 
-data class SportPreset(val sport: Sport) : EventFilterPreset()
+data class SportPreset(val sport: Sport) : EventFilterPreset() {
+    override val filter get() = EventFilter(sports = listOf(sport))
+}
 
-data class CountryPreset(val code: String) : EventFilterPreset()
+data class CountryPreset(val code: String) : EventFilterPreset() {
+    override val filter get() = EventFilter(country = Country(code))
+}
+
+/** The preset the events list opens on when it is given none. */
+object EventFilterPresets {
+    val DEFAULT: EventFilterPreset = UpcomingPreset
+}

@@ -1,0 +1,3 @@
+package Cb
+
+typealias e_2 = com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayerPadding
