@@ -4,7 +4,7 @@ import dates.DateSelection;
 
 import diff.ItemComparator;
 
-import filters.FilterPresetItem;
+import presets.FilterPresetItem;
 
 import java.util.List;
 
@@ -247,7 +247,7 @@ public final class NotificationDiffCallback extends ItemComparator {
             case 20:
                 FilterPresetItem filterPresetItem = (FilterPresetItem) obj;
                 FilterPresetItem filterPresetItem2 = (FilterPresetItem) obj2;
-                return filterPresetItem.preset.getClass() == filterPresetItem2.preset.getClass();
+                return filterPresetItem.getValue().getClass() == filterPresetItem2.getValue().getClass();
             case 21:
                 DateSelection dateSelection = (DateSelection) obj;
                 DateSelection dateSelection2 = (DateSelection) obj2;
