@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.measurement
 
+import app.event.lambdas.EventListViewModel
+import article.ArticleLoader
 import app.home.HomeViewModel
 import app.filters.FilterViewModel
 import article.bottomsheet.ArticleBottomSheetViewModel
@@ -191,6 +193,9 @@ object x1_2 {
                 return CompareToViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi, component.provideNetworkClientProvider.get() as ParticipantsRepository) as T
             }
             // SwitchingProvider case 53: the selfie action sheet's
+            // the events list and its filter sheet (SwitchingProvider's EventListViewModel and ArticleLoader cases)
+            if (modelClass == EventListViewModel::class.java) return EventListViewModel(component.provideContentRepositoryProvider.get(), component.provideEventFilterRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 22)) as T
+            if (modelClass == ArticleLoader::class.java) return ArticleLoader(component.provideEventFilterRepositoryProvider.get()) as T
             if (modelClass == SelfieUploader::class.java) return SelfieUploader(component.provideSelfieRepositoryProvider.get() as SelfieRepository) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
             return EventViewModel(
