@@ -1,13 +1,16 @@
 package nu.veldezo.event_core.chat
 
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import app.chat.QueueItemProcessor
+import app.chat.entity.ImageMeta
 import app.chat.message.QueueItemDao
 import app.click.ChatFragment
 import app.data.enums.QueueItemType
+import app.data.key.EntityKey
 import app.data.model.QueueItem
 import app.prefs.PreferenceStore
 import app.tasks.SuspendTaskRunner
@@ -15,6 +18,7 @@ import chatserver.ChatServer
 import com.starlightideas.close.application.QueueRunnerService
 import com.starlightideas.close.persistence.CloseDatabase
 import com.thecloseapp.close.channel.sdk.ChannelMessagesActivity
+import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -84,5 +88,23 @@ class ChatQueueTest {
             SuspendTaskRunner(processor, 9).invoke(this)
         }
         assertEquals(listOf(Triple("m-1", "PENDING", true)), queued(processor.queueItemDao))
+    }
+
+    /** A photo item goes with the image stored under its queue key (image_meta); one without a stored image is dropped. */
+    @Test fun photoItemIsSentWithItsStoredImageAndOneWithoutIsDropped() {
+        PreferenceStore.defaultPreferences.edit().putString("close_base_url", server.start()).apply()
+        val processor = QueueItemProcessor(app, QueueItemDao(CloseDatabase.open(app)))
+        val photo = File(app.cacheDir, "photo.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        runBlocking(Dispatchers.IO) {
+            processor.queueItemDao.insert(QueueItem("p-1", QueueItemType.ADD_CHAT_MESSAGE_WITH_PHOTO).apply { chatId = 3; message = "Finish line"; executeAt = Date(0) })
+            processor.queueItemDao.insert(QueueItem("p-2", QueueItemType.ADD_CHAT_MESSAGE_WITH_PHOTO).apply { chatId = 3; executeAt = Date(0) })
+            processor.imageRepository.imageMetaDao.insertAdapter.insert(ImageMeta(EntityKey("QUEUE_ITEM", 1), 4, 4, "jpeg", photo.path, Date()))
+            SuspendTaskRunner(processor, 9).invoke(this)
+        }
+        assertEquals(listOf(Triple("photo", 3L, "p-1")), server.received)
+        assertEquals("Finish line", server.messages[3L]!!.single()["message"])
+        assertEquals(emptyList<Any>(), queued(processor.queueItemDao))
     }
 }
