@@ -16,4 +16,7 @@ object LocationUtils {
         val manager = context.getSystemService(LocationManager::class.java)
         onResult(manager != null && LocationManagerCompat.isLocationEnabled(manager))
     }
+
+    /** Which way along a route a path segment is read. */
+    enum class Direction { FORWARD, BACKWARD }
 }

@@ -38,4 +38,17 @@ object SessionInfo {
 
     /** The event's button style (one for now). */
     fun buttonStyle(): ButtonStyle = ButtonStyle.DEFAULT
+
+    /** The application's context. */
+    val context: android.content.Context get() = app.util.NetworkingHelper.context
+
+    fun primaryColorList(): ColorStateList = primaryColorStateList()
+
+    /** The event has one theme colour: its accent is that colour. */
+    fun accentColor(): Int = themeColor()
+
+    fun accentColorList(): ColorStateList = ColorStateList.valueOf(accentColor())
+
+    /** The event's colour, half transparent (a route not run yet). */
+    fun mutedColor(): Int = themeColor() and 0x80FFFFFF.toInt()
 }

@@ -40,7 +40,7 @@ import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.data.model.TimingLoopType
-import nu.veldezo.event_core.util.LocationUtils.Direction
+import permissions.LocationUtils.Direction
 import rendering.MarkerViewRenderer
 import routes.PathPosition
 import spherical.SphericalMath

@@ -33,6 +33,9 @@ data class Participant(
 
     fun fullName(): String = name.orEmpty()
 
+    /** The name on the participant's map marker. */
+    fun displayName(): String = fullName()
+
     fun raceProgress() = RaceProgress(progress)
 
     fun resultTime(): String = result.orEmpty()

@@ -6,4 +6,9 @@ data class TimingLoop(
     val name: String? = null,
     val distanceFromStart: Double = 0.0,
     val isWaiting: Boolean = false,
+    val type: TimingLoopType = TimingLoopType.SPLIT,
+    /** Not drawn on the map. */
+    val hidden: Boolean = false,
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
 )

@@ -1,0 +1,4 @@
+package contexts
+
+/** A context in another theme (AppCompat's ContextThemeWrapper). */
+typealias ThemedContext = androidx.appcompat.view.ContextThemeWrapper

@@ -1,0 +1,4 @@
+package descriptors
+
+/** Google Maps' marker icon factory (fromBitmap, ...). */
+typealias MarkerIcons = com.google.android.gms.maps.model.BitmapDescriptorFactory

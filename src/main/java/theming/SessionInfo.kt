@@ -1,0 +1,3 @@
+package theming
+
+typealias SessionInfo = app.session.SessionInfo
