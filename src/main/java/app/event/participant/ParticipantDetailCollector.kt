@@ -25,7 +25,7 @@ class ParticipantDetailCollector(val fragment: ParticipantDetailBottomSheetFragm
                 // before that action finishes.
                 viewModel.viewModelScope.launch(
                     block = TrackingMotionAction(trackingData, viewModel, context, null, 6))
-                val participantId = fragment.sharedViewModel.participantId
+                val participantId = fragment.detailViewModel.participantId
                 // -1 means no participant is selected
                 fragment.detailViewModel.mapController.value = if (participantId != -1L) participantId else null
             }
@@ -34,15 +34,15 @@ class ParticipantDetailCollector(val fragment: ParticipantDetailBottomSheetFragm
                 if (race != null) {
                     fragment.apply {
                         // The route is drawn only when there are route points.
-                        if (race.routePoints().isNotEmpty()) {
+                        if (race.routePoints.isNotEmpty()) {
                             MapMarkerUtils.drawRoute(
-                                requireContext(), googleMap, race.waypoints,
-                                race.routePoints(), binding.routeContainer, RouteCallback(fragment, 2), 976)
+                                requireContext(), map, race.waypoints,
+                                race.routePoints, binding.routeContainer, onComplete = RouteCallback(fragment, 2))
                         }
                         // A non-null race always hides the loading view, with or without a route.
                         // A null race leaves it showing.
                         binding.loadingContainer.isGone = true
-                        binding.routeContainer.isVisible = race.routePoints().isNotEmpty()
+                        binding.routeContainer.isVisible = race.routePoints.isNotEmpty()
                     }
                 }
             }

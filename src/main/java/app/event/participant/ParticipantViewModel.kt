@@ -118,7 +118,7 @@ class ParticipantViewModel(
     val combinedStatusLiveData = combinePair(participantLiveData, passingMapLiveData)
 
     // Room query for the live passings of this participant
-    private val livePassingLiveData = run {
+    val livePassingLiveData = run {
         val dao = livePassingRepository.dao
         // The argument count given to acquire must match the single placeholder. bindLong indices
         // start at 1.

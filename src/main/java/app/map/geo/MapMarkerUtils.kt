@@ -157,8 +157,8 @@ object MapMarkerUtils {
 
         if (bounds != null) {
             // The padding of 24 dp keeps the route away from the screen edges.
-            val cameraUpdate = ChatMessageGroupSyncHandler.boundsUpdate(bounds, width, height, AdjustTimelineAction.dpToPx(24))
-            map?.moveCamera(cameraUpdate)
+            // The update is made only for a map (Google Maps makes none before a map exists).
+            map?.moveCamera(ChatMessageGroupSyncHandler.boundsUpdate(bounds, width, height, AdjustTimelineAction.dpToPx(24)))
         }
     }
 

@@ -93,6 +93,17 @@ class ParticipantTest {
         assertEquals(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss").format(passing), page.text(R.id.time_label))
     }
 
+    /** The sheet draws the participant's race (ParticipantDetailCoroutine/Collector): the loading view goes, the route shows. */
+    @Test fun theSheetShowsTheParticipantsRoute() {
+        val line = mapOf("coordinates" to listOf(mapOf("latitude" to 52.0, "longitude" to 4.0), mapOf("latitude" to 52.01, "longitude" to 4.0)))
+        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "route" to mapOf("segments" to listOf(mapOf("geometry" to line)))))
+        PreferenceStore.setSelectedEventId(7L)
+        val (sheet, _) = sheet<ParticipantDetailDuringFragment>(mapOf("id" to 8, "name" to "Ed Gray", "state" to "DURING", "raceId" to 3))
+        idleUntil { sheet.binding.routeContainer.visibility == View.VISIBLE }
+        assertEquals(View.GONE, sheet.binding.loadingContainer.visibility)
+        assertEquals(View.VISIBLE, sheet.binding.routeContainer.visibility)
+    }
+
     /** A finished participant's page shows the result. */
     @Test fun theSheetShowsAFinishedParticipantsResult() {
         val (_, page) = sheet<ParticipantDetailAfterFragment>(mapOf("id" to 6, "name" to "Cy Ek", "state" to "FINISHED", "result" to "1:02:03"))

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.event.participant.ParticipantDetailCoroutine
 import app.event.participant.ParticipantStateObserver
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -50,7 +51,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     @Inject
     lateinit var analytics: Analytics
 
-    private var map: d_2? = null
+    var map: d_2? = null
 
     val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind) {}
     val detailViewModel: ParticipantDetailViewModel by viewModels()
@@ -229,6 +230,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         viewLifecycleScope.launch {
             detailViewModel.loadParticipant()
         }
+
+        // the map follows the participant's tracking data; the participant's race is drawn while the sheet is started
+        viewLifecycleOwner.lifecycleScope.launch(block = ParticipantDetailCoroutine(this, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = ParticipantDetailCoroutine(this, 2))
 
         // the page of the participant's state (before, during, after the race)
         detailViewModel.participantLiveData.observe(viewLifecycleOwner, ParticipantStateObserver(this, 0))
