@@ -23,7 +23,7 @@ class TrackingResultListener(
             }
 
             1 -> with(fragment) {
-                trackingViewModel.selectRace(
+                trackingViewModel.setRaceId(
                     bundle.getLong("key_selected_race", -1L)
                 )
                 Unit

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import nu.veldezo.event_core.R
 
 /** View binding of R.layout.fragment_tracking_map, as the Android build generates it. */
@@ -15,6 +16,7 @@ class FragmentTrackingMapBinding private constructor(
     val toolbar: MaterialToolbar,
     val mapContainer: FragmentContainerView,
     val markerContainer: FrameLayout,
+    val bottomNavigation: BottomNavigationView,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
@@ -30,7 +32,7 @@ class FragmentTrackingMapBinding private constructor(
         fun bind(rootView: View): FragmentTrackingMapBinding {
             fun <V : View> required(id: Int): V = rootView.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-            return FragmentTrackingMapBinding(rootView as FrameLayout, required(R.id.toolbar), required(R.id.map_container), required(R.id.marker_container))
+            return FragmentTrackingMapBinding(rootView as FrameLayout, required(R.id.toolbar), required(R.id.map_container), required(R.id.marker_container), required(R.id.bottom_navigation))
         }
     }
 }

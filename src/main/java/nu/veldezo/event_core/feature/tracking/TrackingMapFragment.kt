@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.coroutines.ScreenTracker
+import app.tracking.TrackingResultListener
 import app.tracking.TrackingViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -29,6 +30,15 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
     var map: GoogleMap? = null
     private val participantMarkers = mutableMapOf<Long, Marker>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // a closed sheet gives the tracking tab back; a race or a point of interest picked in a sheet is shown
+        listOf("sheet_closed", "request_selected_race", "request_selected_poi").forEachIndexed { kind, requestKey ->
+            val listener = TrackingResultListener(this, kind)
+            parentFragmentManager.setFragmentResultListener(requestKey, this) { key, result -> listener(key, result) }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
