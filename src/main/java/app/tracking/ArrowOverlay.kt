@@ -105,6 +105,18 @@ class ArrowOverlay(val context: Context) {
         return bitmap
     }
 
+    /** Whether the wind is shown (the map's WIND feature). */
+    var enabled: Boolean = false
+
+    /** The next gust, posted on [handler] while the wind is shown. */
+    var gustTask: Runnable? = null
+
+    /** Shows the wind's arrows. */
+    fun start() = updateArrows()
+
+    /** Takes the wind's arrows off the map. */
+    fun stop() = clearArrows()
+
     fun clearArrows() {
         arrows.forEach { it.remove() }
         arrows.clear()

@@ -8,9 +8,9 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
 class MapSettingsListener(
     val fragment: TrackingMapFragment,
-    val callback: Ce.a_2,
+    val callback: Ce.a_2<*>,
     val caseIndex: Int,
-) : Ce.k_2 {
+) : Ce.k_2<Any?, Any?> {
     /**
      * Each branch applies the change and then calls callback.e().
      */
@@ -21,7 +21,7 @@ class MapSettingsListener(
                 val trackingViewModel = fragment.viewModel
                 val modeState = trackingViewModel.mapViewModeState
                 // The mode is stored in state before the map controller switches to it.
-                modeState.k(null, mode)
+                modeState.value = mode
                 trackingViewModel.mapController.setViewMode(mode)
                 callback.e()
                 return Unit
@@ -35,9 +35,9 @@ class MapSettingsListener(
                 val map = fragment.map
                 if (map != null) {
                     when (type) {
-                        MapType.STANDARD -> map.m(1)
-                        MapType.SATELLITE -> map.m(2)
-                        MapType.HYBRID -> map.m(4)
+                        MapType.STANDARD -> map.mapType = 1
+                        MapType.SATELLITE -> map.mapType = 2
+                        MapType.HYBRID -> map.mapType = 4
                     }
                 }
                 callback.e()
@@ -59,7 +59,7 @@ class MapSettingsListener(
                     MapFeatures.TRAFFIC -> {
                         val map = fragment.map
                         if (map != null) {
-                            map.u(subscriptions.contains(MapFeatures.TRAFFIC))
+                            map.isTrafficEnabled = subscriptions.contains(MapFeatures.TRAFFIC)
                         }
                     }
 

@@ -18,7 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.tracking.MapSettingsListener
 import app.tracking.ParticipantViewModel
+import nu.veldezo.event_core.feature.tracking.MapFeatures
+import nu.veldezo.event_core.feature.tracking.MapType
+import nu.veldezo.event_core.feature.tracking.MapViewMode
 import app.tracking.TrackingGpsStateMapper
 import app.tracking.TrackingGpsSyncCoroutine
 import kotlinx.coroutines.launch
@@ -89,6 +93,28 @@ class TrackingMapTest {
         fragment.binding.bottomNavigation.selectedItemId = R.id.menu_info
         host.childFragmentManager.setFragmentResult("sheet_closed", Bundle())
         assertEquals(R.id.menu_tracking, fragment.binding.bottomNavigation.selectedItemId)
+    }
+
+    /** The map settings (MapSettingsListener): a camera mode reaches the map controllers through the map view model's flow (TrackingMapCollector), a type is kept, the wind switched on and off. */
+    @Test fun theMapSettingsApply() {
+        val host = nu.veldezo.event_core.startedMainActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.trackingMapFragment, Bundle().apply { putLong("raceId", 3L) })
+        ShadowLooper.idleMainLooper()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+        var closed = 0
+        val close = object : Ce.a_2<Unit> { override fun e() { closed++ } }
+        MapSettingsListener(fragment, close, 0)(MapViewMode.CHASE)
+        ShadowLooper.idleMainLooper()
+        assertEquals(MapViewMode.CHASE, fragment.trackingViewModel.mapVC.viewMode)
+        MapSettingsListener(fragment, close, 1)(MapType.SATELLITE)
+        assertEquals(MapType.SATELLITE, fragment.mapType)
+        MapSettingsListener(fragment, close, 2)(MapFeatures.WIND)
+        assertEquals(setOf(MapFeatures.WIND), fragment.subscriptions)
+        assertEquals(true, fragment.windAnimator.enabled && fragment.windAnimator.gustTask != null)
+        MapSettingsListener(fragment, close, 2)(MapFeatures.WIND)
+        assertEquals(false, fragment.windAnimator.enabled || fragment.windAnimator.gustTask != null)
+        assertEquals(4, closed)
     }
 
     /** The user's GPS session: started by the sync (no session held), paused and finished with the participant's state; each step stored and sent. */

@@ -22,6 +22,9 @@ import nu.veldezo.event_core.global.Feature
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
+import logging.LoggerProvider
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.MapType
@@ -68,6 +71,24 @@ class RouteMapViewModel(
 
     /** The weather now at the event's place (with the weather feature on; reused for an hour). */
     val weather = MutableLiveData<CurrentWeatherEntity?>()
+
+    /** [mapViewMode] under the name the tracking map's settings write it. */
+    val mapViewModeState: MutableLiveData<MapViewMode> get() = mapViewMode
+
+    /** The map's camera mode, as the map controller applies it. */
+    val mapController = LoggerProvider()
+
+    /** What is opened from the map: a race's ticker (its id) or a point of interest. */
+    val mapEvents: Flow<Any?> = merge(showRaceEvent.asFlow(), selectedPoi.asFlow())
+
+    /** The map type. */
+    val mapState: Flow<MapType> = mapType.asFlow()
+
+    /** The camera mode. */
+    val cameraState: Flow<MapViewMode> = mapViewMode.asFlow()
+
+    /** The items drawn on the map: the race, then its points of interest. */
+    val markersState: Flow<List<Any?>> = mapItems.asFlow()
 
     init {
         if (Feature.WEATHER.isEnabled()) {

@@ -5,7 +5,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.coroutines.ScreenTracker
+import androidx.lifecycle.lifecycleScope
+import app.markers.MarkerRenderer
+import app.tracking.ArrowOverlay
+import app.tracking.TrackingMapCollector
 import app.tracking.TrackingResultListener
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import app.tracking.TrackingViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -28,8 +34,25 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     val binding by viewBinding(FragmentTrackingMapBinding::bind)
     val trackingViewModel: TrackingViewModel by viewModels()
 
+    /** The map's settings and what is drawn and opened on it (live.LiveDataHandler). */
+    val viewModel: RouteMapViewModel by viewModels()
+
     var map: GoogleMap? = null
     private val participantMarkers = mutableMapOf<Long, Marker>()
+
+    /** The points of interest's markers. */
+    val poiMarkers = mutableListOf<Marker>()
+
+    var mapType: MapType = MapType.STANDARD
+
+    /** The map features switched on. */
+    val subscriptions = mutableSetOf<MapFeatures>()
+
+    /** The wind's arrows (the WIND feature). */
+    val windAnimator by lazy { ArrowOverlay(requireContext()) }
+
+    /** The participants' markers, faded with the MUTED feature. */
+    val markerManager by lazy { MarkerRenderer(requireContext()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,8 +68,14 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         trackingViewModel.raceSummary.observe(viewLifecycleOwner) { binding.toolbar.title = it as String? }
         trackingViewModel.participantsLive.observe(viewLifecycleOwner) { showParticipants() }
+        // what is opened from the map, the map type, the camera mode (while resumed) and the points of interest (while started)
+        viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 2))
+        viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 4))
+        viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 6))
         binding.mapContainer.getFragment<SupportMapFragment>().getMapAsync { googleMap ->
             map = googleMap
+            windAnimator.map = googleMap
             trackingViewModel.mapVC.map = googleMap
             showParticipants()
         }
@@ -59,10 +88,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         val latest = (trackingViewModel.participantsLive.value as List<LivePassing>?).orEmpty()
         participantMarkers.values.forEach { it.remove() }
         participantMarkers.clear()
+        markerManager.markers.clear()
         for (passing in latest) {
             val position = trackingViewModel.mapVC.findParticipantPosition(passing.participantId) ?: continue
             googleMap.addMarker(MarkerOptions().position(position).title(passing.timelineName))?.let {
                 participantMarkers[passing.participantId] = it
+                markerManager.add(it)
             }
         }
     }
@@ -71,6 +102,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         trackingViewModel.mapVC.map = null
         map = null
         participantMarkers.clear()
+        poiMarkers.clear()
+        windAnimator.stop()
+        windAnimator.map = null
         super.onDestroyView()
     }
 }
