@@ -1,7 +1,7 @@
 package app.tracking
 
 import android.view.View
-import app.maps.RaceMapRenderer
+import app.map.geo.MapMarkerUtils
 import app.callbacks.RaceMapCallback
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Race
@@ -22,14 +22,13 @@ class TrackingObserver(
                 if (o != null) {
                     val race = o as Race
                     val context = fragment.requireContext()
-                    RaceMapRenderer.render(
+                    MapMarkerUtils.drawRoute(
                         context,
                         fragment.map,
-                        race.route,
-                        race.checkpoints(),
+                        race.waypoints,
+                        race.routePoints,
                         fragment.binding.markerContainer,
-                        RaceMapCallback(20),
-                        976
+                        onComplete = RaceMapCallback(20)
                     )
                     // The race status view is shown in every race state except DURING.
                     fragment.binding.raceStatusView.visibility =

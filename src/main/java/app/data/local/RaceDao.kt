@@ -7,6 +7,9 @@ import androidx.room.util.getColumnIndexOrThrow
 import converter.EventConverters
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceRoute
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.TimingLoop
+import com.squareup.moshi.Types
 import u4.UpdateAdapter
 import u4.f_2
 import update.RaceUpdate
@@ -15,10 +18,13 @@ import u4.q_2
 /** The stored races (Room's generated DAO form). */
 class RaceDao(@JvmField val db: q_2) {
     private val routes = lazy { EventConverters().moshi.adapter(RaceRoute::class.java) }
+    private val waypoints = lazy {
+        EventConverters().moshi.adapter<List<TimingLoop>>(Types.newParameterizedType(List::class.java, TimingLoop::class.java))
+    }
 
     @JvmField
     val insertionAdapter = object : f_2(db, 0) {
-        override fun c() = "INSERT OR REPLACE INTO `race` (`id`,`name`,`route`) VALUES (?,?,?)"
+        override fun c() = "INSERT OR REPLACE INTO `race` (`id`,`name`,`route`,`waypoints`,`state`) VALUES (?,?,?,?,?)"
 
         override fun m(stmt: l_2, value: Any) {
             val entity = value as Race
@@ -26,6 +32,8 @@ class RaceDao(@JvmField val db: q_2) {
             stmt.m(2, entity.name)
             val route = entity.route
             if (route == null) stmt.bindNull(3) else stmt.m(3, routes.value.toJson(route))
+            stmt.m(4, waypoints.value.toJson(entity.waypoints))
+            stmt.m(5, entity.state.name)
         }
     }
 
@@ -57,5 +65,7 @@ class RaceDao(@JvmField val db: q_2) {
         cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
         cursor.getString(getColumnIndexOrThrow(cursor, "name")),
         getColumnIndexOrThrow(cursor, "route").let { if (cursor.isNull(it)) null else routes.value.fromJson(cursor.getString(it)) },
+        waypoints.value.fromJson(cursor.getString(getColumnIndexOrThrow(cursor, "waypoints"))).orEmpty(),
+        RaceState.valueOf(cursor.getString(getColumnIndexOrThrow(cursor, "state"))),
     )
 }

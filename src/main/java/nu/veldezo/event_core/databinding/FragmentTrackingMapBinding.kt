@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.MaterialToolbar
@@ -17,6 +18,7 @@ class FragmentTrackingMapBinding private constructor(
     val mapContainer: FragmentContainerView,
     val markerContainer: FrameLayout,
     val bottomNavigation: BottomNavigationView,
+    val raceStatusView: TextView,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
@@ -32,7 +34,7 @@ class FragmentTrackingMapBinding private constructor(
         fun bind(rootView: View): FragmentTrackingMapBinding {
             fun <V : View> required(id: Int): V = rootView.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-            return FragmentTrackingMapBinding(rootView as FrameLayout, required(R.id.toolbar), required(R.id.map_container), required(R.id.marker_container), required(R.id.bottom_navigation))
+            return FragmentTrackingMapBinding(rootView as FrameLayout, required(R.id.toolbar), required(R.id.map_container), required(R.id.marker_container), required(R.id.bottom_navigation), required(R.id.race_status_view))
         }
     }
 }

@@ -78,18 +78,22 @@ class TrackingMapTest {
         assertEquals(LatLng(52.005, 4.0), viewModel.mapVC.findParticipantPosition(6L))
     }
 
-    /** A race picked in a sheet ("request_selected_race") is the map's race; a closed sheet selects the tracking tab again (TrackingResultListener). */
+    /** A race picked in a sheet ("request_selected_race") is the map's race, with its status when not live (TrackingObserver); a closed sheet selects the tracking tab again (TrackingResultListener). */
     @Test fun aRacePickedInASheetIsShown() {
-        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K"), mapOf("id" to 4, "name" to "5K"))
+        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "state" to "DURING"), mapOf("id" to 4, "name" to "5K", "state" to "AFTER"))
         val host = nu.veldezo.event_core.startedMainActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.setGraph(R.xml.nav_main)
         host.navController.navigate(R.id.trackingMapFragment, Bundle().apply { putLong("raceId", 3L) })
         ShadowLooper.idleMainLooper()
         val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+        val shown = System.currentTimeMillis() + 15000
+        while (fragment.binding.toolbar.title?.toString() != "10K" && System.currentTimeMillis() < shown) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertEquals(android.view.View.GONE, fragment.binding.raceStatusView.visibility)
         host.childFragmentManager.setFragmentResult("request_selected_race", Bundle().apply { putLong("key_selected_race", 4L) })
         val until = System.currentTimeMillis() + 15000
         while (fragment.binding.toolbar.title?.toString() != "5K" && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals("5K", fragment.binding.toolbar.title.toString())
+        assertEquals(android.view.View.VISIBLE, fragment.binding.raceStatusView.visibility)
         fragment.binding.bottomNavigation.selectedItemId = R.id.menu_info
         host.childFragmentManager.setFragmentResult("sheet_closed", Bundle())
         assertEquals(R.id.menu_tracking, fragment.binding.bottomNavigation.selectedItemId)

@@ -8,6 +8,8 @@ data class Race(
     val route: RaceRoute? = null,
     /** The race's timing loops (start, splits, finish), drawn on its route. */
     val waypoints: List<TimingLoop> = emptyList(),
+    /** Where the race is: not started, started, running (live), over. */
+    val state: RaceState = RaceState.BEFORE,
 ) {
     /** The points of the route's first segment, empty without a route (SwitchSupplier kind 8 computes the same). */
     val routePoints: List<LatLng>

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.markers.MarkerRenderer
 import app.tracking.ArrowOverlay
 import app.tracking.TrackingMapCollector
+import app.tracking.TrackingObserver
 import app.tracking.TrackingResultListener
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.route.RouteMapViewModel
@@ -68,6 +69,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         trackingViewModel.raceSummary.observe(viewLifecycleOwner) { binding.toolbar.title = it as String? }
         trackingViewModel.participantsLive.observe(viewLifecycleOwner) { showParticipants() }
+        // the race's route and timing loops drawn, and whether it is live
+        trackingViewModel.race.observe(viewLifecycleOwner, TrackingObserver(this, 0))
         // what is opened from the map, the map type, the camera mode (while resumed) and the points of interest (while started)
         viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 0))
         viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 2))
