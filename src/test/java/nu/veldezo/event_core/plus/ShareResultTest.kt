@@ -60,7 +60,7 @@ class ShareResultTest {
         ShadowLooper.idleMainLooper()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
         sheet.requireDialog().findViewById<android.view.View>(R.id.remove_button).performClick()
-        repeat(200) { if (server.selfies.isNotEmpty()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        nu.veldezo.event_core.idleUntil { removed != null }
         assertEquals(5L, removed)
         assertTrue(server.selfies.isEmpty())
     }
