@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package imagedecode
 
 import android.graphics.Bitmap
@@ -9,11 +11,8 @@ import androidx.lifecycle.J_2
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.p0_2
 import animation.AnimationCallbacks
-import api.ApiClient
 import bitmap.isHardware
 import browser.openUrl
-import builders.DescriptorBuilderAction
-import cache.CacheStore
 import coil3.gif.PixelOpacity
 import coroutines.MultiCaseSuspendLambda
 import decode.DecodeResult
@@ -22,8 +21,8 @@ import app.event.lambdas.ReceiverDispatch
 import events.OverviewAdapter
 import app.map.geo.LocationStateMonitor
 import image.TimetableSyncHandler
-import image.asImage
-import image.getExtra
+import coil3.asImage
+import coil3.getExtra
 import java.io.File
 import java.net.URI
 import java.util.Collections
@@ -58,11 +57,12 @@ import profile.ProfileViewModel
 import providers.ProviderTask
 import request.RequestParameters
 import request.allowRgb565Key
-import request.bitmapConfig
+import coil3.request.bitmapConfig
 import request.bitmapConfigKey
 import resources.ClasspathFileSystem
 import resources.openZip
 import sources.SourceProvider
+import subscribe.TracxPlusSubscribeViewModel
 import app.main.tasks.StartupViewModel
 
 /**
@@ -110,7 +110,7 @@ class DispatchFunction0(
                 val onEnd = options.getExtra(animationEndCallbackKey)
                 if (onStart != null || onEnd != null) {
                     // Both callbacks share one entry, and either one may be null.
-                    drawable.callbacks.add(AnimationCallbacks(onStart, onEnd))
+                    drawable.registerAnimationCallback(AnimationCallbacks(onStart, onEnd))
                 }
                 // A set animated transformation has no usable type here.
                 if (options.getExtra(animatedTransformationKey) != null) {
@@ -118,8 +118,6 @@ class DispatchFunction0(
                 }
                 // Clears any transformation state, then redraws with the new settings.
                 drawable.animatedTransformation = null
-                drawable.pixelOpacity = PixelOpacity.UNCHANGED
-                drawable.isTransformed = false
                 drawable.invalidateSelf()
                 // The GIF path never reports the result as sampled.
                 DecodeResult(drawable.asImage(), false)
@@ -151,10 +149,10 @@ class DispatchFunction0(
                 Unit
             }
             11 -> {
-                ((target as TracxPlusSubscribeFragment).viewModel as ApiClient).refresh()
+                ((target as TracxPlusSubscribeFragment).viewModel as TracxPlusSubscribeViewModel).refresh()
                 Unit
             }
-            12 -> (target as TimetableSyncHandler).components.cache.value as CacheStore
+            12 -> (target as TimetableSyncHandler).diskCache
             13 -> {
                 val fragment: Fragment = target as AnonymousProfileFragment
                 fragment.requireParentFragment()
@@ -183,14 +181,8 @@ class DispatchFunction0(
             }
             19 -> {
                 val serializer = target as PolymorphicSerializer<*>
-                // Builds an open polymorphic descriptor, then attaches the serializer's base class
-                // as its context.
-                val descriptor = buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic",
-                    PolymorphicKind.OPEN,
-                    builderAction = DescriptorBuilderAction(20, serializer),
-                )
-                descriptor.withContext(serializer.baseClass)
+                // An open polymorphic descriptor with the serializer's base class as its context.
+                serializer.descriptor
             }
             20 -> {
                 val fragment: Fragment = target as ProfileSetupGpsFragment
@@ -224,7 +216,7 @@ class DispatchFunction0(
             26 -> {
                 val descriptor = target as SerialDescriptorImpl
                 // The hash covers the descriptor together with its type parameter descriptors.
-                descriptor.hashCodeImpl(descriptor.typeParameterDescriptors)
+                descriptor.hashCode()
             }
             27 -> {
                 val fragment = target as EventsListFragment
@@ -241,7 +233,7 @@ class DispatchFunction0(
                 Unit
             }
             28 -> {
-                (target as OverviewAdapter).onClick()
+                (target as OverviewAdapter).onHeaderClick()
                 Unit
             }
             else -> {

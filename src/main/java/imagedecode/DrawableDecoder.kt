@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(coil3.annotation.InternalCoilApi::class)
+
 package imagedecode
 
 import android.graphics.ImageDecoder
@@ -9,10 +12,10 @@ import androidx.camera.core.c_2
 import decode.DecodeResult
 import decode.Decoder
 import decode.ImageSource
-import decodesource.toImageDecoderSourceOrNull
+import coil3.decode.toImageDecoderSourceOrNull
 import drawable.ScaleDrawable
-import image.asImage
-import image.getExtra
+import coil3.asImage
+import coil3.getExtra
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible

@@ -20,6 +20,11 @@ class TracxPlusSubscribeViewModel(
     val state: StateFlow<SubscribeUiState> = mutableState
 
     init {
+        refresh()
+    }
+
+    /** Asks billing for the products again; the first one is picked. */
+    fun refresh() {
         viewModelScope.launch {
             val options = subscriptionManager.queryProducts().map { TracxPlusPurchaseOption(it) }
             mutableState.update { it.copy(purchaseOptions = options, selectedOption = options.firstOrNull()) }

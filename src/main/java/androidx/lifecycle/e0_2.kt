@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-/** lifecycle-ktx under its R8 name: b asLiveData, n map, t switchMap, l viewModelScope. */
+/** lifecycle-ktx under its R8 name: b asLiveData, n map, t switchMap, l viewModelScope, k the owner's saved-state handles view model. */
 object e0_2 {
     fun <T> b(flow: Flow<T>): LiveData<T> = flow.asLiveData()
 
@@ -15,4 +17,7 @@ object e0_2 {
 
     @JvmStatic
     fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun k(owner: ViewModelStoreOwner): Any = owner.savedStateHandlesVM
 }

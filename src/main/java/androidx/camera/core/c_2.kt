@@ -1,12 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.camera.core
 
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteQuery
+import coil3.decode.ImageSource
+import coil3.gif.internal.maybeWrapImageSourceToRewriteFrameDelay
 import dagger.hilt.internal.Preconditions
 
-/** R8-merged helpers: [i] is Hilt's Preconditions.checkState, [F] Room's DBUtil.query, [e] the overview's events directions. */
+/** R8-merged helpers: [i] is Hilt's Preconditions.checkState, [F] Room's DBUtil.query, [e] the overview's events directions,
+ * [B] coil-gif's frame-delay rewriting of a GIF source. */
 object c_2 {
     @JvmStatic
     fun e(preset: nu.veldezo.event_core.data.model.EventFilterPreset?, destination: Int) = events.DbUtil.eventsDirections(preset, destination)
@@ -16,4 +21,8 @@ object c_2 {
 
     @JvmStatic
     fun F(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery, maybeCopy: Boolean): Cursor = query(db, sqLiteQuery, maybeCopy, null)
+
+    @JvmStatic
+    fun B(source: ImageSource, enforceMinimumFrameDelay: Boolean): ImageSource =
+        maybeWrapImageSourceToRewriteFrameDelay(source, enforceMinimumFrameDelay)
 }

@@ -195,6 +195,7 @@ object x1_2 {
             // SwitchingProvider case 53: the selfie action sheet's
             // the events list and its filter sheet (SwitchingProvider's EventListViewModel and ArticleLoader cases)
             if (modelClass == EventListViewModel::class.java) return EventListViewModel(component.provideContentRepositoryProvider.get(), component.provideEventFilterRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 22)) as T
+            if (modelClass == nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel::class.java) return nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel(component.provideContentRepositoryProvider.get(), component.provideEventFilterRepositoryProvider.get()) as T
             if (modelClass == ArticleLoader::class.java) return ArticleLoader(component.provideEventFilterRepositoryProvider.get()) as T
             if (modelClass == SelfieUploader::class.java) return SelfieUploader(component.provideSelfieRepositoryProvider.get() as SelfieRepository) as T
             if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)

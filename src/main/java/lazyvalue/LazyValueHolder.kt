@@ -1,0 +1,6 @@
+package lazyvalue
+
+/** Holds a value made on first use; [resolve] gives it. */
+interface LazyValueHolder {
+    fun resolve(): Any?
+}

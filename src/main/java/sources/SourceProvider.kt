@@ -1,0 +1,4 @@
+package sources
+
+/** Something that provides a source; [providers.ProviderTask] wraps one. */
+interface SourceProvider
