@@ -1,17 +1,17 @@
 package app.motion
 
 import Gb.ChartKeyframe
-import java.util.ArrayList
+import com.patrykandpatrick.vico.core.cartesian.data.LineCartesianLayerDrawingModel
 
 class ListKeyframe(
-    val values: ArrayList<Any>,
+    val values: List<Map<Double, LineCartesianLayerDrawingModel.Entry>>,
     val weight: Float
 ) : ChartKeyframe(values) {
 
     /**
      * A null owner counts as weight 0f. The result always takes the new values.
      */
-    override fun interpolate(value: ArrayList<Any>, ownerAsKeyframe: ChartKeyframe?, w: Float): ChartKeyframe {
+    override fun transform(value: List<Map<Double, LineCartesianLayerDrawingModel.Entry>>, ownerAsKeyframe: ChartKeyframe?, w: Float): ChartKeyframe {
         // Throws ClassCastException if the owner is a ChartKeyframe of another type.
         val owner = ownerAsKeyframe as ListKeyframe?
         val ownerWeight = owner?.weight ?: 0f

@@ -5,6 +5,11 @@ import app.di.IndexedProvider;
 
 /** R8-merged static helpers. */
 public final class s_2 {
+    /** (a - b) * c + d: with d = b, the step from b towards a by the fraction c (R8's outlined lerp). */
+    public static float a(float a, float b, float c, float d) {
+        return (a - b) * c + d;
+    }
+
     /** LayoutInflater.inflate from the parent's context. */
     public static android.view.View h(android.view.ViewGroup parent, int layout, android.view.ViewGroup root, boolean attach) {
         return android.view.LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
