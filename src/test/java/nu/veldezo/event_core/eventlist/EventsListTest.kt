@@ -11,7 +11,6 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.events_list.EventsListFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,8 +50,8 @@ class EventsListTest {
             ((activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                 .childFragmentManager.primaryNavigationFragment as? EventsListFragment)?.view
         }!!
-        val upcoming = activity.waitFor { AppScreen.texts(list).takeIf { "City Run" in it } }!!
-        assertFalse("Lake Swim" in upcoming)
+        // Before the preset's filter is stored the list may show every event for a moment.
+        assertTrue(activity.waitFor { AppScreen.texts(list).takeIf { "City Run" in it && "Lake Swim" !in it } } != null)
         val presets = list.findViewById<RecyclerView>(R.id.list_ongoing)
         activity.waitFor { presets.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
         val finished = activity.waitFor { AppScreen.texts(list).takeIf { "Lake Swim" in it && "City Run" !in it } }
