@@ -44,6 +44,9 @@ class ApiServer {
     val passings = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** The GPS session states each participant's app sent (LiveTrackingApi: state, raceId, type), in order. */
     val liveTracking = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+    /** The profiles following each user and those each user follows (Follower: id, firstName, lastName), by Authorization header. */
+    val followers = mutableMapOf<String, List<Map<String, Any?>>>()
+    val following = mutableMapOf<String, List<Map<String, Any?>>>()
     /** Who follows whom: (Authorization header, participant id). */
     val follows = mutableSetOf<Pair<String, Long>>()
 
@@ -190,6 +193,8 @@ class ApiServer {
             "GET v1/articles/{id}" -> articles[path[2].toLong()]
             "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
+            "GET v1/profile/followers" -> mapOf("data" to followers[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
+            "GET v1/profile/following" -> mapOf("data" to following[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
             "GET v1/countries" -> countries
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }

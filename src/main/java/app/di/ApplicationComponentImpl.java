@@ -32,6 +32,7 @@ import elevation.ElevationFragmentEntryPoint;
 
 import events.EventsOverviewFragmentEntryPoint;
 
+import event_detail.EventDetailBottomSheetFragmentEntryPoint;
 import explore.ExploreFragmentEntryPoint;
 
 import faq.FaqFragmentEntryPoint;
@@ -281,6 +282,7 @@ public final class ApplicationComponentImpl implements
         TrackingFragmentEntryPoint,
         FollowersFragmentEntryPoint,
         FollowingFragmentEntryPoint,
+        EventDetailBottomSheetFragmentEntryPoint,
         GroupsFragmentEntryPoint {
 
     // Both references are final and set only in the constructor. Neither object is created here;

@@ -13,6 +13,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 import nu.veldezo.event_core.data.model.NotificationPage
+import nu.veldezo.event_core.data.model.Follower
+import nu.veldezo.shared.data.model.PagedCollection
 
 /** The app's API calls made while the app opens. */
 interface StartupApi {
@@ -40,6 +42,18 @@ interface StartupApi {
 
     @GET("v1/profile")
     suspend fun getProfile(): Profile
+
+    /** The first page of the profiles that follow the user. */
+    @GET("v1/profile/followers")
+    suspend fun getFollowers(): PagedCollection<Follower>
+
+    /** The first page of the profiles the user follows. */
+    @GET("v1/profile/following")
+    suspend fun getFollowing(): PagedCollection<Follower>
+
+    /** The page of profiles at [url] (a page's pagination link). */
+    @GET
+    suspend fun getProfilesPage(@Url url: String): PagedCollection<Follower>
 
     @PUT("v1/profile")
     suspend fun putProfile(@Body profile: Profile): Profile

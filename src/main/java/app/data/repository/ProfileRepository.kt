@@ -43,6 +43,14 @@ class ProfileRepository {
             if (it is ApiResult.Success) profileMutable.postValue(it.data)
         }
 
+    /** A page of the user's followers ([url]: a page's next link; null: the first page), or the failure. */
+    suspend fun getFollowers(url: String? = null) =
+        ApiResults.safeCall { url?.let { ApiClient.startupApi.getProfilesPage(it) } ?: ApiClient.startupApi.getFollowers() }
+
+    /** A page of the profiles the user follows ([url]: a page's next link; null: the first page), or the failure. */
+    suspend fun getFollowing(url: String? = null) =
+        ApiResults.safeCall { url?.let { ApiClient.startupApi.getProfilesPage(it) } ?: ApiClient.startupApi.getFollowing() }
+
     fun getProfile(): Profile? = profileMutable.value
 
     /** The profile as LiveData (null until fetched). */

@@ -78,6 +78,13 @@ object x1_2 {
             // A fragment's factory, or (factories.ViewModelFactories.forActivity) an activity's
             val application = (fragment as? Fragment)?.requireActivity()?.application ?: (fragment as android.app.Activity).application
             val component = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
+            // events2: the followers/following lists, saved events, explore, the race list and event detail sheets
+            if (modelClass == nu.veldezo.event_core.feature.followers.FollowersViewModel::class.java) return nu.veldezo.event_core.feature.followers.FollowersViewModel(component.provideProfileRepositoryProvider.get()) as T
+            if (modelClass == nu.veldezo.event_core.feature.following.FollowingViewModel::class.java) return nu.veldezo.event_core.feature.following.FollowingViewModel(component.provideProfileRepositoryProvider.get()) as T
+            if (modelClass == nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel::class.java) return nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel(component.provideContentRepositoryProvider.get()) as T
+            if (modelClass == nu.veldezo.event_core.feature.explore.ExploreViewModel::class.java) return nu.veldezo.event_core.feature.explore.ExploreViewModel(component.provideContactRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 24)) as T
+            if (modelClass == nu.veldezo.event_core.feature.race_list.RaceListViewModel::class.java) return nu.veldezo.event_core.feature.race_list.RaceListViewModel(component.provideRaceRepositoryProvider.get()) as T
+            if (modelClass == nu.veldezo.event_core.feature.event_detail.EventDetailViewModel::class.java) return nu.veldezo.event_core.feature.event_detail.EventDetailViewModel(extras.createSavedStateHandle(), component.provideContentRepositoryProvider.get()) as T
             // The shortcut screens' view models (SwitchingProvider cases 62, 63).
             if (modelClass == TimerSyncState::class.java) {
                 return TimerSyncState(component.provideLocalDataSourceProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 8)) as T

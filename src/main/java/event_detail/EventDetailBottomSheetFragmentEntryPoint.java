@@ -1,0 +1,5 @@
+package event_detail;
+
+/** An entry point of the fragment component (ApplicationComponentImpl). */
+public interface EventDetailBottomSheetFragmentEntryPoint {
+}
