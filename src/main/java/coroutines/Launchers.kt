@@ -13,4 +13,8 @@ object Launchers {
         scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit, defaults: Int,
     ) = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    /** kotlinx.coroutines' CancellationException(message, cause). */
+    @JvmStatic
+    fun cancellationException(message: String, cause: Throwable?) = kotlinx.coroutines.CancellationException(message, cause)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ui.password
 
 import androidx.compose.runtime.Recomposer
@@ -7,21 +9,21 @@ import collections.EmptyArrays
 import collections.KeyIndexMap
 import collections.ObjectBucket
 import com.google.android.gms.internal.measurement.c2_2
-import converters.DateConverter
 import coroutines.Awaiter
 import coroutines.CoroutineLauncher
-import drawing.ShaderSource
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 import extrasupply.ExtrasOwnerSupplier
 import extrasupply.ExtrasSwitchSupplier
 import floats.FloatSource
 import floats.FloatSourceImpl
-import geometry.PackedSize
 import imaging.ImageViewModel
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
+import okio.Path.Companion.toOkioPath
 import multimap.KeyedMultiMap
-import navutils.ProfileUtils
+import profile.ProfileUtils
 import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment
 import nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
@@ -64,7 +66,7 @@ class PasswordSwitchProvider(
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> ProfileUtils.clientOf(target as SettingsEditProfilePasswordFragment).entryFor(2131362411)
+            0 -> ProfileUtils.findNavController(target as SettingsEditProfilePasswordFragment).getBackStackEntry(2131362411)
             1 -> (target as SwitchSupplier).invoke()
             2 -> {
                 (target as M_2<Any?>).i(Resource(Status.SUCCESS, null))
@@ -96,7 +98,7 @@ class PasswordSwitchProvider(
                     )
                 }
                 val separator = PathConstants.separator
-                DateConverter.convert(file.absoluteFile)
+                file.absoluteFile.toOkioPath()
             }
             7 -> target as SettingsFeaturesFragment
             // This delegates to a nested provider, which runs its own kind.
@@ -186,12 +188,12 @@ class PasswordSwitchProvider(
                 Unit
             }
             19 -> {
-                val drawModifier = target as ShaderSource
+                val drawModifier = target as ShaderBrushSpan
                 // 9205357640488583168 is the packed "unspecified" size
-                if ((drawModifier.size.value as PackedSize).packed != 9205357640488583168L &&
-                    !PackedSize.isEmpty((drawModifier.size.value as PackedSize).packed)
+                if (drawModifier.size.packedValue != 9205357640488583168L &&
+                    !drawModifier.size.isEmpty()
                 ) {
-                    drawModifier.brush.createShader((drawModifier.size.value as PackedSize).packed)
+                    drawModifier.shaderBrush.createShader(drawModifier.size)
                 } else {
                     null
                 }

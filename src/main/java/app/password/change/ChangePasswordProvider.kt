@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.password.change
 
 import androidx.lifecycle.ViewModelStoreOwner
@@ -56,7 +58,7 @@ class ChangePasswordProvider(val kind: Int, val target: Any?) : Lambda<Any?>(
             13 -> {
                 val handler = target as ShopProductSyncHandler
                 val coordinates = ShopProductSyncHandler.getCoordinates(handler)
-                coordinates != null && coordinates.i() && handler.getPopupContentSize_bOM6tXw() != null
+                coordinates != null && coordinates.isAttached && handler.getPopupContentSize_bOM6tXw() != null
             }
             14 -> (target as OwnerFactory).invoke() as ViewModelStoreOwner
             15 -> (target as ChatMessageRepository).invoke() as ViewModelStoreOwner
@@ -85,13 +87,13 @@ class ChangePasswordProvider(val kind: Int, val target: Any?) : Lambda<Any?>(
                             holder.dispatching = true
                             try {
                                 val observers = holder.observers
-                                val elements = observers.items
+                                val elements = observers.content
                                 val size = observers.size
                                 for (index in 0 until size) {
                                     val observerSetListener = (elements[index] as ObserverEntry<*>)
                                     val observerSet = observerSetListener.set
                                     val listener = observerSetListener.callback
-                                    val keys = observerSet.keys
+                                    val keys = observerSet.elements
                                     val metadata = observerSet.metadata
                                     // Each metadata word packs eight control bytes, one per slot,
                                     // and the last word is excluded.

@@ -1,0 +1,4 @@
+package factory
+
+/** A lambda that produces the owner of a view model's store (a fragment's ownerProducer). */
+typealias OwnerFactory = () -> androidx.lifecycle.ViewModelStoreOwner

@@ -1,0 +1,4 @@
+package host
+
+/** A screen that holds its own view models' store. */
+typealias OwnerHost = androidx.lifecycle.ViewModelStoreOwner

@@ -1,0 +1,4 @@
+package lookup
+
+/** A lambda that produces the owner of a view model's store (a fragment's ownerProducer). */
+typealias OwnerLookup = () -> androidx.lifecycle.ViewModelStoreOwner

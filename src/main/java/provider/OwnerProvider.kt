@@ -1,0 +1,4 @@
+package provider
+
+/** A lambda that produces the owner of a view model's store (a fragment's ownerProducer). */
+typealias OwnerProvider = () -> androidx.lifecycle.ViewModelStoreOwner

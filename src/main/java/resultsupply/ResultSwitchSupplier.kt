@@ -1,0 +1,4 @@
+package resultsupply
+
+/** A lambda that produces a result. */
+typealias ResultSwitchSupplier = () -> Any?

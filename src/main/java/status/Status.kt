@@ -1,0 +1,4 @@
+package status
+
+/** The request state under the name the password screen imports. */
+typealias Status = nu.veldezo.shared.data.network.Status
