@@ -16,6 +16,7 @@ import com.google.android.gms.internal.measurement.G1_2
 import com.starlightideas.close.ui.chat.view.ChatAvatarAndTimeView
 import com.starlightideas.close.utils.LogForCrashlyticsException
 import layoutmanagers.LayoutManagers
+import nu.veldezo.event_core.R
 import paging.CarouselDefaults
 import paging.PagingHelper
 import recyclerkit.ItemSnapHelper

@@ -73,7 +73,7 @@ private constructor(val viewType: Int, val host: Any) : ItemAdapter() {
             TYPE_FEATURE -> {
                 val featureHolder = holder as FeatureViewHolder
                 val feature = dataList[i] as Feature
-                val enabled = feature.isEnabled
+                val enabled = feature.isEnabled()
                 // The divider is hidden only under the last row. Whether a row is last is decided
                 // when it is bound.
                 val isLast = i == dataList.lastIndex
@@ -115,7 +115,7 @@ private constructor(val viewType: Int, val host: Any) : ItemAdapter() {
                                 // For example, with three options the rows at index 0 and 1 show a
                                 // divider and index 2 does not.
                                 divider.visibility = if (index != options.lastIndex) View.VISIBLE else View.GONE
-                                ClickBinder.bindClick(sectionHolder, root) { sectionHolder.onClick(option.unit) }
+                                ClickBinder.bindClick(sectionHolder, root) { sectionHolder.onClick(option) }
                                 val unit = option.unit
                                 // Only the currently chosen unit shows its check icon.
                                 val selected = if (unit is UnitSpeed) {
@@ -123,7 +123,7 @@ private constructor(val viewType: Int, val host: Any) : ItemAdapter() {
                                 } else if (unit is UnitDistance) {
                                     unit == PreferenceStore.getDistanceUnit()
                                 } else {
-                                    unit == PreferenceStore.getOtherUnit()
+                                    unit == PreferenceStore.getTemperatureUnit()
                                 }
                                 checkIcon.visibility = if (selected) View.VISIBLE else View.GONE
                                 // This acts as a `continue`: every fully bound option skips the

@@ -4,10 +4,13 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.node.g0_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.L_2
+import androidx.compose.ui.text.a
 import androidx.compose.ui.text.f_2
 import androidx.compose.ui.text.h_2
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.c
 import androidx.compose.ui.text.input.t_2
 import androidx.compose.ui.text.m_2
 import androidx.compose.ui.text.n_2
@@ -25,6 +28,7 @@ import kotlin.Lazy
 import kotlin.jvm.internal.Lambda
 import link.LinkOpener
 import navigation.NavEntry
+import navigation.entryFactory
 import nu.veldezo.event_core.feature.notifications.NotificationsFragment
 import nu.veldezo.event_core.feature.onboarding.create_profile.OnboardingCreateProfileFragment
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
@@ -57,7 +61,6 @@ import state.StateHolder
 import strings.TextJoiner
 import text.LazyTextBuilder
 import text.TextBuilder
-import ui.password.PasswordSwitchProvider
 
 /** Zero-argument lambda whose behaviour is selected by [kind]. */
 class ProviderLambda(
@@ -107,8 +110,8 @@ class ProviderLambda(
                 val b = owner as kotlin.jvm.functions.Function0<*>?
                 val fromOwner = b?.invoke() as Bounds?
                 if (fromOwner != null) return fromOwner
-                val c = (source as g0_2).let { if (it.U0().n) it else null }
-                return if (c != null) BoundsFactory.of(0L, ScreenHelper.sizeOf(c.c)) else null
+                val c = (source as LayoutCoordinates).let { if (it.isAttached) it else null }
+                return if (c != null) BoundsFactory.of(0L, ScreenHelper.sizeOf(c.size)) else null
             }
             4 -> {
                 val value = (source as Lazy<*>).value
@@ -284,14 +287,14 @@ class ProviderLambda(
                 val b = owner as MaterialImageFragment
                 // The store comes from the provided owner, while creation extras and scope come
                 // from this fragment. Kind else uses the same split with VeldezoImageFragment.
-                val viewModelStore = (source as PasswordSwitchProvider).provide() as ViewModelStoreOwner
+                val viewModelStore = (source as () -> Any?).invoke() as ViewModelStoreOwner
                 return c2_2.B(ImageViewModel::class,
                 viewModelStore.viewModelStore, b.defaultViewModelCreationExtras,
                 ScopeResolver.scopeOf(b)
             ) }
             else -> {
                 val b = owner as VeldezoImageFragment
-                val viewModelStore = (source as PasswordSwitchProvider).provide() as ViewModelStoreOwner
+                val viewModelStore = (source as () -> Any?).invoke() as ViewModelStoreOwner
                 return c2_2.B(ImageViewModel::class,
                 viewModelStore.viewModelStore, b.defaultViewModelCreationExtras,
                 ScopeResolver.scopeOf(b)

@@ -1,0 +1,4 @@
+package androidx.compose.ui.text
+
+/** LinkAnnotation under its R8 name. */
+typealias n_2 = LinkAnnotation

@@ -1,0 +1,19 @@
+// Stand-in for the Close chat SDK's message contents (not served): only the members the app's chat rows read.
+package chatcontent
+
+/** What one chat row shows. */
+open class MessageContent2
+
+/** The kinds of message, each with the row type its holder is made for. */
+enum class MessageType(val viewType: Int) {
+    TEXT(0),
+    IMAGE(1),
+}
+
+/** One card of a carousel: its message (for impressions), its kind and the link it opens. */
+class CarouselContent(val message: String?, val messageType: MessageType, val url: String?) : MessageContent2()
+
+/** A carousel message: its cards, and the key its scroll position is kept under. */
+class ChatMessageContent(val entity: Entity, val items: List<CarouselContent>) : MessageContent2() {
+    class Entity(val scrollKey: String?)
+}
