@@ -11,7 +11,11 @@ enum class MessageType(val viewType: Int) {
 }
 
 /** One card of a carousel: its message (for impressions), its kind and the link it opens. */
-class CarouselContent(val message: String?, val messageType: MessageType, val url: String?) : MessageContent2()
+open class CarouselContent(val message: String?, val messageType: MessageType, val url: String?) : MessageContent2()
+
+/** A message with images: the cards it shows them in. */
+class MessageContent(message: String?, messageType: MessageType, url: String?, val carousels: List<CarouselContent>) :
+    CarouselContent(message, messageType, url)
 
 /** A carousel message: its cards, and the key its scroll position is kept under. */
 class ChatMessageContent(val entity: Entity, val items: List<CarouselContent>) : MessageContent2() {
