@@ -4,14 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.remote.TracxPlusApi
-import app.session.SessionInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import network.ApiCalls
+import compare.QueryCoroutine
 import nu.veldezo.event_core.data.model.Participant
 
 /** The "compare with" search: participants of the event whose name holds the query, and the one picked. */
-class CompareWithViewModel(savedStateHandle: SavedStateHandle, private val api: TracxPlusApi) : ViewModel() {
+class CompareWithViewModel(savedStateHandle: SavedStateHandle, val api: TracxPlusApi) : ViewModel() {
     val participantId: Long = savedStateHandle.get<Long>("participantId") ?: 0L
 
     /** Raised when the search field asks for focus. */
@@ -26,9 +25,7 @@ class CompareWithViewModel(savedStateHandle: SavedStateHandle, private val api: 
         val query = query ?: return
         loading.value = true
         viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
-            items.value = (ApiCalls.dataOrNull(ApiCalls.safeApiCall { api.getParticipants(SessionInfo.getEventId(), query = query) }) as List<Participant>?)
-                .orEmpty().filter { it.id != participantId }
+            QueryCoroutine(this@CompareWithViewModel, query, null, 0).invoke(this)
             loading.value = false
         }
     }

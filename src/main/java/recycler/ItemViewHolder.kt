@@ -1,5 +1,7 @@
 package recycler
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-typealias ItemViewHolder = RecyclerView.ViewHolder
+/** RecyclerView.ViewHolder under the name the rows extend (a class, so the Java holders can extend it). */
+abstract class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -4,11 +4,12 @@ import bindings.CarouselBinding;
 import bindings.SportFilterBinding;
 import listbindings.ListItemBinding;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.coroutines.ClickDispatcher;
 import app.coroutines.SwitchSupplier;
 import app.event.ActionAnalyticsHandler;
+import app.viewbinding.EmptyUpdatesBinding;
 
 import handlers.ButtonClickHandler;
 
@@ -28,7 +29,7 @@ import recycler.ItemViewHolder;
  */
 public final class EventButtonHolder extends ItemViewHolder {
 
-    public final Action listener;
+    public final Function0 listener;
 
     public EventButtonHolder(ListItemBinding listItemBinding, ActionAnalyticsHandler handler) {
         super((ConstraintLayout) listItemBinding.root);
@@ -53,7 +54,7 @@ public final class EventButtonHolder extends ItemViewHolder {
      * A SwitchSupplier argument binds to the more specific SwitchSupplier overload instead of this
      * one, which changes the image, texts and click handler.
      */
-    public EventButtonHolder(SportFilterBinding sportFilterBinding, Action action) {
+    public EventButtonHolder(SportFilterBinding sportFilterBinding, Function0 action) {
         super((ConstraintLayout) sportFilterBinding.root);
         this.listener = action;
         EventButton eventButton = (EventButton) sportFilterBinding.button;
@@ -62,6 +63,15 @@ public final class EventButtonHolder extends ItemViewHolder {
         ((TextView) sportFilterBinding.title).setText(2132018299);
         ((TextView) sportFilterBinding.subtitle).setText(2132018298);
         eventButton.setText(2132018297);
+    }
+
+    /**
+     * The timeline's "no updates" row: its button runs the supplier (kind 26, the adapter's sponsor listener).
+     */
+    public EventButtonHolder(EmptyUpdatesBinding emptyUpdatesBinding, SwitchSupplier supplier) {
+        super(emptyUpdatesBinding.getRoot());
+        this.listener = supplier;
+        emptyUpdatesBinding.getButton().setOnClickListener(view -> supplier.e());
     }
 
     /**

@@ -84,6 +84,8 @@ class TrackingViewModel(
 
     private val poiList: ArrayList<Poi>
     private val selectedPoi: MutableLiveData<Poi?>
+    /** The selected point of interest under the name the map's sheet actions clear it by. */
+    val selection get() = selectedPoi
     private val followCameraEnabled: MutableLiveData<Boolean>
     val showPoiHighlights: LiveData<*>
 

@@ -2,6 +2,7 @@ package ui.elevation
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coroutines.ScreenTracker
 import app.data.repository.RaceRepository
@@ -12,4 +13,7 @@ class BroadcastReceiverHandler(
     val raceRepository: RaceRepository,
     val notificationManager: NotificationManagerCompat,
     val tracker: ScreenTracker,
-) : ViewModel()
+) : ViewModel() {
+    /** The event the screen handles next; cleared once it is handled. */
+    val event = MutableLiveData<Any?>()
+}

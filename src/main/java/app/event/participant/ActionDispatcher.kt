@@ -1,14 +1,20 @@
 package app.event.participant
 
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import app.auth.network.BackgroundTaskLambda
 import app.tracking.TrackingViewModel
 import ui.elevation.BroadcastReceiverHandler
 import compare.CompareWithViewModel
 import compare.QueryCoroutine
-import helpers.DialogUtils
-import java.util.Collections
+import navigation.DialogUtils
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.article.FeaturedArticleFragment
 import nu.veldezo.event_core.feature.article.GeneralArticleFragment
@@ -39,7 +45,7 @@ class ActionDispatcher(
     signature: String?,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Every branch returns Unit, so callers get no result back.
      */
@@ -59,43 +65,22 @@ class ActionDispatcher(
                 // The preview player is built only while no player is stored, so repeated calls
                 // reuse the existing one.
                 if (previewState.value as ExoPlayer? == null) {
-                    val uri = h3.d_2(h3.j_2.buildRawResourceUri(receiver.titleResId))
-                    val player = h3.j_2(context)
-                    player.v(uri)
-                    val isBoosted = x3.k_2()
-                    synchronized(isBoosted) {
-                        isBoosted.a = true
-                    }
-                    val audioAttrs = C3.a_2(13, player)
-                    val emptyMediaMetadata = c3.V_2()
-                    val emptyCollection = com.google.common.collect.G_2.b
-                    val emptyBuilder = com.google.common.collect.D0_2.e
-                    val emptyList = Collections.EMPTY_LIST
-                    val mediaMetadata = c3.w_2.a
-                    val mediaItem = player.o()
-                    val localConfiguration = if (mediaItem != null) c3.v_2(mediaItem, emptyBuilder) else null
-                    val mediaItem2 = c3.y_2(
-                        "",
-                        c3.t_2(emptyMediaMetadata),
-                        localConfiguration,
-                        c3.u(),
-                        c3.B_2.B,
-                        mediaMetadata
-                    )
-                    val mediaSourceFactory = d0.d_2(28, isBoosted)
-                    R9.e_2(4)
-                    val observer = eb.c_2()
-                    mediaItem2.b.javaClass
-                    mediaItem2.b.javaClass
-                    mediaItem2.b.javaClass
-                    val proxy = q3.z_2(mediaItem2, audioAttrs, mediaSourceFactory, observer, 1048576)
-                    val builder = j3.h_2(context).a()
-                    builder.s(proxy)
-                    builder.o()
-                    builder.v()
-                    builder.A()
-                    builder.x(1, true)
-                    builder.t()
+                    // media3's renamed internals (DataSpec, RawResourceDataSource, DefaultExtractorsFactory with constant
+                    // bitrate seeking, the MediaItem and ProgressiveMediaSource built by their private constructors, with
+                    // the default 1 MiB check interval) through their public calls.
+                    val uri = DataSpec(RawResourceDataSource.buildRawResourceUri(receiver.titleResId))
+                    val player = RawResourceDataSource(context)
+                    player.open(uri)
+                    val isBoosted = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
+                    val audioAttrs = DataSource.Factory { player }
+                    val mediaItem2 = MediaItem.Builder().setUri(player.uri).build()
+                    val proxy = ProgressiveMediaSource.Factory(audioAttrs, isBoosted).createMediaSource(mediaItem2)
+                    val builder = ExoPlayer.Builder(context).build()
+                    builder.setMediaSource(proxy)
+                    builder.prepare()
+                    // The player's other renamed calls (v, A, x(1, true), t) are not identified: it repeats its one item and plays.
+                    builder.repeatMode = Player.REPEAT_MODE_ONE
+                    builder.playWhenReady = true
                     // The player is stored only after it is fully configured, so observers never
                     // receive a half-set-up instance.
                     previewState.value = builder
@@ -104,7 +89,7 @@ class ActionDispatcher(
             }
             2 -> {
                 val previewState = (receiver as ParticipantViewModel).mutableSubscriptionEvents
-                ((previewState.value as ExoPlayer?) as j3.q_2?)?.p()
+                (previewState.value as ExoPlayer?)?.release()
                 // Clearing the state lets kind 1 build a fresh player on its next call.
                 previewState.value = null
                 return Unit
@@ -115,12 +100,12 @@ class ActionDispatcher(
                 return Unit
             }
             4 -> {
-                ParticipantDetailBottomSheetFragment.close(receiver as ParticipantDetailBottomSheetFragment)
+                (receiver as ParticipantDetailBottomSheetFragment).dismiss()
                 return Unit
             }
             // Same action as kind 4.
             5 -> {
-                ParticipantDetailBottomSheetFragment.close(receiver as ParticipantDetailBottomSheetFragment)
+                (receiver as ParticipantDetailBottomSheetFragment).dismiss()
                 return Unit
             }
             6 -> {
@@ -150,7 +135,7 @@ class ActionDispatcher(
                 return Unit
             }
             9 -> {
-                (receiver as CompareWithFragment).confirm()
+                (receiver as CompareWithFragment).refreshParticipants()
                 return Unit
             }
             10 -> {
@@ -159,15 +144,15 @@ class ActionDispatcher(
                 return Unit
             }
             11 -> {
-                (receiver as CompareToCategoryFragment).navController.o()
+                (receiver as CompareToCategoryFragment).navController.navigateUp()
                 return Unit
             }
             12 -> {
-                (receiver as CompareToEventFragment).navController.o()
+                (receiver as CompareToEventFragment).navController.navigateUp()
                 return Unit
             }
             13 -> {
-                TimelineFragment.handleClick(receiver as TimelineFragment)
+                (receiver as TimelineFragment).switchEvent()
                 return Unit
             }
             14 -> {
@@ -176,16 +161,16 @@ class ActionDispatcher(
                 return Unit
             }
             15 -> {
-                TimelineFragment.handleRetry(receiver as TimelineFragment)
+                (receiver as TimelineFragment).handleRetry()
                 return Unit
             }
             16 -> {
-                TimelineFragment.handleClick(receiver as TimelineFragment)
+                (receiver as TimelineFragment).switchEvent()
                 return Unit
             }
             17 -> {
                 val receiver = receiver as TimelineFragment
-                DialogUtils.navigate(2131362003, receiver.navController())
+                DialogUtils.navigate(2131362003, receiver.navController)
                 return Unit
             }
             18 -> {
@@ -198,12 +183,12 @@ class ActionDispatcher(
                 return Unit
             }
             20 -> {
-                (receiver as CompareToMyFavouritesFragment).navController.o()
+                (receiver as CompareToMyFavouritesFragment).navController.navigateUp()
                 return Unit
             }
             21 -> {
                 val receiver = receiver as ProfileViewModelFactory
-                receiver.viewModelScope.launch(block = BackgroundTaskLambda(2, null, 2))
+                receiver.viewModelScope.launch { BackgroundTaskLambda.isPositive(2) }
                 return Unit
             }
             22 -> {

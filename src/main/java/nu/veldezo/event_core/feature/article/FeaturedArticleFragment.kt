@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import article.bottomsheet.ArticleBottomSheetViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.lazyArgs
+import navigation.lazyNavController
 
 @AndroidEntryPoint
 class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
@@ -22,6 +23,8 @@ class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
     private val viewModel by viewModels<ArticleBottomSheetViewModel>()
 
     private val navArgs by lazyArgs()
+
+    val navController by lazyNavController()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -267,6 +267,26 @@ class TimelineFragment :
         }
     }
 
+    /** Pull to refresh: the timeline, the event and the user's participant again. */
+    fun reload() {
+        timelineViewModel.loadTimeline()
+        timelineViewModel.refreshEvent()
+        timelineViewModel.loadParticipant()
+    }
+
+    /** The load-more row's retry: the timeline again. */
+    fun handleRetry() {
+        timelineViewModel.loadTimeline()
+    }
+
+    /** The race updates on or off (the updates header's switch, the "no updates" row's button). */
+    fun setRaceUpdates(enabled: Boolean) {
+        Preferences.defaultPreferences.edit {
+            put("event_race_updates" to enabled)
+        }
+        timelineViewModel.raceUpdatesEnabled.value = enabled
+    }
+
     fun navigateToTracxPlusSignupScreen() {
         analytics.tracker.track(AnalyticsEvent("timeline_click_unlock_plus", EventData(null, 3)))
         navigateTo(2131362006, navController)

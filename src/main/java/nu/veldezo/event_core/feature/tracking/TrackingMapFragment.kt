@@ -57,6 +57,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         }
     }
 
+    /** The camera follows the selected participant again (after the user moved the map). */
+    fun recenter() {
+        trackingViewModel.focusParticipant(trackingViewModel.selectedParticipantIdLiveData.value)
+    }
+
     override fun onDestroyView() {
         trackingViewModel.mapVC.map = null
         map = null

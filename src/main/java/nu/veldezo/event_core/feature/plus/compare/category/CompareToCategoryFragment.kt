@@ -23,7 +23,7 @@ class CompareToCategoryFragment : Hilt_CompareToCategoryFragment() {
      */
     private val viewModel by viewModels<CompareToViewModel>()
     private val eventViewModel by activityViewModels<EventViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
     private val args by navArgs<CompareToCategoryFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

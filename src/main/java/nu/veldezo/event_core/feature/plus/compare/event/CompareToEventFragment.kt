@@ -23,7 +23,7 @@ class CompareToEventFragment : Hilt_CompareToEventFragment() {
      */
     private val viewModel by viewModels<CompareToViewModel>()
     private val eventViewModel by activityViewModels<EventViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
     private val args by navArgs<CompareToEventFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,0 +1,6 @@
+package listbindings
+
+import android.view.View
+
+/** View binding of a clickable list row (its root only). */
+class ListItemBinding(@JvmField val root: View)

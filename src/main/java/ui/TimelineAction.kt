@@ -1,0 +1,81 @@
+package ui
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.core.content.edit
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.editor.put
+import app.session.SessionInfo
+import navigation.navigateTo
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ListShortcut
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Sponsor
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
+import preferences.Preferences
+
+/**
+ * The timeline fragment's one-argument listeners and observers; [kind] picks which. The observers (0-7, 15-18) take
+ * the view model's values, 8-13 the clicks the adapters and views pass on, 14 the binding's end.
+ */
+class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // The timeline's rows.
+            0 -> fragment.timelineAdapter.submitList(value as List<Any>?)
+            // A destination the view model asks for.
+            1 -> navigateTo(value as Int, fragment.navController)
+            2 -> fragment.binding.refreshlayout.isRefreshing = value == true
+            // The events in the header.
+            3 -> fragment.eventsAdapter.submitList(value as List<Any?>?)
+            // The chat button shows while the event's chat channel is there.
+            4 -> fragment.binding.chat.isVisible = value == true
+            5 -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value as String)))
+            6 -> fragment.startActivity(
+                Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, value as String), null)
+            )
+            7 -> Toast.makeText(fragment.requireContext(), value as String, Toast.LENGTH_LONG).show()
+            // The profile header's participant.
+            8 -> openParticipant(value as Participant?)
+            // A row's click: a header's destination, a sponsor's site, a participant's sheet.
+            9 -> when (value) {
+                is UpdateHeaderType -> value.directions?.let { navigateTo(it, fragment.navController) }
+                is Sponsor -> value.url?.let { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                is ListUpdate.ParticipantStarted -> openParticipant(value.participant)
+                is ListUpdate.ParticipantFinished -> openParticipant(value.participant)
+                is ListUpdate.General -> fragment.timelineViewModel.trackTimelineClick(value.title, fragment.timelineViewModel.eventId)
+                is ListUpdate.Featured -> fragment.timelineViewModel.trackTimelineClick(value.title, fragment.timelineViewModel.eventId)
+            }
+            // A shortcut opens its page.
+            10 -> (value as ListShortcut).url?.let { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            // The updates header's switch: the race updates on or off.
+            11 -> fragment.setRaceUpdates(value == true)
+            // The live-tracking button opens the tracking map.
+            12 -> navigateTo(R.id.action_global_trackingMapFragment, fragment.navController)
+            // An event in the header: that event's timeline.
+            13 -> fragment.navController.navigate(R.id.action_open_event, bundleOf("event_id" to (value as Event).id))
+            // The view is gone: the lists let go of their adapters.
+            14 -> {
+                fragment.binding.list.adapter = null
+                fragment.binding.headerList.adapter = null
+            }
+            // The onboarding part to show: the timeline's is its tour.
+            15 -> fragment.timelineViewModel.tourState.value = value == "timeline"
+            16 -> fragment.binding.liveTracking.isVisible = value == true
+            17 -> fragment.binding.tourBanner.isVisible = value == true
+            // The event: its name in the toolbar.
+            else -> fragment.binding.eventName.text = (value as Event?)?.name
+        }
+    }
+
+    private fun openParticipant(participant: Participant?) {
+        participant ?: return
+        fragment.navController.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to participant.id))
+    }
+}
