@@ -151,9 +151,13 @@ class EventViewModel(
 
     fun isAuthorized(): Boolean = c2_2.t()
 
-    /** Makes this timeline's event the active one and remembers it as opened. */
+    /** Makes this timeline's event the active (selected) one and remembers it as opened. */
     suspend fun activateEvent() {
-        dataOrNull<Event>(eventRepository.getEvent(eventId))?.let { EventStore.setEvent(it) }
+        dataOrNull<Event>(eventRepository.getEvent(eventId))?.let {
+            EventStore.setEvent(it)
+            // The selected event: the app opens on its timeline next time.
+            eventRepository.select(it)
+        }
         saveOpenedEvents()
     }
 
