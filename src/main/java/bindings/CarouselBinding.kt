@@ -3,7 +3,13 @@ package bindings
 import android.view.View
 import androidx.viewbinding.ViewBinding
 
-/** A row holding a list ([kind] 4: the chat carousel, its cards in [recycler]). */
-class CarouselBinding(@JvmField val kind: Int, private val rootView: View, @JvmField val recycler: View) : ViewBinding {
-    override fun getRoot(): View = rootView
+/**
+ * Merged view binding ([kind]) of a root and its one bound view: kind 4, the chat carousel's list ([recycler]); the
+ * carousel button row reads the same view as [button].
+ */
+class CarouselBinding(@JvmField val kind: Int, @JvmField val root: View, @JvmField val recycler: View) : ViewBinding {
+    @JvmField
+    val button: View = recycler
+
+    override fun getRoot(): View = root
 }
