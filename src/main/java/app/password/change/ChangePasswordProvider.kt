@@ -139,8 +139,8 @@ class ChangePasswordProvider(val kind: Int, val target: Any?) : Lambda<Any?>(
             }
             23 -> target as ArticleBottomSheetFragment
             24 -> (target as ChangePasswordProvider).invoke() as ViewModelStoreOwner
-            25 -> (target as DispatchFunction0<*, *>).invoke() as ViewModelStoreOwner
-            26 -> (target as DispatchFunction0<*, *>).invoke() as ViewModelStoreOwner
+            25 -> (target as DispatchFunction0).invoke() as ViewModelStoreOwner
+            26 -> (target as DispatchFunction0).invoke() as ViewModelStoreOwner
             27 -> (target as TrackingMapArgumentsProvider).invoke() as ViewModelStoreOwner
             28 -> (target as TrackingMapArgumentsProvider).invoke() as ViewModelStoreOwner
             else -> target as JalnoRexBottomSheetFragment
