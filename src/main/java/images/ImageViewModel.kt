@@ -1,6 +1,4 @@
 package images
 
-import androidx.lifecycle.ViewModel
-
-/** The sign-in module's profile image screen's view model (Koin). */
-class ImageViewModel : ViewModel()
+/** The sign-in image screen's view model under the name ProviderLambda imports. */
+typealias ImageViewModel = nu.veldezo.sportid.image.ImageViewModel

@@ -59,4 +59,5 @@ fun sportIdModule(context: Context) = module {
     viewModel { ChangePasswordViewModel(context as Application, get(), get(), get(named("isCountryMenuHidden"))) }
     viewModel { SportIdViewModel(context as Application, get(), get()) }
     viewModel { passwordchange.ChangePasswordViewModel(context as Application, get(), get()) }
+    viewModel { nu.veldezo.sportid.image.ImageViewModel(context as Application, get()) }
 }
