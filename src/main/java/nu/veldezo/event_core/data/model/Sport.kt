@@ -15,5 +15,14 @@ enum class Sport(@DrawableRes val iconRes: Int, @ColorRes private val colorRes: 
     /** The sport's name as shown. */
     fun displayName(): String = name.lowercase().replaceFirstChar { it.uppercase() }
 
+    /** The sport's name in a sports list (app.click.MultiTypeAdapter). */
+    val nameRes: Int
+        get() = when (this) {
+            RUNNING -> R.string.sport_running
+            CYCLING -> R.string.sport_cycling
+            WALKING -> R.string.sport_walking
+            SWIMMING -> R.string.sport_swimming
+        }
+
     fun getColor(context: Context): Int = context.getColor(colorRes)
 }
