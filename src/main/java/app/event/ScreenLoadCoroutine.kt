@@ -28,7 +28,8 @@ class ScreenLoadCoroutine(
                 // This uses the BaseViewModel hooks and loading task instead of the event steps.
                 val baseViewModel: BaseViewModel = owner
                 baseViewModel.beforeRefresh()
-                val job = scope.launch(block = SuspendTaskRunner(baseViewModel, 4))
+                // SuspendTaskRunner returns its result (Any?): run inside a Unit block.
+                val job = scope.launch { SuspendTaskRunner(baseViewModel, 4).invoke(this) }
                 job.join()
                 baseViewModel.afterRefresh()
             }
