@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import viewholders.HolderBindings;
 
-import session.SessionInfo;
+import app.session.SessionInfo;
 import bindings.VerificationCodeBinding;
 import app.coroutines.NotificationConsumer;
 

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import nu.veldezo.event_core.global.Feature;
 
-import session.SessionInfo;
+import app.session.SessionInfo;
 import bindings.VerificationCodeBinding;
 import app.coroutines.NotificationConsumer;
 

@@ -45,7 +45,12 @@ object SessionInfo {
     fun primaryColorList(): ColorStateList = primaryColorStateList()
 
     /** The event has one theme colour: its accent is that colour. */
+    @JvmStatic
     fun accentColor(): Int = themeColor()
+
+    /** [accentColorList] under the name the notification cards (Java) tint their icons by. */
+    @JvmStatic
+    fun accentTint(): ColorStateList = accentColorList()
 
     fun accentColorList(): ColorStateList = ColorStateList.valueOf(accentColor())
 
