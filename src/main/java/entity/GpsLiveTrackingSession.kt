@@ -14,4 +14,7 @@ data class GpsLiveTrackingSession(
     val lastPassing: LastGpsPassing,
     val serviceType: GpsTrackingService.Type,
     val state: GpsSessionState,
-)
+) {
+    /** Whether the session runs (started, not paused). */
+    val isTracking: Boolean get() = state == GpsSessionState.Started
+}

@@ -27,6 +27,19 @@ class LoggerProvider {
     /** Whether the user moved the camera since it last followed a participant. */
     var cameraMovedByUser: Boolean = false
 
+    /** [cameraMovedByUser] under the name the map's gesture callback uses (camera follow). */
+    var isUserMoving: Boolean
+        get() = cameraMovedByUser
+        set(value) {
+            cameraMovedByUser = value
+        }
+
+    /** When the user last moved the camera (ms). */
+    var lastMoveTime: Long = 0L
+
+    /** Where following is resumed after a pause. */
+    val handler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
+
     private val passings = LinkedHashMap<Long, LivePassing>()
 
     val zoom: Float get() = map?.cameraPosition?.zoom ?: DEFAULT_ZOOM

@@ -1,6 +1,8 @@
 package app.tracking
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.coroutines.ScreenTracker
 import app.data.repository.RaceRepository
@@ -44,6 +46,9 @@ class ParticipantViewModel(
 
     /** Whether a sync of the participant's tracking runs. */
     val isSyncing = MutableLiveData(false)
+
+    /** The user's own GPS session (null when none runs). */
+    val locationState: LiveData<GpsLiveTrackingSession?> = gpsLiveTrackingRepository.trackingLiveData().map { it as GpsLiveTrackingSession? }
 
     fun onSyncStarted() = isSyncing.postValue(true)
 

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import app.analytics.EventProperties
 import app.camera.CameraFollowRunnable
-import app.tracking.ParticipantAction
+import dialog.DialogBuilder
 import app.events.AnalyticsEvent
 import app.navigation.navigateSafely
 import com.google.android.gms.maps.GoogleMap
@@ -91,7 +91,7 @@ class TrackingMapCallbacks(
                     // Timing loop markers map to a POI marker by exact position equality. Nothing
                     // is focused when no position matches, and a tag that is not a Poi focuses
                     // null.
-                    trackingViewModel.poiMarkers
+                    poiMarkers
                         .firstOrNull { poiMarker -> poiMarker.position == position }
                         ?.let { poiMarker -> trackingViewModel.focusPoi(poiMarker.tag as? Poi) }
                 }
@@ -133,9 +133,9 @@ class TrackingMapCallbacks(
                         showPermissionRationaleDialog()
                     } else {
                         with(
-                            ParticipantAction(
-                                context = requireContext(),
-                                action = 0
+                            DialogBuilder(
+                                requireContext(),
+                                0
                             )
                         ) {
                             setIcon(

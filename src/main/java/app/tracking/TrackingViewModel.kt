@@ -64,6 +64,16 @@ class TrackingViewModel(
     val gpsPingRepository: GpsPingRepository,
     private val locationProvider: AnalyticsTracker
 ) : ViewModel() {
+    /** The analytics the map's taps are tracked through ([locationProvider]). */
+    val analytics get() = locationProvider
+
+    /** The camera follow: [mapVC] pauses following a participant while the user moves the map. */
+    val cameraFollow get() = mapVC
+
+    /** The map's race (the race shown). */
+    @Suppress("UNCHECKED_CAST")
+    val raceIdData get() = race as LiveData<nu.veldezo.event_core.data.model.Race?>
+
     var pollingJob: Job? = null
     var isPollingActive: Boolean = false
     var sessionJob: Job? = null

@@ -19,6 +19,7 @@ class FragmentTrackingMapBinding private constructor(
     val markerContainer: FrameLayout,
     val bottomNavigation: BottomNavigationView,
     val raceStatusView: TextView,
+    val content: FrameLayout,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
@@ -34,7 +35,7 @@ class FragmentTrackingMapBinding private constructor(
         fun bind(rootView: View): FragmentTrackingMapBinding {
             fun <V : View> required(id: Int): V = rootView.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
-            return FragmentTrackingMapBinding(rootView as FrameLayout, required(R.id.toolbar), required(R.id.map_container), required(R.id.marker_container), required(R.id.bottom_navigation), required(R.id.race_status_view))
+            return FragmentTrackingMapBinding(rootView as FrameLayout, required(R.id.toolbar), required(R.id.map_container), required(R.id.marker_container), required(R.id.bottom_navigation), required(R.id.race_status_view), required(R.id.content))
         }
     }
 }

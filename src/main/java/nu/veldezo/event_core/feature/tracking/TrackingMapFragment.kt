@@ -1,6 +1,24 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.Manifest
+import android.location.Location
+import android.os.Build
 import android.os.Bundle
+import android.os.Looper
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import app.tracking.ParticipantViewModel
+import app.tracking.TrackingMapCallbacks
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import dialog.DialogBuilder
+import nu.veldezo.event_core.R
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -37,6 +55,28 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
     /** The map's settings and what is drawn and opened on it (live.LiveDataHandler). */
     val viewModel: RouteMapViewModel by viewModels()
+
+    /** The user's own participant and GPS session (its locationState). */
+    val raceViewModel: ParticipantViewModel by viewModels()
+
+    /** The screen's navigation. */
+    val preferences get() = findNavController()
+
+    /** The map's, the bottom navigation's, the insets' and the location permission's callbacks. */
+    private val callbacks = TrackingMapCallbacks(this, 3)
+
+    /** Asks for foreground location access (TrackingMapCallbacks 3 handles the answer). */
+    private val locationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), callbacks)
+
+    /** The user's latest location from the updates, null before the first. */
+    var userLocation: Location? = null
+
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            userLocation = result.lastLocation
+        }
+    }
 
     var map: GoogleMap? = null
     private val participantMarkers = mutableMapOf<Long, Marker>()
@@ -76,8 +116,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 2))
         viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 4))
         viewLifecycleOwner.lifecycleScope.launch(block = TrackingMapCollector(this, 6))
+        binding.bottomNavigation.setOnItemSelectedListener(callbacks)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, callbacks)
         binding.mapContainer.getFragment<SupportMapFragment>().getMapAsync { googleMap ->
             map = googleMap
+            googleMap.setOnCameraMoveStartedListener(callbacks)
+            googleMap.setOnInfoWindowClickListener(callbacks)
             windAnimator.map = googleMap
             trackingViewModel.mapVC.map = googleMap
             showParticipants()
@@ -99,6 +143,51 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
                 markerManager.add(it)
             }
         }
+    }
+
+    /** Whether location access is granted ([includeBackground]: in the background too). */
+    fun hasLocationPermission(includeBackground: Boolean): Boolean {
+        val context = requireContext()
+        val granted = { permission: String -> ContextCompat.checkSelfPermission(context, permission) == 0 }
+        val foreground = granted(Manifest.permission.ACCESS_FINE_LOCATION) || granted(Manifest.permission.ACCESS_COARSE_LOCATION)
+        return foreground && (!includeBackground || Build.VERSION.SDK_INT < 29 || granted(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+    }
+
+    /** With location access, [onGranted] runs (and with [goToLocation] the camera moves to the user); without it, it is asked for. */
+    fun requireLocationAccess(goToLocation: Boolean, onGranted: () -> Any) {
+        if (!hasLocationPermission(includeBackground = false)) {
+            locationPermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            return
+        }
+        if (goToLocation) {
+            userLocation?.let { map?.animateCamera(CameraUpdateFactory.newLatLng(LatLng(it.latitude, it.longitude))) }
+        }
+        onGranted()
+    }
+
+    /** Says why the location is needed; its button asks for it again. */
+    fun showPermissionRationaleDialog() {
+        DialogBuilder(requireContext(), 0).apply {
+            setTitle(R.string.generic_location_permission_title)
+            setMessage(R.string.generic_location_permission_subtitle)
+            setPositiveButton(R.string.generic_location_permission_button_text) { _, _ ->
+                locationPermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            }
+            setNegativeButton(R.string.generic_cancel)
+        }.show()
+    }
+
+    /** The user's location kept up to date (every 5 s). */
+    @android.annotation.SuppressLint("MissingPermission")
+    fun startLocationUpdates() {
+        if (!hasLocationPermission(includeBackground = false)) return
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L).build()
+        LocationServices.getFusedLocationProviderClient(requireContext())
+            .requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+    }
+
+    fun removeLocationUpdates() {
+        LocationServices.getFusedLocationProviderClient(requireContext()).removeLocationUpdates(locationCallback)
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,4 @@
+package app.events
+
+/** A tracked event under the name the tracking map imports. */
+typealias AnalyticsEvent = app.tracking.AnalyticsEvent

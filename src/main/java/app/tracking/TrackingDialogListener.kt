@@ -1,0 +1,18 @@
+package app.tracking
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+
+/** The tracking map's dialog buttons; kind 2: the location permission was refused for good, so the app's settings are opened. */
+class TrackingDialogListener(val fragment: TrackingMapFragment, val i: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (i) {
+            2 -> with(fragment) {
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+            }
+        }
+    }
+}
