@@ -6,9 +6,13 @@ import nu.veldezo.event_core.R
 
 /**
  * A view binding shared by several small layouts (R8 merged them; [kind] tells which): a root and two views.
- * [inflate] gives the point-of-interest marker (marker_poi: its tinted background and its icon).
+ * [inflate] gives the point-of-interest marker (marker_poi: its tinted background and its icon); kind 7 is a section of
+ * the units screen (its title and the container of its options).
  */
 class ButtonBinding(val root: View, val icon: View, val background: View, val kind: Int) {
+    val title: View get() = icon
+    val container: View get() = background
+
     companion object {
         fun inflate(inflater: LayoutInflater): ButtonBinding {
             val view = inflater.inflate(R.layout.marker_poi, null, false)
