@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import chatdata.ChatMessageEntity
+import entity.ChatMessageEntity
 import com.starlightideas.close.ui.chat.ChatController
 
 /**

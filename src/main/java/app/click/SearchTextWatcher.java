@@ -3,9 +3,9 @@ package app.click;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import survey.SurveyQuestionEntity;
+import entity.SurveyQuestionEntity;
 import carousel.CarouselContent;
-import chat.ChatMessageWithAnswers;
+import relation.ChatMessageWithAnswers;
 
 /**
  * Forwards each text edit to the survey; only onTextChanged acts, while the before and after hooks

@@ -2,16 +2,35 @@ package com.starlightideas.close.ui.chat
 
 import android.content.Intent
 import android.net.Uri
-import app.click.ChatFragment
+import androidx.fragment.app.Fragment
+import app.chat.message.SurveyDao
+import com.starlightideas.close.persistence.CloseDatabase
+import entity.ChatMessageEntity
+import entity.SurveyQuestionEntity
+import kotlin.concurrent.thread
+import relation.ChatMessageWithAnswers
 
 /**
- * Stand-in for the Close chat SDK's chat controller (not served): the actions of one chat screen. The image viewer
- * and links open as a view of their address.
+ * Stand-in for the Close chat SDK's chat controller (not served): the actions of one chat screen. The image and
+ * video viewers and links open as a view of their address; a survey's typed answer is kept on its question in the
+ * chat database (SurveyDao).
  */
-class ChatController(val fragment: ChatFragment) {
+class ChatController(val fragment: Fragment) {
     fun goToImageViewer(url: String?) = openUrl(url)
+
+    fun goToImageViewer(message: ChatMessageEntity) = openUrl(message.url)
+
+    fun goToVideoViewer(message: ChatMessageEntity) {
+        if (message.url != null) fragment.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(message.url), "video/*"))
+    }
 
     fun openUrl(url: String?) {
         if (url != null) fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    @JvmName("surveyTextChanged\$close_channel_release")
+    fun surveyTextChanged(survey: ChatMessageWithAnswers, question: SurveyQuestionEntity, text: String) {
+        val database = CloseDatabase.getInstance(fragment.requireContext())
+        thread { SurveyDao(database).insertSurveyQuestion(question.copy(valueString = text)) }.join()
     }
 }
