@@ -173,9 +173,9 @@ class LambdaDispatcher(private val kind: Int, private val captured: Any?) : (Any
             // The diff is calculated before the adapter's list is replaced and dispatched only
             // afterwards, so notifications describe the change to the new contents.
             val diff = Differ.calculateDiff(SettingsDiffCallback(adapter, items, 0))
-            val current = adapter.items
+            val current = adapter.dataList
             current.clear()
-            current.addAll(items)
+            current.addAll(items as List<Any>)
             diff.dispatchUpdatesTo(UpdateCallback(20, adapter))
             Unit
         }
@@ -193,7 +193,7 @@ class LambdaDispatcher(private val kind: Int, private val captured: Any?) : (Any
             val diff = Differ.calculateDiff(SettingsDiffCallback(adapter, items, 1))
             val current = adapter.items
             current.clear()
-            current.addAll(items)
+            current.addAll(items as List<units.SectionItem>)
             diff.dispatchUpdatesTo(UpdateCallback(20, adapter))
             Unit
         }

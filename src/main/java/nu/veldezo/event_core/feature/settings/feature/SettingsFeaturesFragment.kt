@@ -22,7 +22,7 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
      * The lambda passed to the adapter is empty. The adapter is created with the fragment, so it
      * outlives each view it is attached to.
      */
-    private val adapter = MultiTypeAdapter { }
+    val adapter = MultiTypeAdapter { }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Handle window insets

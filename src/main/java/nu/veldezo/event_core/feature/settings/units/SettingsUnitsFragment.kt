@@ -25,7 +25,7 @@ class SettingsUnitsFragment : Hilt_SettingsUnitsFragment() {
      * The lambda passed to the adapter is empty. The adapter is created with the fragment, so it
      * outlives each view it is attached to.
      */
-    private val adapter = SettingsUnitsAdapter { }
+    val adapter = SettingsUnitsAdapter { }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Handle window insets

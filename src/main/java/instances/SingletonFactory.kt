@@ -1,0 +1,4 @@
+package instances
+
+/** Koin's SingleInstanceFactory under the name its callers use. */
+typealias SingletonFactory<T> = org.koin.core.instance.SingleInstanceFactory<T>
