@@ -1,11 +1,11 @@
 package app.coroutines
 
-import Lc.SportFilterBinding
 import a0.DialogFragmentHolder
 import android.content.Context
 import android.text.Editable
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
@@ -14,11 +14,11 @@ import app.eventcore.tasks.EdgeScrollLayoutManager
 import app.featured.ListActionHolder
 import com.facebook.login.DeviceAuthDialog
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.textfield.TextInputLayout
 import com.starlightideas.close.ui.chat.detail.view.SurveyActionView
 import com.starlightideas.close.ui.onboarding.view.VerificationCodeView
 import com.starlightideas.close.ui.view.PasteActionEditText
-import d3.AdjustTimelineAction
+import imagedecode.DispatchFunction0
 import kh.ActionCallbackHolder
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogFragment
@@ -38,6 +38,7 @@ import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.sportid.successmodal.SuccessModalActivity
 import ph.ActionRetryHandler
+import session.SessionInfo
 
 // Shared click listener: [kind] selects which action runs on [target].
 class ClickDispatcher(
@@ -53,11 +54,11 @@ class ClickDispatcher(
         when (kind) {
             0 -> {
                 val fragment = target as NotificationsFragment
-                fragment.navController.o()
+                fragment.navController.navigateUp()
             }
             1 -> {
                 val fragment = target as SettingsFragment
-                fragment.navController.o()
+                fragment.navController.navigateUp()
             }
             2 -> {
                 val holder = target as EventButtonHolder
@@ -65,7 +66,7 @@ class ClickDispatcher(
             }
             3 -> {
                 val fragment = target as SettingsEditProfileFragment
-                fragment.navController.o()
+                fragment.navController.navigateUp()
             }
             4 -> {
                 val fragment = target as OnboardingCreateProfileFragment
@@ -91,47 +92,47 @@ class ClickDispatcher(
             }
             7 -> {
                 val fragment = target as SettingsFeaturesFragment
-                fragment.argsHolder.value.o()
+                fragment.argsHolder.navigateUp()
             }
             8 -> {
                 val fragment = target as SettingsUnitsFragment
-                fragment.argsHolder.value.o()
+                fragment.argsHolder.navigateUp()
             }
             9 -> {
                 val fragment = target as ShortcutListFragment
-                fragment.navController.value.o()
+                fragment.navController.value.navigateUp()
             }
             10 -> {
-                val delegate = target as T9.c_2
-                val editText: EditText? = delegate.i
+                val delegate = target as TextInputLayout
+                val editText: EditText? = delegate.editText
                 // With no field, nothing is cleared and p() is not called.
                 if (editText != null) {
                     val text: Editable? = editText.text
                     text?.clear()
-                    delegate.p()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
             11 -> {
-                (target as T9.j_2).t()
+                ((target as TextInputLayout).editText as? AutoCompleteTextView)?.showDropDown()
             }
             12 -> {
-                val delegate = target as T9.v_2
-                val field: TextView? = delegate.f
+                val delegate = target as TextInputLayout
+                val field: EditText? = delegate.editText
                 if (field != null) {
                     // The selection end is saved first because changing transformationMethod
                     // re-applies the text, which moves the cursor. A negative value means there is
                     // no selection, so it is not restored.
                     val selectionEnd = field.selectionEnd
-                    val current: TextView? = delegate.f
+                    val current: TextView? = delegate.editText
                     if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
+                        field.transformationMethod = null
                     } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        field.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
+                        field.setSelection(selectionEnd)
                     }
-                    delegate.p()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
             13 -> {
@@ -145,7 +146,7 @@ class ClickDispatcher(
                 scroller.targetPosition = 0
                 val layoutManager = fragment.binding.list.layoutManager
                 layoutManager?.startSmoothScroll(scroller)
-                fragment.binding.appBarLayout.g(true, true, true)
+                fragment.binding.appBarTimeline.setExpanded(true, true)
             }
             15 -> {
                 val holder = target as EventButtonHolder
@@ -163,42 +164,31 @@ class ClickDispatcher(
             }
             19 -> {
                 val fragment = target as CircuitBreakerDialogFragment
-                AdjustTimelineAction.execute(fragment.sharedViewModel.value.event)
+                fragment.sharedViewModel.getEventConfig(SessionInfo.getEventId())
             }
             20 -> {
                 val picker = target as MaterialDatePicker<*>
-                picker.P.setEnabled(picker.q().f())
-                picker.N.toggle()
                 // This flips C between 1 and 0. Any value other than 1 becomes 1.
-                picker.C = if (picker.C != 1) 1 else 0
-                picker.x(picker.N)
-                picker.v()
+                picker.view?.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick()
             }
             21 -> {
                 val fragment = target as CountryListFragment
-                fragment.navController.value.o()
+                fragment.navController.value.navigateUp()
             }
             22 -> {
                 val fragment = target as ProfileSetupGpsFragment
-                fragment.profileViewModel.value.onNextClicked(fragment.lazyHelper.value)
+                fragment.profileViewModel.onNextClicked(fragment.gpsHelper as Boolean)
             }
             23 -> {
                 val fragment = target as ProfileSetupLiveTrackingFragment
-                fragment.viewModel.value.onNextClicked(fragment.lazyHelper.value)
+                fragment.viewModel.onNextClicked(DispatchFunction0(21, fragment).invoke() as Boolean)
             }
             24 -> {
                 val fragment = target as ProfileSetupNotificationsFragment
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.notificationsViewModel
                 // Both switch states are read at click time, before launching. The saved values
                 // are the ones at the moment of the click, not later.
-                val firstEnabled =
-                    ((fragment.binding.options.firstRow as SportFilterBinding).toggle as SwitchMaterial).isChecked
-                val secondEnabled =
-                    ((fragment.binding.options.secondRow as SportFilterBinding).toggle as SwitchMaterial).isChecked
-                val onSaved = { fragment.onPreferencesSaved() }
-                viewModel.viewModelScope.launch {
-                    viewModel.saveNotificationPreferences(firstEnabled, secondEnabled, onSaved)
-                }
+                viewModel.saveNotificationSettings()
             }
             // The callback is invoked with null as its argument.
             25 -> {
@@ -209,7 +199,7 @@ class ClickDispatcher(
                 view.onActionClick?.invoke()
             }
             27 -> {
-                (target as ScanQrFragment).navController.value.o()
+                (target as ScanQrFragment).navController.value.navigateUp()
             }
             28 -> {
                 val view = target as VerificationCodeView

@@ -48,6 +48,11 @@ class GpsViewModel(
         isLastPage.value = lastPage
     }
 
+    /** Next from a setup step: the end of the setup on the last page, else the following page. */
+    fun onNextClicked(isLastPage: Boolean) {
+        if (isLastPage) finishEvent.value = Unit else nextEvent.value = Unit
+    }
+
     /** Next: the following page, or the end of the setup on the last one. */
     fun next() {
         if (isLastPage.value == true) finishEvent.value = Unit else nextEvent.value = Unit

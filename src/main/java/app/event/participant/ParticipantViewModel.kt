@@ -291,6 +291,11 @@ class ParticipantViewModel(
         viewModelScope.launch(block = ParticipantTask(this, null, 0))
     }
 
+    /** The report button on a finished participant's page: the participant is loaded again, with their latest result. */
+    suspend fun onReportButtonClicked() {
+        loadParticipant()
+    }
+
     override fun onCleared() {
         // This undoes the CHASE view mode set in init.
         mapController.reset()

@@ -25,7 +25,7 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
      * This view model is scoped to the activity, so a retry acts on the same instance the activity
      * and its other fragments use.
      */
-    private val sharedViewModel by activityViewModels<StartupViewModel>()
+    val sharedViewModel by activityViewModels<StartupViewModel>()
 
     override fun onViewCreated(
         view: View,

@@ -35,7 +35,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
      * Scoped to the parent fragment when nested, so sibling participant screens share one
      * ParticipantViewModel. Otherwise it is scoped to this fragment.
      */
-    private val viewModel: ParticipantViewModel by viewModels(ownerProducer = { parentFragment ?: this })
+    val viewModel: ParticipantViewModel by viewModels(ownerProducer = { parentFragment ?: this })
     private val lifecycleHelper by lazyLifecycleHelper()
 
     private val adapter by lazy { FindingCategoryTabAdapter(this) }

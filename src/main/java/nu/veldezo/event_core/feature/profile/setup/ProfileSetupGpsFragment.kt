@@ -12,7 +12,7 @@ import androidx.fragment.app.d0_2
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import Ad.DispatchFunction
+import bindings.BindingCallbacks as DispatchFunction
 import extensions.viewBinding
 import functions.FragmentFunction
 import app.coroutines.ClickDispatcher
@@ -29,21 +29,23 @@ import session.SessionInfo
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
     private val binding by viewBinding(this, FragmentProfileSetupGpsBinding::bind, DispatchFunction(5))
-    private val gpsViewModel by viewModels<GpsViewModel>()
-    private val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    val gpsViewModel by viewModels<GpsViewModel>()
+    val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     /**
      * Activity-result launchers must be registered before the fragment is created, which is why
      * this is a property initializer. Registering later throws.
      */
-    private val permissionLauncher = registerForActivityResult(d0_2(2), GpsSetupCallback(this))
+    val permissionLauncher = registerForActivityResult(d0_2(2), GpsSetupCallback(this))
 
     /**
      * Built on first access, not when the fragment is constructed.
      */
-    private val gpsHelper by lazy(FragmentInitializer(20, this))
+    val gpsHelper by lazy(FragmentInitializer(20, this))
 
-    companion object
+    companion object {
+        fun newInstance() = ProfileSetupGpsFragment()
+    }
 
     /**
      * Checked on every resume because the user can change location services or the permission in

@@ -20,12 +20,14 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {
 
-    companion object
+    companion object {
+        fun newInstance() = ProfileSetupLiveTrackingFragment()
+    }
 
     private val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
 
     // Shared with the other profile setup steps through the navigation graph
-    private val viewModel: GpsViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+    val viewModel: GpsViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     /**
      * A missing arguments bundle or a missing "is_editing" key both count as not editing.

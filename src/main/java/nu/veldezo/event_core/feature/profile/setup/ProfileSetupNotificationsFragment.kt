@@ -78,7 +78,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
 
     private val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
 
-    private val notificationsViewModel: ProfileSetupNotificationsViewModel by viewModels()
+    val notificationsViewModel: ProfileSetupNotificationsViewModel by viewModels()
     private val profileViewModel: GpsViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     private val isEditing by lazy { arguments?.getBoolean("is_editing") == true }

@@ -16,7 +16,7 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
     // View binding
     private val binding by viewBinding(FragmentSettingsFeaturesBinding::bind)
     private val viewModel: SettingsFeaturesViewModel by viewModels()
-    private val argsHolder by lazyArgsHolder(this)
+    val argsHolder by lazyArgsHolder(this)
 
     /**
      * The lambda passed to the adapter is empty. The adapter is created with the fragment, so it

@@ -19,7 +19,7 @@ class SettingsUnitsFragment : Hilt_SettingsUnitsFragment() {
     /**
      * Kept with the other settings screens. Nothing in this fragment reads it.
      */
-    private val argsHolder by lazyArgsHolder(this)
+    val argsHolder by lazyArgsHolder(this)
 
     /**
      * The lambda passed to the adapter is empty. The adapter is created with the fragment, so it
