@@ -19,4 +19,9 @@ object G1_2 {
 
     @JvmStatic
     fun z(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    /** [z] with the view's type given, as the binding functions call it. */
+    @JvmStatic
+    @JvmName("zTyped")
+    fun <T : View> z(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
 }
