@@ -74,6 +74,9 @@ class ApiServer {
 
     /** The user's selfies by id (app.data.remote.SelfieApi). */
     val selfies = mutableMapOf<Long, Map<String, Any?>>()
+    /** The events' selfie overlays (app.data.remote.SelfieApi); the selfies sent, as sent (image bytes), by selfie id. */
+    val selfieOverlays = mutableMapOf<Long, List<Map<String, Any?>>>()
+    val selfieImages = mutableMapOf<Long, ByteArray>()
     /**
      * Weather by place, keyed by the lat and lng the app sends (api.WeatherKitApi): the weather now, the forecast days
      * and hours (each with its ISO `forecastStart`, answered within the asked start and end), the alerts in force.
@@ -137,7 +140,7 @@ class ApiServer {
             .associate { it.substringBefore('=') to it.substringAfter('=') }
         val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
         val sent = exchange.requestBody.readBytes()
-        val photo = path.joinToString("/") == "v1/profile/photo"
+        val photo = path.joinToString("/") == "v1/profile/photo" || path.lastOrNull() == "selfies"
         val body = if (photo) null else sent.decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
         val eventId = path.getOrNull(2)?.toLongOrNull()
         val place = query["lat"]?.toDoubleOrNull()?.let { lat -> query["lng"]?.toDoubleOrNull()?.let { lat to it } }
@@ -197,6 +200,10 @@ class ApiServer {
             }
             "GET v1/events/{id}/participants/{id}/replay" -> replays[eventId to path[4].toLong()]
             "DELETE v1/selfies/{id}" -> selfies.remove(path[2].toLong())?.let { Unit }
+            "GET v1/events/{id}/selfie-overlays" -> selfieOverlays[eventId].orEmpty()
+            "POST v1/events/{id}/selfies" -> (selfies.keys.maxOrNull() ?: 0L).plus(1).let { id ->
+                mapOf("id" to id, "eventId" to eventId).also { selfies[id] = it; selfieImages[id] = sent }
+            }
             "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
             "GET v1/participants/{id}/passings" -> passings[eventId].orEmpty()
             "PUT v1/participants/{id}/live-tracking" -> body?.also { liveTracking.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }

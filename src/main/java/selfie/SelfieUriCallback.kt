@@ -1,6 +1,7 @@
 package selfie
 
 import android.net.Uri
+import androidx.lifecycle.e0_2
 
 /**
  * Kind 0 looks up a participant by id. Kind 1 posts a uri for sharing, and other kinds post one
@@ -12,7 +13,7 @@ class SelfieUriCallback(private val viewModel: SelfieViewModel, private val kind
         when (kind) {
             0 -> {
                 val id = value as Long?
-                return viewModel.participantsRepository.getParticipant(id?.toLong() ?: -1L)
+                return e0_2.b(viewModel.participantsRepository.getParticipantFlow(id?.toLong() ?: -1L))
             }
             1 -> {
                 val uri = value as Uri

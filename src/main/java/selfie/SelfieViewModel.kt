@@ -3,6 +3,7 @@ package selfie
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.N_2
 import androidx.lifecycle.e0_2
 import app.tasks3.SuspendTask
@@ -14,8 +15,10 @@ import dispatch.BackgroundDispatcher
 import images.ImageConversions
 import images.ImageLoaderProvider
 import jobs.SuspendBlock
+import kotlinx.coroutines.CoroutineScope
 import livedata.LiveDataExtensions
 import mediator.LiveDataMediator
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
 import repository.ParticipantsRepository
 import app.data.repository.SelfieRepository
@@ -44,7 +47,7 @@ class SelfieViewModel(
      * Each id posted to participantIdSource is looked up in participantsRepository through the
      * kind 0 callback.
      */
-    val participant = e0_2.t(participantIdSource, SelfieUriCallback(this, 0))
+    val participant = e0_2.t(participantIdSource, SelfieUriCallback(this, 0) as (Long) -> LiveData<Participant?>)
 
     var firstLoad = true
 
@@ -62,7 +65,7 @@ class SelfieViewModel(
 
     init {
         val scope = e0_2.l(this)
-        CoroutineLauncher.launch(scope, null, null, SuspendTask(this, null, 23), 3)
+        CoroutineLauncher.launch(scope, null, null, SuspendTask(this, null, 23) as suspend CoroutineScope.() -> Unit, 3)
     }
 
     // Hands over the stored selfie uri, or first turns the bitmap into one in the background

@@ -3,9 +3,11 @@ package androidx.lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-/** lifecycle-ktx under its R8 name: b asLiveData, n map, t switchMap, l viewModelScope. */
+/** lifecycle-ktx under its R8 name: b asLiveData, a asFlow, n map, t switchMap, l viewModelScope. */
 object e0_2 {
     fun <T> b(flow: Flow<T>): LiveData<T> = flow.asLiveData()
+
+    fun <T> a(source: LiveData<T>): Flow<T> = source.asFlow()
 
     fun <X, Y> n(source: LiveData<X>, transform: (X) -> Y): MediatorLiveData<Y> =
         MediatorLiveData<Y>().apply { addSource(source) { value = transform(it) } }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import Vf.CompiledCall
 import app.base.BaseViewModel
 import app.coroutines.AnalyticsTracker
 import app.data.repository.ContactRepository
@@ -17,6 +18,7 @@ import app.map.geo.NotificationStore
 import app.network.dataOrNull
 import app.session.SessionInfo
 import com.bumptech.glide.e_2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
@@ -72,6 +74,9 @@ class HomeViewModel(
         )
 
     val weatherForecastFlow = weatherForecast.asStateFlow()
+
+    /** The forecast state under the name SuspendTask kind 15 (the home's loading in order) writes. */
+    val uiState get() = weatherForecast
 
     init {
         viewModelScope.launch {
@@ -159,5 +164,33 @@ class HomeViewModel(
         // Only the call's side effect is used; its result is discarded, so a failed sync goes
         // unnoticed here.
         shortcutRepository.syncShortcuts(SessionInfo.timestamp()).dataOrNull()
+    }
+
+    /**
+     * SuspendTask kind 15 loads the home in order through these, in compiled form (the caller's continuation
+     * last): the event's header, its races, the unread news (notifications), the highlighted events, the
+     * contacts (sponsors' and organiser's), the shortcuts (the map's entries), the weather.
+     */
+    companion object {
+        @JvmStatic
+        fun loadEventInfo(vm: HomeViewModel, continuation: Continuation<*>): Any? = CompiledCall.invoke(continuation) { vm.loadExploreHeader() }
+
+        @JvmStatic
+        fun loadRaceInfo(vm: HomeViewModel, continuation: Continuation<*>): Any? = CompiledCall.invoke(continuation) { vm.refreshRaces() }
+
+        @JvmStatic
+        fun loadNewsItems(vm: HomeViewModel, continuation: Continuation<*>): Any? = CompiledCall.invoke(continuation) { vm.loadUnreadNotifications() }
+
+        @JvmStatic
+        fun loadHighlights(vm: HomeViewModel, continuation: Continuation<*>): Any? = CompiledCall.invoke(continuation) { vm.loadEvents() }
+
+        @JvmStatic
+        fun loadSponsors(vm: HomeViewModel, continuation: Continuation<*>): Any? = CompiledCall.invoke(continuation) { vm.refreshContacts() }
+
+        @JvmStatic
+        fun loadMapData(vm: HomeViewModel, continuation: Continuation<*>): Any? = CompiledCall.invoke(continuation) { vm.updateShortcuts() }
+
+        @JvmStatic
+        fun loadWeather(vm: HomeViewModel, continuation: Continuation<*>): Any? = CompiledCall.invoke(continuation) { vm.loadWeatherForecast() }
     }
 }

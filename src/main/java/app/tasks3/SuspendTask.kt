@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.tasks3
 
 import A0.DispatchLambda
@@ -9,7 +11,7 @@ import G0.ObservableBlock
 import G2.EventPageRequest
 import G2.EventTotalRequest
 import G2.ListingRequest
-import Ig.CurrentEvent
+import app.session.SessionInfo as CurrentEvent
 import Kg.RaceQueryTask
 import L2.PreferencesSnapshot
 import O0.FrameCallbackAdapter
@@ -45,7 +47,7 @@ import app.lambdas.ProfileSettingsViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref.ObjectRef as x_2
 import app.event.lambdas.EventListViewModel
 import app.chat.CallbackBlock
 import navigation.RaceState
@@ -71,7 +73,7 @@ import viewer.ReceiveBlock
 import app.home.HomeUiState
 import app.home.HomeViewModel
 import ri.RankingViewModel
-import te.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import th.EventContentViewModel
 import tj.TimedDismissal
 import u4.QueryRunner
@@ -81,7 +83,7 @@ import wj.ApiResult
 import x1.CompositionLocals
 import x1.ViewConfigurationInfo
 import xd.WorkerPool
-import selfie.ListingViewModel
+import selfie.SelfieViewModel as ListingViewModel
 import zd.AnalyticsEvent
 import zh.NewsletterPopupViewModel
 
@@ -167,15 +169,16 @@ class SuspendTask : SuspendLambda, BinaryFunction {
             // Kind 5 always yields Unit to the caller, whatever the dispatch lambda does.
             5 -> {
                 val task = create(taskScope, continuation) as SuspendTask
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return Unit
             }
 
-            else -> return (create(taskScope, continuation) as SuspendTask).invokeSuspend(Unit)
+            else -> return (create(taskScope, continuation) as SuspendTask).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = if (outcome.isFailure) outcome else outcome.getOrNull()
         when (kind) {
             0 -> return stopGpsTracking(target as GpsTrackingService, result)
             1 -> return awaitResumedThenLoad(target as EventDetailBottomSheetFragment, result)
@@ -423,7 +426,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
                 // The wait equals the platform long-press timeout from the node's view
                 // configuration, so it follows the device setting.
                 val timeout = (f_2.i(node, CompositionLocals.viewConfiguration) as ViewConfigurationInfo)
-                    .longPressTimeoutMillis()
+                    .longPressTimeoutMillis
                 label = 1
                 if (CoroutineLauncher.delay(timeout, this) == coroutineSingletons) return coroutineSingletons
             }
@@ -447,9 +450,9 @@ class SuspendTask : SuspendLambda, BinaryFunction {
                 G1_2.J(result)
                 // New holders are created on each run, so collections never share state through
                 // them.
-                val first = x_2()
-                val second = x_2()
-                val third = x_2()
+                val first = x_2<Any?>()
+                val second = x_2<Any?>()
+                val third = x_2<Any?>()
                 val interactions = node.interactionSource.interactions
                 val collector = InteractionCollector(first, second, third, node, 2)
                 label = 1
@@ -676,7 +679,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
             if (HomeViewModel.loadMapData(vm, this) == coroutineSingletons) return coroutineSingletons
         }
         if (step <= 8) {
-            val event = CurrentEvent.event.d() as Event?
+            val event = CurrentEvent.event.value as Event?
             val sports = event?.sports ?: Sport.entries
             val weatherSports = WeatherForecastSport.forSports(sports)
             val uiState = vm.uiState
@@ -686,14 +689,14 @@ class SuspendTask : SuspendLambda, BinaryFunction {
             while (true) {
                 val value = uiState.value
                 val updated = (value as HomeUiState).copy(
-                    selectedSport = weatherSports.first() as WeatherForecastSport,
+                    sport = weatherSports.first() as WeatherForecastSport,
                     sports = weatherSports
                 )
                 if (uiState.compareAndSet(value, updated)) break
             }
             // The sport list is written even when the weather feature is off. Only the weather
             // load itself is skipped.
-            if (Feature.WEATHER.isEnabled) {
+            if (Feature.WEATHER.isEnabled()) {
                 label = 8
                 if (HomeViewModel.loadWeather(vm, this) == coroutineSingletons) return coroutineSingletons
             }
@@ -722,7 +725,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
                         G1_2.J(result)
                     }
                     label = 2
-                    loadResult = RaceRepository.fetchRaces(repository, this)
+                    loadResult = RaceRepository.refreshRaces(repository, this)
                     if (loadResult == coroutineSingletons) return coroutineSingletons
                 }
                 // A missing value from the fetch falls back to a local query sorted by start
@@ -833,7 +836,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
             }
             val repo = vm.contentRepository
             label = 2
-            val eventId = CurrentEvent.eventId()
+            val eventId = CurrentEvent.getEventId()
             loadResult = ResultUtils.request(ContentRequest(repo, eventId, null, 0), this)
             if (loadResult == coroutineSingletons) return coroutineSingletons
         }
@@ -989,7 +992,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
         when (label) {
             0 -> {
                 G1_2.J(result)
-                val repo = vm.listingRepository
+                val repo = vm.selfieRepository
                 label = 1
                 loadResult = ResultUtils.request(ListingRequest(repo, null, 4), this)
                 if (loadResult == coroutineSingletons) return coroutineSingletons
@@ -1006,7 +1009,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
         if (list != null) {
             // Listings are replaced only when the request yields a list. Otherwise the current
             // value stays.
-            vm.listings.k(list)
+            vm.combinedSource.k(list)
         }
         return Unit
     }
@@ -1042,7 +1045,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
         // Otherwise the popup stays open, and loading still finishes.
         if (ResultUtils.valueOrNull(loadResult as ApiResult<*>) as Profile? != null) {
             vm.analytics.tracker.track(
-                AnalyticsEvent("newsletter_popupclick_activate_newsletter", AnalyticsParams(null as Long?, 3))
+                AnalyticsEvent("newsletter_popupclick_activate_newsletter", AnalyticsParams(null as Long?))
             )
             vm.dismiss()
         }

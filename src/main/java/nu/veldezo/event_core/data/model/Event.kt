@@ -23,5 +23,7 @@ data class Event(
     val trackingTitle: String? = null,
     val trackingText: String? = null,
     /** The user marked it as a favourite (saved events). */
-    @Json(name = "is_favorite") val isFavorite: Boolean = false
+    @Json(name = "is_favorite") val isFavorite: Boolean = false,
+    /** The sports held at the event; null when not sent. */
+    val sports: List<Sport>? = null
 )

@@ -12,10 +12,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBindings
 
-/** R8-merged helpers: [z] is ViewBindings.findChildViewById; [d] the badge of a highlighted item. */
+/** R8-merged helpers: [z] is ViewBindings.findChildViewById; [d] the badge of a highlighted item; [J] Result.throwOnFailure. */
 object G1_2 {
     @Composable
     fun d(source: MutableInteractionSource) = Box(Modifier.size(10.dp).background(Color.White, CircleShape))
+
+    /** throwOnFailure: a resumed coroutine's failed result (a boxed Result) is thrown. */
+    @JvmStatic
+    fun J(result: Any?) {
+        if (result is Result<*>) result.getOrThrow()
+    }
 
     @JvmStatic
     fun z(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)

@@ -1,0 +1,4 @@
+package Ce
+
+/** Kotlin's Function2 under its relocated name. */
+typealias BinaryFunction = Function2<Any?, Any?, Any?>

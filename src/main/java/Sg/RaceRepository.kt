@@ -1,0 +1,4 @@
+package Sg
+
+/** The races' repository. */
+typealias RaceRepository = app.data.repository.RaceRepository

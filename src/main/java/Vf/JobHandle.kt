@@ -1,0 +1,4 @@
+package Vf
+
+/** kotlinx.coroutines' Job. */
+typealias JobHandle = kotlinx.coroutines.Job

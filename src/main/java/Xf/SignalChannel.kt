@@ -1,0 +1,4 @@
+package Xf
+
+/** kotlinx.coroutines' Channel. */
+typealias SignalChannel = kotlinx.coroutines.channels.Channel<Any?>

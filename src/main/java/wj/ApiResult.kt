@@ -1,0 +1,4 @@
+package wj
+
+/** The outcome of an API call. */
+typealias ApiResult<T> = network.ApiResult<T>

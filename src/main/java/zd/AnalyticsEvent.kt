@@ -1,0 +1,4 @@
+package zd
+
+/** A tracked analytics event. */
+typealias AnalyticsEvent = app.tracking.AnalyticsEvent
