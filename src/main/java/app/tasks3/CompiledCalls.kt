@@ -2,6 +2,8 @@ package app.tasks3
 
 import Vf.CompiledCall
 import androidx.compose.runtime.MonotonicFrameClock
+import app.data.model.FilterParams
+import app.data.repository.ContentRepository
 import app.data.repository.ProfileRepository
 import app.data.repository.RaceRepository
 import base.BaseViewModel
@@ -39,6 +41,10 @@ internal fun ProfileRepository.updateProfile(fields: Map<String, Any?>, continua
 /** The newsletter is the profile's "newsletter" setting, which [ProfileRepository.setUpdatesEnabled] sets. */
 internal fun ProfileRepository.setNewsletterEnabled(enabled: Boolean, continuation: Continuation<*>): Any? =
     CompiledCall.invoke(continuation) { setUpdatesEnabled(enabled) }
+
+/** The events list's page under its filter (EventRepository.getEvents(filter)). */
+internal fun ContentRepository.fetchEvents(filter: FilterParams?, continuation: Continuation<*>): Any? =
+    CompiledCall.invoke(continuation) { getEvents(filter) }
 
 internal fun RaceRepository.Companion.refreshRaces(repository: RaceRepository, continuation: Continuation<*>): Any? =
     CompiledCall.invoke(continuation) { RaceRepository.refreshRaces(repository) }

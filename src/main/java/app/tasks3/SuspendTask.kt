@@ -326,7 +326,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
     }
 
     private fun loadEventPages(vm: EventListViewModel, result: Any?): Any? {
-        val container = vm.events
+        val container = vm.mediator
         val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
         val loadResult: Any?
         if (label == 2) {
@@ -350,7 +350,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
             }
             val repo = vm.eventRepository
             // A null filter value is passed on to fetchEvents as is.
-            val r = vm.filters.d() as FilterParams?
+            val r = vm.filters.value as FilterParams?
             label = 2
             loadResult = repo.fetchEvents(r, this)
             if (loadResult == coroutineSingletons) return coroutineSingletons
@@ -737,7 +737,7 @@ class SuspendTask : SuspendLambda, BinaryFunction {
                     val dao = repository.raceDao
                     val query = QueryRunner.acquire(0, "SELECT * FROM race ORDER BY start ASC")
                     val signal = CancellationSignal()
-                    val stored = QueryRunner.execute(dao.database, signal, RaceQueryTask(dao, query, 2), this)
+                    val stored = QueryRunner.execute(dao.db, signal, RaceQueryTask(dao, query, 2), this)
                     if (stored == coroutineSingletons) return coroutineSingletons
                     races = stored as List<*>
                 } else {

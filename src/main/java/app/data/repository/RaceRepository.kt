@@ -14,7 +14,7 @@ import app.session.SessionInfo
  */
 class RaceRepository(
     private val raceApi: RaceApi,
-    private val raceDao: RaceDao,
+    val raceDao: RaceDao,
     private val poiCacheDao: PoiCacheDao
 ) {
 

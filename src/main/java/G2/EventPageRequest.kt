@@ -1,0 +1,12 @@
+package G2
+
+import app.data.repository.ContentRepository
+import network.ApiResult
+
+/** The request of the events' first page (R8-merged request block; [kind] is the case): its page, or its failure thrown. */
+class EventPageRequest(val repository: ContentRepository, val continuation: Any?, val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = when (val result = repository.getEvents(null)) {
+        is ApiResult.Success -> result.data
+        is ApiResult.Failure -> throw result.error
+    }
+}

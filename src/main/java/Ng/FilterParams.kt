@@ -1,0 +1,4 @@
+package Ng
+
+/** The event-list filter. */
+typealias FilterParams = app.data.model.FilterParams

@@ -1,0 +1,4 @@
+package ri
+
+/** The rankings' race choice. */
+typealias RankingViewModel = rankings.RankingViewModel
