@@ -10,6 +10,10 @@ import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.RaceRoute
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.RaceStats
+import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.data.model.Sport
 
 /** The app's Room type converters (dates are stored as ISO-8601 text, objects as the app's JSON). */
@@ -42,6 +46,24 @@ class EventConverters {
     fun toParticipant(value: String?): Participant? = value?.let { moshi.adapter(Participant::class.java).fromJson(it) }
 
     fun toRace(value: String?): Race? = value?.let { moshi.adapter(Race::class.java).fromJson(it) }
+
+    fun toRaceState(value: String?): RaceState? = value?.let(RaceState::valueOf)
+
+    private val raceStats: JsonAdapter<RaceStats>
+        get() = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+
+    fun toRaceStats(value: String?): RaceStats? = value?.let { raceStats.fromJson(it) }
+
+    fun fromRaceStats(value: RaceStats): String = raceStats.toJson(value)
+
+    fun toRoute(value: String?): RaceRoute? = value?.let { moshi.adapter(RaceRoute::class.java).fromJson(it) }
+
+    private val timingLoops: JsonAdapter<List<TimingLoop>>
+        get() = moshi.adapter(Types.newParameterizedType(List::class.java, TimingLoop::class.java))
+
+    fun toTimingLoops(value: String?): List<TimingLoop>? = value?.let { timingLoops.fromJson(it) }
+
+    fun fromTimingLoops(value: List<TimingLoop>): String = timingLoops.toJson(value)
 
     private val shortcuts: JsonAdapter<List<ListShortcut>>
         get() = moshi.adapter(Types.newParameterizedType(List::class.java, ListShortcut::class.java))

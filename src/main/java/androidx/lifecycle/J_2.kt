@@ -86,12 +86,18 @@ import weather.WeatherViewModel
 class J_2(
     var subject: Any?,
     val argument: Any?,
+    val continuation: Any?,
     val caseId: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Leaves subject null, so it only suits cases that never read subject.
      */
-    constructor(argument: Any?, caseId: Int) : this(null, argument, caseId)
+    constructor(argument: Any?, continuation: Any?, caseId: Int) : this(null, argument, continuation, caseId)
+
+    /** Run as a coroutine block (launch, repeatOnLifecycle): the scope is the receiver. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend(scope)
+    }
 
     private suspend fun readPreferenceValue(): Any {
         val repository = subject as JavaDataStorage

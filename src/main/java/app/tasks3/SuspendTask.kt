@@ -34,7 +34,8 @@ import android.os.CancellationSignal
 import androidx.compose.ui.node.f_2
 import androidx.lifecycle.J_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.S_2
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.e0_2
 import com.google.android.gms.internal.measurement.G1_2
 import d3.SignalUtils
@@ -242,11 +243,13 @@ class SuspendTask : SuspendLambda, BinaryFunction {
                 val block = J_2(fragment, null, 9)
                 label = 1
                 val state = Lifecycle.State.RESUMED
+                // lifecycle's repeatOnLifecycle block (R8's S_2), reached through its public call.
+                val repeat: suspend CoroutineScope.() -> Unit = { lifecycle.repeatOnLifecycle(state, block) }
                 // Switched to the immediate main dispatcher so the lifecycle-bound block runs on
                 // the main thread without an extra dispatch when already there.
                 if (CoroutineLauncher.withContext(
                         MainDispatcherHolder.dispatcher.immediate,
-                        S_2(lifecycle, state, block, null, 0),
+                        repeat,
                         this
                     ) == coroutineSingletons
                 ) {

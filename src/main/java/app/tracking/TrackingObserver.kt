@@ -25,7 +25,7 @@ class TrackingObserver(
                     MapMarkerUtils.drawRoute(
                         context,
                         fragment.map,
-                        race.waypoints,
+                        race.timelines,
                         race.routePoints,
                         fragment.binding.markerContainer,
                         onComplete = RaceMapCallback(20)

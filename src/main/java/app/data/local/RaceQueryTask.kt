@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.Race
  * reader and the result shape, so callers must cast the Any? result to match the kind they passed.
  */
 class RaceQueryTask(
-    val owner: RaceRepository,
+    val owner: RaceDao,
     val query: u4.r_2,
     val kind: Int,
 ) : Callable<Any?> {

@@ -36,7 +36,7 @@ class ParticipantDetailCollector(val fragment: ParticipantDetailBottomSheetFragm
                         // The route is drawn only when there are route points.
                         if (race.routePoints.isNotEmpty()) {
                             MapMarkerUtils.drawRoute(
-                                requireContext(), map, race.waypoints,
+                                requireContext(), map, race.timelines,
                                 race.routePoints, binding.routeContainer, onComplete = RouteCallback(fragment, 2))
                         }
                         // A non-null race always hides the loading view, with or without a route.

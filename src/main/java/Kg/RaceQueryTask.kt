@@ -1,0 +1,4 @@
+package Kg
+
+/** The race table's reader under its R8 name. */
+typealias RaceQueryTask = app.data.local.RaceQueryTask
