@@ -12,11 +12,22 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBindings
 
-/** R8-merged helpers: [z] is ViewBindings.findChildViewById; [d] the badge of a highlighted item. */
+/** R8-merged helpers: [z] is ViewBindings.findChildViewById; [d] the badge of a highlighted item; [J] Result.throwOnFailure. */
 object G1_2 {
     @Composable
     fun d(source: MutableInteractionSource) = Box(Modifier.size(10.dp).background(Color.White, CircleShape))
 
+    /** throwOnFailure: a resumed coroutine's failed result (a boxed Result) is thrown. */
+    @JvmStatic
+    fun J(result: Any?) {
+        if (result is Result<*>) result.getOrThrow()
+    }
+
     @JvmStatic
     fun z(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    /** [z] with the view's type given, as the binding functions call it. */
+    @JvmStatic
+    @JvmName("zTyped")
+    fun <T : View> z(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
 }
