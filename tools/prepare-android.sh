@@ -10,8 +10,9 @@ BASE=$(cd "$TARGET/.." && pwd)
 AARS="$TARGET/aars"; CLASSES="$TARGET/classes"; GEN="$TARGET/generated-sources/r"
 mkdir -p "$CLASSES" "$GEN"
 
-stamp="$TARGET/aars.stamp"
-if [ ! -f "$stamp" ] || [ -n "$(find "$TARGET/aar-files" -newer "$stamp" -name '*.aar' -print -quit)" ]; then
+stamp="$TARGET/aars.stamp"  # holds the list of AARs unzipped: a dependency added or dropped unzips them again
+aar_list=$(ls "$TARGET/aar-files")
+if [ ! -f "$stamp" ] || [ "$aar_list" != "$(cat "$stamp")" ] || [ -n "$(find "$TARGET/aar-files" -newer "$stamp" -name '*.aar' -print -quit)" ]; then
   rm -rf "$AARS"; mkdir -p "$AARS"
   for f in "$TARGET"/aar-files/*.aar; do
     n=$(basename "$f" .aar); mkdir -p "$AARS/$n"
@@ -25,7 +26,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$TARGET/aar-files" -newer "$stamp" -name '
     done
   done
   rm -rf "$CLASSES/META-INF/MANIFEST.MF" "$CLASSES/META-INF/versions"
-  touch "$stamp"
+  echo "$aar_list" > "$stamp"
 fi
 
 # resource dirs and library packages (first -S wins in aapt 1; app first)
