@@ -30,3 +30,10 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** What [found] gives once it gives something, the main looper run meanwhile as [idleUntil] does; null if it never does. */
+fun <T> waitFor(found: () -> T?): T? {
+    var value: T? = null
+    idleUntil { found().also { value = it } != null }
+    return value
+}

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ChatQueueTest {
@@ -41,9 +41,6 @@ class ChatQueueTest {
         runner.destroy()
         server.stop()
     }
-
-    private fun await(condition: () -> Boolean) =
-        repeat(600) { if (condition()) return; Thread.sleep(25); ShadowLooper.idleMainLooper() }
 
     private fun <T : View> find(view: View, type: Class<T>): T? =
         if (type.isInstance(view)) type.cast(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
@@ -63,16 +60,16 @@ class ChatQueueTest {
 
         val chat = Robolectric.buildActivity(ChannelMessagesActivity::class.java).setup().get()
         val fragment = chat.supportFragmentManager.fragments.single() as ChatFragment
-        await { fragment.viewModel.chatId.value == 3L }
+        idleUntil { fragment.viewModel.chatId.value == 3L }
         val root = chat.findViewById<View>(android.R.id.content)
         find(root, EditText::class.java)!!.setText("On my way")
         find(root, Button::class.java)!!.performClick()
-        await { queued(processor.queueItemDao).isNotEmpty() || server.received.isNotEmpty() }
+        idleUntil { queued(processor.queueItemDao).isNotEmpty() || server.received.isNotEmpty() }
         runBlocking(Dispatchers.IO) {
             processor.queueItemDao.insert(QueueItem("a-1", QueueItemType.ADD_SURVEY_ANSWERS).apply { chatId = 3; chatMessageUuid = "survey-1" })
         }
 
-        await { server.received.size == 2 && queued(processor.queueItemDao).isEmpty() }
+        idleUntil { server.received.size == 2 && queued(processor.queueItemDao).isEmpty() }
         assertEquals(listOf("message" to 3L, "answers" to 3L), server.received.map { it.first to it.second })
         assertEquals("On my way", server.messages[3L]!!.single()["message"])
         assertEquals(emptyList<Any>(), queued(processor.queueItemDao))

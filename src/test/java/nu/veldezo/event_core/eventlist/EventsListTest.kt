@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.eventlist
 
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,8 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import nu.veldezo.event_core.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class EventsListTest {
@@ -29,32 +28,22 @@ class EventsListTest {
 
     @After fun stopServer() = server.stop()
 
-    private fun <T> MainActivity.waitFor(found: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
-
     /**
      * The overview's "all events" opens the events list on its default preset (upcoming: the stand-in's page holds
      * only the later event); the finished preset stores its filter and the list reloads with the past event.
      */
     @Test fun theEventsListShowsThePresetsEvents() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.waitFor { activity.findViewById<View>(R.id.button_all_events) }!!.performClick()
-        val list = activity.waitFor {
+        waitFor { activity.findViewById<View>(R.id.button_all_events) }!!.performClick()
+        val list = waitFor {
             ((activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                 .childFragmentManager.primaryNavigationFragment as? EventsListFragment)?.view
         }!!
         // Before the preset's filter is stored the list may show every event for a moment.
-        assertTrue(activity.waitFor { AppScreen.texts(list).takeIf { "City Run" in it && "Lake Swim" !in it } } != null)
+        assertTrue(waitFor { AppScreen.texts(list).takeIf { "City Run" in it && "Lake Swim" !in it } } != null)
         val presets = list.findViewById<RecyclerView>(R.id.list_ongoing)
-        activity.waitFor { presets.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
-        val finished = activity.waitFor { AppScreen.texts(list).takeIf { "Lake Swim" in it && "City Run" !in it } }
+        waitFor { presets.findViewHolderForAdapterPosition(2) }!!.itemView.performClick()
+        val finished = waitFor { AppScreen.texts(list).takeIf { "Lake Swim" in it && "City Run" !in it } }
         assertTrue(finished != null)
     }
 }

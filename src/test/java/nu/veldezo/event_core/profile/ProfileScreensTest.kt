@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import nu.veldezo.event_core.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
@@ -55,18 +56,13 @@ class ProfileScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15000
-        while (!condition() && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-    }
-
     /** A user without an account creates a profile: the stand-in receives name and role, the app keeps them. */
     @Test fun createProfileSendsAndKeepsNameAndRole() {
         val view = show(R.id.onboardingCreateProfileFragment)
         view.findViewById<VeldezoInput>(R.id.name_input).editText.setText("Ann")
         view.findViewById<android.view.View>(R.id.role_viewer).performClick()
         view.findViewById<android.view.View>(R.id.save_button).performClick()
-        waitFor { host.navController.currentDestination?.parent?.id == R.id.profile_setup_graph }
+        idleUntil { host.navController.currentDestination?.parent?.id == R.id.profile_setup_graph }
         assertEquals("Ann", server.profiles[""]?.get("name"))
         assertEquals(mapOf("role" to "SUPPORTER"), server.profiles[""]?.get("event_settings"))
         assertEquals("Ann", PreferenceStore.defaultPreferences.getString("anonymous_name", null))
@@ -81,7 +77,7 @@ class ProfileScreensTest {
         server.profiles["Bearer abc"] = mapOf("id" to 5L, "name" to "Ann", "event_settings" to mapOf("role" to "PARTICIPANT"),
             "participant" to mapOf("id" to 11L, "race" to mapOf("id" to 2L, "name" to "10K")))
         show(R.id.profileFragment)
-        waitFor { profilePage()?.view?.findViewById<TextView>(R.id.tv_name)?.text == "Ann" }
+        idleUntil { profilePage()?.view?.findViewById<TextView>(R.id.tv_name)?.text == "Ann" }
         val page = profilePage()!!
         assertTrue(page is EventProfileFragment)
         assertEquals("Participant", page.requireView().findViewById<TextView>(R.id.tv_role).text)
@@ -105,7 +101,7 @@ class ProfileScreensTest {
         var view = show(R.id.profile_setup_graph)
         view.findViewById<android.view.View>(R.id.rb_participant).performClick()
         view.findViewById<android.view.View>(R.id.btn_save).performClick()
-        waitFor { host.navController.currentDestination?.id == R.id.profileSetupFragment }
+        idleUntil { host.navController.currentDestination?.id == R.id.profileSetupFragment }
         assertEquals(mapOf("role" to "PARTICIPANT"), server.profiles[""]?.get("event_settings"))
         assertEquals(ProfileRole.PARTICIPANT, PreferenceStore.getSelectedRole())
         ShadowLooper.idleMainLooper()
@@ -114,14 +110,14 @@ class ProfileScreensTest {
         layOut(setup); ShadowLooper.idleMainLooper()
         host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .first { it is ProfileSetupNotificationsFragment }.requireView().findViewById<android.view.View>(R.id.btn_save).performClick()
-        waitFor { server.profiles[""]?.get("event_settings") != mapOf("role" to "PARTICIPANT") }
+        idleUntil { server.profiles[""]?.get("event_settings") != mapOf("role" to "PARTICIPANT") }
         assertEquals(mapOf("role" to "PARTICIPANT", "general_updates" to true, "live_tracking_updates" to true), server.profiles[""]?.get("event_settings"))
         repeat(pager.adapter!!.itemCount - 1) { setup.findViewById<android.view.View>(R.id.btn_next).performClick(); ShadowLooper.idleMainLooper() }
         layOut(setup); ShadowLooper.idleMainLooper()
         assertEquals(pager.adapter!!.itemCount - 1, pager.currentItem)
         pager.findViewById<android.widget.EditText>(R.id.input).setText("1234")
         pager.findViewById<android.view.View>(R.id.button_claim).performClick()
-        waitFor { server.profiles[""]?.get("start_number") == "1234" && pager.findViewById<android.view.View>(R.id.button_continue).isEnabled }
+        idleUntil { server.profiles[""]?.get("start_number") == "1234" && pager.findViewById<android.view.View>(R.id.button_continue).isEnabled }
         pager.findViewById<android.view.View>(R.id.button_continue).performClick()
         ShadowLooper.idleMainLooper()
         // The start number was the last step: the setup closes.
@@ -132,10 +128,10 @@ class ProfileScreensTest {
     @Test fun qrSheetShowsTheProfileLinkAsACode() {
         server.profiles[""] = mapOf("id" to 5L, "name" to "Ann", "link" to "https://example.org/p/5")
         androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].refresh()
-        waitFor { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
+        idleUntil { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
         show(R.id.profileQrBottomSheetFragment)
         val sheet = host.childFragmentManager.fragments.last().requireView()
-        waitFor { sheet.findViewById<android.view.View>(R.id.content).isShown }
+        idleUntil { sheet.findViewById<android.view.View>(R.id.content).isShown }
         val bitmap = (sheet.findViewById<android.widget.ImageView>(R.id.qr_image_view).drawable as android.graphics.drawable.BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
@@ -166,7 +162,7 @@ class ProfileScreensTest {
             chosen = result.getString(CountryListFragment.EXTRA_COUNTRY_CODE)
         }
         val list = show(R.id.countryListFragment).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
         layOut(list)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
@@ -181,7 +177,7 @@ class ProfileScreensTest {
         val view = sheet.requireView()
         view.findViewById<android.widget.EditText>(R.id.input).setText("77")
         view.findViewById<android.view.View>(R.id.button_claim).performClick()
-        waitFor { server.profiles[""]?.get("start_number") == "77" && view.findViewById<android.view.View>(R.id.button_continue).isEnabled }
+        idleUntil { server.profiles[""]?.get("start_number") == "77" && view.findViewById<android.view.View>(R.id.button_continue).isEnabled }
         view.findViewById<android.view.View>(R.id.button_continue).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(sheet.isRemoving || !sheet.isAdded)
@@ -194,7 +190,7 @@ class ProfileScreensTest {
         val view = show(R.id.emailValidationFragment, android.os.Bundle().apply { putString("email", "ann@example.org") })
         view.findViewById<android.view.View>(R.id.btn_resend).performClick()
         val status = view.findViewById<TextView>(R.id.tv_status)
-        waitFor { status.isShown }
+        idleUntil { status.isShown }
         assertEquals(activity.getString(R.string.email_validation_sent), status.text)
         signIn.stop()
     }
@@ -203,7 +199,7 @@ class ProfileScreensTest {
     @Test fun photoStepSendsTheCroppedImage() {
         server.profiles[""] = mapOf("id" to 5L, "name" to "Ann")
         androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].refresh()
-        waitFor { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
+        idleUntil { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
         show(R.id.profile_setup_graph)
         host.navController.navigate(R.id.profileSetupFragment)
         ShadowLooper.idleMainLooper()
@@ -220,7 +216,7 @@ class ProfileScreensTest {
         assertEquals(com.canhub.cropper.CropImageActivity::class.java.name, crop.component?.className)
         val cropped = com.canhub.cropper.CropImage.ActivityResult(picked, picked, null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)
         ImageSetupCallback(step, 4).onActivityResult(androidx.activity.result.ActivityResult(-1, android.content.Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped)))
-        waitFor { server.photos[""] != null && pager.currentItem == 5 }
+        idleUntil { server.photos[""] != null && pager.currentItem == 5 }
         assertEquals(file.readBytes().toList(), server.photos[""]!!.toList())
     }
 }

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.screens
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,8 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import nu.veldezo.event_core.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class EventsScreensTest {
@@ -36,23 +35,13 @@ class EventsScreensTest {
 
     @After fun stopServer() = server.stop()
 
-    private fun <T> MainActivity.waitFor(found: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
-
     private val MainActivity.screen: Fragment?
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     /** With no event selected the app opens on the overview, listing the stand-in's events by when they are held. */
     @Test fun theAppOpensOnTheEventsOverview() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val texts = activity.waitFor { AppScreen.texts(activity.window.decorView).takeIf { "City Run" in it } }!!
+        val texts = waitFor { AppScreen.texts(activity.window.decorView).takeIf { "City Run" in it } }!!
         assertTrue(activity.screen is EventsOverviewFragment)
         assertTrue(texts.containsAll(listOf("Sports", "Running", "Swimming", "1 event", "Upcoming", "City Run", "Finished")))
     }
@@ -63,25 +52,25 @@ class EventsScreensTest {
             server.events[10L + i] = mapOf("id" to 10L + i, "name" to "Race $i", "country" to mapOf("code" to code))
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val overview = activity.waitFor { (activity.screen as? EventsOverviewFragment)?.takeIf { it.viewModel.items.value != null } }!!
+        val overview = waitFor { (activity.screen as? EventsOverviewFragment)?.takeIf { it.viewModel.items.value != null } }!!
         fun countries() = overview.viewModel.items.value!!.filterIsInstance<List<*>>().last().size
         assertEquals(5, countries())
         overview.showAllCountries()
         assertEquals(6, countries())
-        activity.waitFor { activity.findViewById<TextView>(R.id.favorite) }!!.performClick()
-        assertEquals("★", activity.waitFor { activity.findViewById<TextView>(R.id.favorite).text.takeIf { it == "★" } })
+        waitFor { activity.findViewById<TextView>(R.id.favorite) }!!.performClick()
+        assertEquals("★", waitFor { activity.findViewById<TextView>(R.id.favorite).text.takeIf { it == "★" } })
         assertEquals(true, server.events[1L]!!["is_favorite"])
     }
 
     /** The overview's search button opens the search; a query no event's name holds shows the empty state. */
     @Test fun aSearchThatMatchesNothingShowsTheEmptyState() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.waitFor { activity.findViewById<View>(R.id.button_search) }!!.performClick()
-        val search = activity.waitFor { activity.screen as? SearchEventsFragment }!!
+        waitFor { activity.findViewById<View>(R.id.button_search) }!!.performClick()
+        val search = waitFor { activity.screen as? SearchEventsFragment }!!
         search.binding.searchInput.setText("Run")
-        activity.waitFor { "City Run".takeIf { it in AppScreen.texts(search.requireView()) } }!!
+        waitFor { "City Run".takeIf { it in AppScreen.texts(search.requireView()) } }!!
         search.binding.searchInput.setText("Marathon")
-        val texts = activity.waitFor { AppScreen.texts(search.requireView()).takeIf { "City Run" !in it } }!!
+        val texts = waitFor { AppScreen.texts(search.requireView()).takeIf { "City Run" !in it } }!!
         assertTrue(search.binding.emptyState.isVisible && "No events found" in texts)
     }
 
@@ -93,15 +82,15 @@ class EventsScreensTest {
         server.rankingFilters += mapOf("key" to "gender", "type" to "TEXT_INPUT", "title" to "Gender")
         PreferenceStore.setSelectedEventId(7L)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.waitFor { activity.screen }
+        waitFor { activity.screen }
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             .navigate(R.id.rankingListFragment, bundleOf("rankingId" to 12L))
-        activity.waitFor { (activity.screen as? RankingListFragment)?.takeIf { "2. Bo Berg" in AppScreen.texts(it.requireView()) } }!!
+        waitFor { (activity.screen as? RankingListFragment)?.takeIf { "2. Bo Berg" in AppScreen.texts(it.requireView()) } }!!
         activity.findViewById<View>(R.id.button_filter).performClick()
-        val gender = activity.waitFor { activity.findViewById<EditText>(R.id.input_field) }!!
+        val gender = waitFor { activity.findViewById<EditText>(R.id.input_field) }!!
         gender.setText("F")
         activity.findViewById<View>(R.id.button_apply).performClick()
-        val texts = activity.waitFor { (activity.screen as? RankingListFragment)?.let { AppScreen.texts(it.requireView()) }?.takeIf { "Bo Berg" !in it.joinToString() } }!!
+        val texts = waitFor { (activity.screen as? RankingListFragment)?.let { AppScreen.texts(it.requireView()) }?.takeIf { "Bo Berg" !in it.joinToString() } }!!
         assertTrue(texts.containsAll(listOf("Filtered", "1. Ann Lee")))
     }
 }
