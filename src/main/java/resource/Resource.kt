@@ -2,5 +2,8 @@ package resource
 
 import status.Status
 
-/** A request's state with the data it gave, if any. */
-data class Resource<T>(val status: Status, val data: T?)
+/** A request's state with the data it gave, if any, and its error. */
+data class Resource<T>(val status: Status, val data: T?, val error: RequestError? = null)
+
+/** Why a request failed: its message, or a string resource that says it. */
+class RequestError(val message: String?, val messageResId: Int? = null)

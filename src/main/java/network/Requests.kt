@@ -1,0 +1,26 @@
+package network
+
+import kotlinx.coroutines.CancellationException
+import nu.veldezo.shared.data.network.Status
+import resource.RequestError
+import resource.Resource
+
+/** Runs the screens' requests and gives their result as a [Resource]. */
+object Requests {
+    /** Runs [call]; a failure (but not cancellation) becomes an ERROR resource with its message. */
+    suspend fun <T> execute(call: suspend () -> T): Resource<T> =
+        try {
+            Resource(Status.SUCCESS, call())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Resource(Status.ERROR, null, RequestError(e.message))
+        }
+
+    /** The data of a successful [Resource] or [ApiResult]; null otherwise. */
+    fun dataOrNull(result: Any?): Any? = when (result) {
+        is Resource<*> -> result.data
+        is ApiResult<*> -> (result as? ApiResult.Success<*>)?.data
+        else -> null
+    }
+}
