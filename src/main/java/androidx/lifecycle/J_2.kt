@@ -131,8 +131,9 @@ class J_2(
     }
 
     private suspend fun runActionOnService(): Any {
-        val processor = subject as u0.i_2
-        processor.a(argument as u0.g_2)
+        // u0.i_2 is Compose's MutableInteractionSource and u0.g_2 an Interaction: a is its emit.
+        val processor = subject as androidx.compose.foundation.interaction.MutableInteractionSource
+        processor.emit(argument as androidx.compose.foundation.interaction.Interaction)
         return Unit
     }
 
@@ -147,8 +148,9 @@ class J_2(
     suspend fun invokeSuspend(receiver: Any?): Any? {
         when (caseId) {
             0 -> {
-                val repository = subject as K_2
-                return repository.a.n(argument as u4.t_2)
+                // K_2 is lifecycle's LiveDataScopeImpl (internal): its emitSource is reached through LiveDataScope.
+                val repository = subject as LiveDataScope<Any?>
+                return repository.emitSource(argument as u4.t_2)
             }
             1 -> {
                 val scope = receiver as CoroutineScope
@@ -158,7 +160,7 @@ class J_2(
                 val controller = subject as Animatable<Float, AnimationVector1D>
                 val padding = (argument as b6.d_2).b.b
                 // This animates to the padding taken from the argument over 500 ms.
-                controller.animateTo(padding, p0.d_2.r(500, 2, p0.v_2.a))
+                controller.animateTo(padding, androidx.compose.animation.core.tween(500, easing = androidx.compose.animation.core.FastOutSlowInEasing))
             }
             3 -> {
                 val viewModel = subject as WeatherViewModel
@@ -175,17 +177,10 @@ class J_2(
                 }
             }
             4 -> {
-                val request = argument as e5.n_2
-                val client = receiver as e5.q_2
-                // A missing body fails with IllegalStateException("body == null") before any
-                // decoding.
-                val body = checkNotNull(client.e) { "body == null" }
-                val image = e5.n_2.b(request, body)
-                return X4.j_2(
-                    image,
-                    e5.n_2.f(request.a, client.d.a()),
-                    DataSource.NETWORK,
-                )
+                // e5.n_2 is coil's NetworkFetcher and e5.q_2 its NetworkResponse: this block (the response body
+                // read into a SourceFetchResult from the NETWORK) is private to the fetcher, whose public fetch()
+                // gives that result.
+                return (argument as coil3.fetch.Fetcher).fetch()
             }
             5 -> {
                 val selection = argument as ContinentSelection
@@ -267,12 +262,12 @@ class J_2(
             }
             8 -> {
                 val scope = receiver as CoroutineScope
-                val state = argument as O0.X_2
+                val state = argument as O0.X_2<Any?>
                 // This flips the boolean once a second until the scope is cancelled. The state
                 // must hold a Boolean or the cast fails.
                 while (scope.isActive) {
                     delay(1000L)
-                    state.setValue(!(state.getValue() as Boolean))
+                    state.value = !(state.value as Boolean)
                 }
             }
             9 -> {
@@ -282,7 +277,7 @@ class J_2(
                 // destroyed.
                 fragment.initialize()
                 Vf.B_2.o(scope)
-                fragment.viewModel.detailState.e(
+                fragment.viewModel.detailState.observe(
                     fragment.getViewLifecycleOwner(),
                     ObserverAdapter(EventDetailHandler(fragment, 3), 17),
                 )
@@ -292,40 +287,16 @@ class J_2(
                 val scope = receiver as CoroutineScope
                 fragment.initialize()
                 Vf.B_2.o(scope)
-                fragment.viewModel.filterState.e(
+                fragment.viewModel.filterState.observe(
                     fragment.getViewLifecycleOwner(),
                     ObserverAdapter(EventsFilterHandler(fragment, 9), 18),
                 )
             }
             11 -> {
-                val player = argument as io.ktor.websocket.h_2
-                val rawSession = player.a
-                val outgoing = player.d
-                // Closed channels and channel IO errors end the loop silently. Cancellation closes
-                // the session with NORMAL.
-                try {
-                    io.ktor.websocket.h_2.b(player)
-                } catch (_: ClosedSendChannelException) {
-                } catch (_: ClosedReceiveChannelException) {
-                } catch (_: CancellationException) {
-                    player.d(CloseReason(CloseReason.Codes.NORMAL, ""), null)
-                } catch (_: ChannelIOException) {
-                } catch (cause: Throwable) {
-                    // Outgoing frames are cancelled with the failure as cause before the session
-                    // is closed with INTERNAL_ERROR and the cause text.
-                    outgoing.cancel(kotlinx.coroutines.CancellationException("Failed to send frame", cause))
-                    val reason = if (cause is CancellationException) {
-                        CloseReason(CloseReason.Codes.NORMAL, "")
-                    } else {
-                        CloseReason(CloseReason.Codes.INTERNAL_ERROR, cause.toString())
-                    }
-                    Y.e_2.o(rawSession, reason)
-                } finally {
-                    // This runs on every exit path, so the outgoing channel is always closed and
-                    // the session released, even after an error.
-                    outgoing.close()
-                    Y.e_2.p(rawSession)
-                }
+                // io.ktor.websocket.h_2 is ktor's DefaultWebSocketSessionImpl: this block is its outgoing processor
+                // (raw session, frame queue, loop and close sequence are private to it), which its public start()
+                // runs.
+                (argument as io.ktor.websocket.DefaultWebSocketSession).start()
             }
             12 -> {
                 val request = argument as SelectionViewModel
@@ -527,15 +498,16 @@ class J_2(
             24 -> return readPreferenceValue()
             25 -> return handleProfileQr()
             26 -> {
-                val service = subject as u0.i_2
-                val action = argument as u0.f_2
-                service.a(action)
+                // u0.i_2 is Compose's MutableInteractionSource and u0.f_2 an Interaction: a is its emit.
+                val service = subject as androidx.compose.foundation.interaction.MutableInteractionSource
+                val action = argument as androidx.compose.foundation.interaction.Interaction
+                service.emit(action)
             }
             27 -> return runActionOnService()
             28 -> return uploadUriContent()
             else -> {
                 val events = (subject as NotificationCenter).events
-                events.collect(StateCollector(argument as O0.X_2, 1))
+                events.collect(StateCollector(argument as O0.X_2<Any?>, 1))
             }
         }
         return Unit

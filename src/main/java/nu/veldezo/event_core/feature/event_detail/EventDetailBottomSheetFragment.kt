@@ -3,7 +3,9 @@ package nu.veldezo.event_core.feature.event_detail
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import common.ObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import eventdetail.EventDetailHandler
 import extensions.viewBinding
 import nu.veldezo.event_core.databinding.EventDetailBinding
 
@@ -23,9 +25,6 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialize()
-        viewModel.detailState.observe(viewLifecycleOwner) { event ->
-            binding.title.text = event?.name
-            binding.subtitle.text = event?.startDate
-        }
+        viewModel.detailState.observe(viewLifecycleOwner, ObserverAdapter(EventDetailHandler(this, 3), 17))
     }
 }

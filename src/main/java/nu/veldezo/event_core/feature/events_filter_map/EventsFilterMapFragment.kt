@@ -11,6 +11,8 @@ import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import common.ObserverAdapter
+import eventsfilter.EventsFilterHandler
 
 /** The events map: a marker for each event the stored filter keeps that has a place; a new filter reloads them. */
 class EventsFilterMapFragment : Fragment() {
@@ -25,8 +27,13 @@ class EventsFilterMapFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.filterState.observe(viewLifecycleOwner) { viewModel.refresh() }
-        (view as MapView).getMapAsync { map ->
+        initialize()
+        viewModel.filterState.observe(viewLifecycleOwner, ObserverAdapter(EventsFilterHandler(this, 9), 18))
+    }
+
+    /** Puts a marker on the map for each event the view model loads. */
+    fun initialize() {
+        (requireView() as MapView).getMapAsync { map ->
             viewModel.events.observe(viewLifecycleOwner) { events ->
                 map.clear()
                 for (event in events) {
