@@ -33,6 +33,11 @@ class SportIdViewModel(
 
     fun forgotPassword() { renewPassword.value = Unit }
 
+    /** The load bracket of a sign-in that runs elsewhere (J_2 kind 7, with a code). */
+    fun startLoading() { loginLoading.value = true }
+
+    fun stopLoading() { loginLoading.value = false }
+
     fun login() {
         if (loginLoading.value == true) return
         errorMessage.value = if (username().isBlank()) R.string.error_field_required else null

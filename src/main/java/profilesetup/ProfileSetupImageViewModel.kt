@@ -30,6 +30,11 @@ class ProfileSetupImageViewModel(val profileRepository: ProfileRepository) : Vie
     val imageRemoved = LiveEvent<Unit>()
     val done = LiveEvent<Unit>()
 
+    /** The load bracket of J_2 kind 13 (the picked image read and sent). */
+    fun startLoading() { loading.value = true }
+
+    fun stopLoading() { loading.value = false }
+
     fun upload(image: ByteArray) {
         loading.value = true
         viewModelScope.launch {

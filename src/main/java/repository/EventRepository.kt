@@ -37,6 +37,9 @@ class EventRepository {
         })
     }
 
+    /** The events list's page at [url] (a page's next link); a failure throws. */
+    suspend fun getEventsPage(url: String): PagedCollection<Event> = ApiClient.timelineApi.getEventsPage(url)
+
     /** The events whose names hold [query], or the failure. */
     suspend fun searchEvents(query: String): ApiResult<List<Event>> = ApiResults.safeCall { ApiClient.timelineApi.searchEvents(query) }
 

@@ -261,7 +261,7 @@ class J_2(
                 viewModel.startLoading()
                 val code = argument as String
                 if (UserService.fetchUser(code) as User? != null) {
-                    viewModel.completed.k(true)
+                    viewModel.loginEvent.postValue(Unit)
                 }
                 viewModel.stopLoading()
             }
@@ -330,7 +330,7 @@ class J_2(
             12 -> {
                 val request = argument as SelectionViewModel
                 // Without a current selection nothing is saved and no saved event fires.
-                val selection = request.selection.d() as Selection? ?: return Unit
+                val selection = request.selection.value as Selection? ?: return Unit
                 request.selectionRepository.save(selection)
                 LiveEvents.trigger(request.saved)
             }
@@ -355,7 +355,7 @@ class J_2(
                 viewModel.startLoading()
                 val visibility = false
                 val localEvent = Requests.dataOrNull(
-                    viewModel.profileRepository.updateProfile(oe.B_2.O("is_private" to visibility)),
+                    viewModel.profileRepository.updateProfile(mapOf("is_private" to visibility)),
                 ) as Profile?
                 if (localEvent != null) {
                     (argument as SuccessCallback).onSuccess()
@@ -370,7 +370,7 @@ class J_2(
                 // passed on only on success.
                 eventSettings["onboarded"] = OnboardingPart.Second
                 val localEvent = Requests.dataOrNull(
-                    viewModel.profileRepository.updateProfile(oe.B_2.O("event_settings" to eventSettings)),
+                    viewModel.profileRepository.updateProfile(mapOf("event_settings" to eventSettings)),
                 ) as Profile?
                 if (localEvent != null) {
                     (argument as (Profile) -> Unit).invoke(localEvent)
@@ -381,13 +381,13 @@ class J_2(
                 val viewModel = subject as PhotosViewModel
                 val eventData = argument as String
                 val response = Requests.dataOrNull(
-                    Requests.execute(PhotoRepositoryCall(viewModel.photoRepository, eventData, null, 1)),
+                    Requests.execute(PhotoRepositoryCall(viewModel.eventRepository, eventData, null, 1)),
                 ) as PagedCollection<*>?
                 if (response != null) {
                     // The page cursor changes only on success, and new photos are appended rather
                     // than replacing the list.
-                    viewModel.nextPage = response.nextPage
-                    ListUpdates.append(viewModel.photos, response.data)
+                    viewModel.pagination = response.pagination
+                    ListUpdates.append(viewModel.mediator, response.data)
                 }
             }
             17 -> {
@@ -477,7 +477,7 @@ class J_2(
             21 -> {
                 val viewModel = argument as AccountViewModel
                 viewModel.startLoading()
-                Requests.dataOrNull(viewModel.profileRepository.fetchProfile(true)) as Profile? ?: return Unit
+                Requests.dataOrNull(viewModel.profileRepository.refresh()) as Profile? ?: return Unit
                 viewModel.stopLoading()
                 // The saved flag stays true for 2000 ms and then resets.
                 viewModel.showSaved.value = true

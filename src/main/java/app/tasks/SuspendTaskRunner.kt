@@ -42,6 +42,9 @@ import dranetro.TracxPlusViewModel
  * Runs one of several coroutine tasks, selected by [id], against [target].
  */
 class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend (CoroutineScope) -> Any? {
+    /** The compiled form, with the continuation (unused), as tasks.BackgroundTask is built. */
+    constructor(target: Any?, continuation: Any?, id: Int) : this(target, id)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // The type that target is cast to depends on id. A mismatched target throws
         // ClassCastException.

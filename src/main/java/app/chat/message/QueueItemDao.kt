@@ -23,6 +23,7 @@ class QueueItemDao(val database: CloseDatabase_Impl) {
     val entityAdapter = EntityAdapter(this, database, 5)
     val pickUpStatement = SharedSqlStatement(database, 6)
     val sharedStatement = SharedSqlStatement(database, 7)
+    val deleteStatement = SharedSqlStatement(database, 8)
 
     fun insert(item: QueueItem) {
         val _db = database

@@ -7,6 +7,7 @@ import nu.veldezo.event_core.data.model.NotificationsUnread
 import nu.veldezo.event_core.data.model.Timeline
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Url
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -24,6 +25,10 @@ interface TimelineApi {
     /** A page of the events [filter] keeps (the events list). */
     @GET("v1/events")
     suspend fun getEventsPage(@Query("page") page: Int, @QueryMap filter: Map<String, String>): PagedCollection<Event>
+
+    /** The events list's page at [url] (a page's next link). */
+    @GET
+    suspend fun getEventsPage(@Url url: String): PagedCollection<Event>
 
     /** The events whose names hold [query]. */
     @GET("v1/events")

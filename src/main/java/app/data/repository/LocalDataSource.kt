@@ -3,6 +3,7 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.data.local.ShortcutDao
+import app.data.model.Selection
 import app.session.SessionInfo
 import network.ApiResult
 import network.ApiResults
@@ -15,6 +16,9 @@ class LocalDataSource(val shortcutApi: ShortcutApi, val shortcutDao: ShortcutDao
     /** The event's stored shortcut list. */
     fun observeShortcuts(): LiveData<List<ListShortcut>> =
         liveData { emit(shortcutListDao.getShortcuts(SessionInfo.getEventId())?.items.orEmpty()) }
+
+    /** Stores the event's shortcut list. */
+    suspend fun save(selection: Selection) = shortcutListDao.addShortcuts(selection)
 
     /** Fetches the event's shortcut list and stores it (the sync of [timestamp]). */
     suspend fun syncShortcuts(timestamp: Long): ApiResult<Any> = ApiResults.safeCall { ShortcutSyncJob(this, -1, 1).run() }

@@ -122,6 +122,11 @@ class StartupViewModel(
         }
     }
 
+    /** The load bracket of J_2 kind 15 (the onboarding reached, saved in the profile). */
+    fun startLoading() = beforeRefresh()
+
+    fun stopLoading() = afterRefresh()
+
     suspend fun refreshProfile() {
         profileRepository.refresh().dataOrNull()
     }

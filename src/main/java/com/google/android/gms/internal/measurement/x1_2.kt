@@ -153,6 +153,7 @@ object x1_2 {
             }
             // The profile setup's role and notification steps, over the graph's ProfileRepository
             if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
+            if (modelClass == setup.ProfileSetupPrivacyViewModel::class.java) return setup.ProfileSetupPrivacyViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == StartNumberViewModel::class.java) return StartNumberViewModel(component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 11)) as T
             if (modelClass == ProfileQrViewModel::class.java) return ProfileQrViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 12)) as T
