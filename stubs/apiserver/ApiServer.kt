@@ -101,6 +101,9 @@ class ApiServer {
     }
     /** The countries listed (`CountryApi`). */
     val countries = mutableListOf<Map<String, Any?>>()
+    /** The country filter's countries by continent, and the profile's QR code in an event ({qr_code, participant}) by (Authorization header, event). */
+    val continentCountries = mutableMapOf<String, List<Map<String, Any?>>>()
+    val profileQrCodes = mutableMapOf<Pair<String, Long>, Map<String, Any?>>()
     /** Profile photos by the Authorization header. */
     val photos = mutableMapOf<String, ByteArray>()
 
@@ -199,6 +202,8 @@ class ApiServer {
             "GET v1/profile/followers" -> mapOf("data" to followers[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
             "GET v1/profile/following" -> mapOf("data" to following[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
             "GET v1/countries" -> countries
+            "GET v1/countries/continents" -> java.net.URLDecoder.decode(query["continent"].orEmpty(), "UTF-8").let { continent -> continentCountries[continent]?.let { listOf(mapOf("continent" to continent, "countries" to it)) } }
+            "GET v1/events/{id}/profile/qr-code" -> profileQrCodes[auth to eventId]
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
             "PATCH v1/profile" -> merged(mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty(), body.orEmpty()).also { profiles[auth] = it }

@@ -42,6 +42,10 @@ class ParticipantsRepository {
     suspend fun refreshParticipant(participantId: Long): ApiResult<Participant> =
         keep(ApiResults.safeCall { ApiClient.participantApi.getParticipant(participantId) })
 
+    /** The participant a scanned profile QR code names: its [participantId] and the code read. */
+    suspend fun findParticipant(participantId: Long, code: String): ApiResult<Participant> =
+        ApiResults.safeCall { ApiClient.participantApi.findParticipant(participantId, code) }
+
     /** Follows the participant; one protected by a pin code needs [pinCode]. */
     suspend fun follow(participantId: Long, pinCode: String?): ApiResult<Participant> =
         keep(ApiResults.safeCall { ApiClient.participantApi.follow(participantId, FollowBody(pinCode)) })

@@ -1,6 +1,7 @@
 package user
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.N_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.ProfileRepository
@@ -15,6 +16,9 @@ class UserViewModel(val repository: ProfileRepository = ProfileRepository()) : V
 
     /** The event the profile is shown for. */
     val event: LiveData<Event?> = SessionInfo.event
+
+    /** The profile screen's items: the event's QR code (profile.QrCodeItem, J_2 kind 6) ahead of the others. */
+    val profileItems = N_2<List<Any?>>(emptyList())
 
     /** Fetches the profile again; a failure keeps the one shown. */
     fun refresh() {

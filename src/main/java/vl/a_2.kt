@@ -8,6 +8,7 @@ object a_2 {
         fun c(message: String, vararg args: Any?) = Timber.d(message, *args)
         fun d(t: Throwable) = Timber.e(t)
         fun e(t: Throwable, message: String) = Timber.e(t, message)
+        fun f(message: String, vararg args: Any?) = Timber.e(message, *args)
         fun h(message: String, vararg args: Any?) = Timber.i(message, *args)
         fun j(message: String) = Timber.w(message)
     }

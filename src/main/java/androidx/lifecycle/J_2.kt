@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import common.ItemOrdering
 import common.SuccessCallback
@@ -103,7 +104,7 @@ class J_2(
         val repository = subject as JavaDataStorage
         val preferences = repository.dataStore.data.firstOrNull() as L2.b_2?
         if (preferences != null) {
-            var raw = preferences.a[argument as L2.d_2<*>]
+            var raw = preferences.asMap()[argument as L2.d_2<*>]
             // Byte arrays are handed out as copies
             if (raw is ByteArray) {
                 raw = raw.copyOf()
@@ -204,7 +205,7 @@ class J_2(
             6 -> {
                 val viewModel = subject as ProfileViewModel
                 val profileQrResponse = Requests.dataOrNull(
-                    Requests.execute(ProfileRepositoryCall(viewModel.profileRepository, null, 1)),
+                    Requests.execute(ProfileRepositoryCall(viewModel.repository, null, 1)),
                 ) as EventProfileQrCodeResponse?
                 if (profileQrResponse != null) {
                     val profile = argument as Profile
@@ -217,9 +218,9 @@ class J_2(
                             hints[EncodeHintType.MARGIN] = 1
                             // The 400x400 request uses error-correction level Q and a one-module
                             // margin, which keeps the code readable when partly covered.
-                            val bitMatrix = Pj.e_2(4).k(qrCodePayload, BarcodeFormat.QR_CODE, 400, 400, hints)
-                            val width = bitMatrix.a
-                            val height = bitMatrix.b
+                            val bitMatrix = QRCodeWriter().encode(qrCodePayload, BarcodeFormat.QR_CODE, 400, 400, hints)
+                            val width = bitMatrix.width
+                            val height = bitMatrix.height
                             val pixels = IntArray(width * height)
                             for (i in 0 until height) {
                                 val tail = i * width
@@ -227,7 +228,7 @@ class J_2(
                                     // Pixels are stored row-major: at width 400, row 2, column 5
                                     // lands at index 2*400+5 = 805. Set modules become opaque
                                     // black (0xFF000000) and the rest white (-1).
-                                    pixels[tail + i2] = if (bitMatrix.b(i2, i)) -16777216 else -1
+                                    pixels[tail + i2] = if (bitMatrix.get(i2, i)) -16777216 else -1
                                 }
                             }
                             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
@@ -519,7 +520,7 @@ class J_2(
                 editInProgress.set(true)
                 try {
                     val transform = EditTransform(argument as (L2.b_2) -> Unit, null, 1)
-                    return isRefreshingToken.dataStore.s(L2.c_2(transform, null, 1))
+                    return isRefreshingToken.dataStore.updateData { preferences -> preferences.toMutablePreferences().also { transform(it) } }
                 } finally {
                     editInProgress.set(false)
                 }

@@ -10,4 +10,7 @@ open class N_2<T> : MutableLiveData<T> {
 
     /** postValue under its R8 name. */
     fun i(value: T) = postValue(value)
+
+    /** getValue under its R8 name. */
+    fun d(): T? = value
 }

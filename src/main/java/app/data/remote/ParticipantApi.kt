@@ -7,11 +7,16 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The participants API: one participant, its passings, and following or unfollowing them. */
 interface ParticipantApi {
     @GET("v1/participants/{id}")
     suspend fun getParticipant(@Path("id") participantId: Long): Participant
+
+    /** The participant a scanned profile QR code names, with the code read. */
+    @GET("v1/participants/{id}")
+    suspend fun findParticipant(@Path("id") participantId: Long, @Query("code") code: String): Participant
 
     /** A participant protected by a pin code is followed only with its code. */
     @POST("v1/participants/{id}/follow")

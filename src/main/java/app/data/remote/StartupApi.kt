@@ -66,6 +66,10 @@ interface StartupApi {
     @PATCH("v1/profile")
     suspend fun updateProfile(@Body fields: Map<String, @JvmSuppressWildcards Any?>): Profile
 
+    /** The signed-in profile's QR code in the event and the participant it stands for. */
+    @GET("v1/events/{id}/profile/qr-code")
+    suspend fun getEventProfileQrCode(@Path("id") eventId: Long): nu.veldezo.event_core.data.remote.response.EventProfileQrCodeResponse
+
     @POST("v1/push-token")
     suspend fun registerPushToken(@Body body: PushTokenBody)
 

@@ -7,7 +7,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import network.ApiResult
 import network.ApiResults
+import app.prefs.PreferenceStore
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.remote.response.EventProfileQrCodeResponse
 
 /** The signed-in user's profile: fetched from the API and kept in [profile]. */
 class ProfileRepository {
@@ -50,6 +52,10 @@ class ProfileRepository {
     /** A page of the profiles the user follows ([url]: a page's next link; null: the first page), or the failure. */
     suspend fun getFollowing(url: String? = null) =
         ApiResults.safeCall { url?.let { ApiClient.startupApi.getProfilesPage(it) } ?: ApiClient.startupApi.getFollowing() }
+
+    /** The profile's QR code in the selected event (the profile screen's first item). */
+    suspend fun getEventProfileQrCode(): ApiResult<EventProfileQrCodeResponse> =
+        ApiResults.safeCall { ApiClient.startupApi.getEventProfileQrCode(PreferenceStore.getSelectedEventId() ?: -1L) }
 
     fun getProfile(): Profile? = profileMutable.value
 

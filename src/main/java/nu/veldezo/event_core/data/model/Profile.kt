@@ -27,6 +27,8 @@ data class Profile(
     val isMe: Boolean = false,
     /** The profile's link, shown and shared as a QR code (scanned by the QR screen). */
     val link: String? = null,
+    /** The date shown with the profile's QR code in the event. */
+    val date: String? = null,
 ) {
     /** The profile picture (the API's imageUrl). */
     val avatarUrl: String? get() = imageUrl

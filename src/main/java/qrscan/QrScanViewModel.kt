@@ -1,0 +1,4 @@
+package qrscan
+
+/** The QR scanner's view model under its other name. */
+typealias QrScanViewModel = scanqr.ScanQrViewModel
