@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import common.ItemOrdering
 import common.SuccessCallback
@@ -103,7 +104,7 @@ class J_2(
         val repository = subject as JavaDataStorage
         val preferences = repository.dataStore.data.firstOrNull() as L2.b_2?
         if (preferences != null) {
-            var raw = preferences.a[argument as L2.d_2<*>]
+            var raw = preferences.asMap()[argument as L2.d_2<*>]
             // Byte arrays are handed out as copies
             if (raw is ByteArray) {
                 raw = raw.copyOf()
@@ -199,7 +200,7 @@ class J_2(
             6 -> {
                 val viewModel = subject as ProfileViewModel
                 val profileQrResponse = Requests.dataOrNull(
-                    Requests.execute(ProfileRepositoryCall(viewModel.profileRepository, null, 1)),
+                    Requests.execute(ProfileRepositoryCall(viewModel.repository, null, 1)),
                 ) as EventProfileQrCodeResponse?
                 if (profileQrResponse != null) {
                     val profile = argument as Profile
@@ -212,9 +213,9 @@ class J_2(
                             hints[EncodeHintType.MARGIN] = 1
                             // The 400x400 request uses error-correction level Q and a one-module
                             // margin, which keeps the code readable when partly covered.
-                            val bitMatrix = Pj.e_2(4).k(qrCodePayload, BarcodeFormat.QR_CODE, 400, 400, hints)
-                            val width = bitMatrix.a
-                            val height = bitMatrix.b
+                            val bitMatrix = QRCodeWriter().encode(qrCodePayload, BarcodeFormat.QR_CODE, 400, 400, hints)
+                            val width = bitMatrix.width
+                            val height = bitMatrix.height
                             val pixels = IntArray(width * height)
                             for (i in 0 until height) {
                                 val tail = i * width
@@ -222,7 +223,7 @@ class J_2(
                                     // Pixels are stored row-major: at width 400, row 2, column 5
                                     // lands at index 2*400+5 = 805. Set modules become opaque
                                     // black (0xFF000000) and the rest white (-1).
-                                    pixels[tail + i2] = if (bitMatrix.b(i2, i)) -16777216 else -1
+                                    pixels[tail + i2] = if (bitMatrix.get(i2, i)) -16777216 else -1
                                 }
                             }
                             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
@@ -256,7 +257,7 @@ class J_2(
                 viewModel.startLoading()
                 val code = argument as String
                 if (UserService.fetchUser(code) as User? != null) {
-                    viewModel.completed.k(true)
+                    viewModel.loginEvent.postValue(Unit)
                 }
                 viewModel.stopLoading()
             }
@@ -301,7 +302,7 @@ class J_2(
             12 -> {
                 val request = argument as SelectionViewModel
                 // Without a current selection nothing is saved and no saved event fires.
-                val selection = request.selection.d() as Selection? ?: return Unit
+                val selection = request.selection.value as Selection? ?: return Unit
                 request.selectionRepository.save(selection)
                 LiveEvents.trigger(request.saved)
             }
@@ -326,7 +327,7 @@ class J_2(
                 viewModel.startLoading()
                 val visibility = false
                 val localEvent = Requests.dataOrNull(
-                    viewModel.profileRepository.updateProfile(oe.B_2.O("is_private" to visibility)),
+                    viewModel.profileRepository.updateProfile(mapOf("is_private" to visibility)),
                 ) as Profile?
                 if (localEvent != null) {
                     (argument as SuccessCallback).onSuccess()
@@ -341,7 +342,7 @@ class J_2(
                 // passed on only on success.
                 eventSettings["onboarded"] = OnboardingPart.Second
                 val localEvent = Requests.dataOrNull(
-                    viewModel.profileRepository.updateProfile(oe.B_2.O("event_settings" to eventSettings)),
+                    viewModel.profileRepository.updateProfile(mapOf("event_settings" to eventSettings)),
                 ) as Profile?
                 if (localEvent != null) {
                     (argument as (Profile) -> Unit).invoke(localEvent)
@@ -352,13 +353,13 @@ class J_2(
                 val viewModel = subject as PhotosViewModel
                 val eventData = argument as String
                 val response = Requests.dataOrNull(
-                    Requests.execute(PhotoRepositoryCall(viewModel.photoRepository, eventData, null, 1)),
+                    Requests.execute(PhotoRepositoryCall(viewModel.eventRepository, eventData, null, 1)),
                 ) as PagedCollection<*>?
                 if (response != null) {
                     // The page cursor changes only on success, and new photos are appended rather
                     // than replacing the list.
-                    viewModel.nextPage = response.nextPage
-                    ListUpdates.append(viewModel.photos, response.data)
+                    viewModel.pagination = response.pagination
+                    ListUpdates.append(viewModel.mediator, response.data)
                 }
             }
             17 -> {
@@ -448,7 +449,7 @@ class J_2(
             21 -> {
                 val viewModel = argument as AccountViewModel
                 viewModel.startLoading()
-                Requests.dataOrNull(viewModel.profileRepository.fetchProfile(true)) as Profile? ?: return Unit
+                Requests.dataOrNull(viewModel.profileRepository.refresh()) as Profile? ?: return Unit
                 viewModel.stopLoading()
                 // The saved flag stays true for 2000 ms and then resets.
                 viewModel.showSaved.value = true
@@ -490,7 +491,7 @@ class J_2(
                 editInProgress.set(true)
                 try {
                     val transform = EditTransform(argument as (L2.b_2) -> Unit, null, 1)
-                    return isRefreshingToken.dataStore.s(L2.c_2(transform, null, 1))
+                    return isRefreshingToken.dataStore.updateData { preferences -> preferences.toMutablePreferences().also { transform(it) } }
                 } finally {
                     editInProgress.set(false)
                 }
