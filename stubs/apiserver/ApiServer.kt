@@ -103,6 +103,12 @@ class ApiServer {
     val countries = mutableListOf<Map<String, Any?>>()
     /** Profile photos by the Authorization header. */
     val photos = mutableMapOf<String, ByteArray>()
+    /** Signed-in users' profiles and photos by user id, and each event's settings, as sent (app.auth.RequestContinuation). */
+    val userProfiles = mutableMapOf<Long, Map<String, Any?>>()
+    val userPhotos = mutableMapOf<Long, ByteArray>()
+    val eventSettings = mutableMapOf<Long, Map<String, Any?>>()
+    /** The params each event settings request sent. */
+    val settingsQueries = mutableListOf<Map<String, Any?>>()
 
     private val json = Moshi.Builder().build().adapter<Any>(Any::class.java)
     private val mapAdapter = Moshi.Builder().build()
@@ -154,7 +160,7 @@ class ApiServer {
             .associate { it.substringBefore('=') to it.substringAfter('=') }
         val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
         val sent = exchange.requestBody.readBytes()
-        val photo = path.joinToString("/") == "v1/profile/photo" || path.lastOrNull() == "selfies"
+        val photo = path.lastOrNull() == "photo" || path.lastOrNull() == "selfies"
         val body = if (photo) null else sent.decodeToString().takeIf { it.isNotBlank() }?.let { mapAdapter.fromJson(it) }
         val eventId = path.getOrNull(2)?.toLongOrNull()
         val place = query["lat"]?.toDoubleOrNull()?.let { lat -> query["lng"]?.toDoubleOrNull()?.let { lat to it } }
@@ -165,7 +171,7 @@ class ApiServer {
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
             "GET v1/events" -> events.values.filter { event ->
                 query["query"]?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.let { (event["name"] as? String).orEmpty().contains(it, ignoreCase = true) } ?: true
-            }.let { found -> if (query["page"] == null) found else mapOf("data" to eventsPage(found, query), "pagination" to mapOf("page" to 1, "pageCount" to 1)) }
+            }.let { found -> if (query["page"] == null) found else eventsPage(found, query).let { mapOf("data" to it, "pagination" to mapOf("page" to 1, "pageCount" to 1, "total" to it.size)) } }
             "GET v1/events/{id}" -> events[eventId]
             "GET v1/events/overview" -> overview()
             "PUT v1/events/{id}/favorite" -> events[eventId]?.let { event -> events[eventId!!] = event + ("is_favorite" to body?.get("is_favorite")); Unit }
@@ -232,6 +238,17 @@ class ApiServer {
                 else followed(auth, participant.also { follows += auth to eventId!! })
             }
             "DELETE v1/participants/{id}/follow" -> participantsById[eventId]?.let { follows -= auth to eventId!!; followed(auth, it) }
+            // app.auth.RequestContinuation: participants and ranked participants by name, a user's profile and photo, an event's settings.
+            "GET v1/participants" -> participantsById.values.filter { (it["name"] as? String).orEmpty().contains(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"), ignoreCase = true) }
+                .map { followed(auth, it) }.let { mapOf("data" to it, "pagination" to mapOf("page" to 1, "pageCount" to 1, "total" to it.size)) }
+            "GET v1/rankings/participants" -> rankingPages.values.flatMap { (it["participants"] as? List<*>).orEmpty() }
+                .filter { ((it as Map<*, *>)["name"] as? String).orEmpty().contains(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"), ignoreCase = true) }
+                .let { mapOf("data" to it, "pagination" to mapOf("page" to 1, "pageCount" to 1, "total" to it.size)) }
+            "POST v1/users/{id}/profile/photo" -> ((userProfiles[eventId] ?: mapOf("id" to eventId)) + ("imageUrl" to "photos/users/$eventId"))
+                .also { userProfiles[eventId!!] = it; userPhotos[eventId] = sent }
+            "PATCH v1/users/{id}/profile" -> merged(userProfiles[eventId] ?: mapOf("id" to eventId), body.orEmpty()).also { userProfiles[eventId!!] = it }
+            "PUT v1/events/{id}/settings" -> body?.also { eventSettings[eventId!!] = it }
+            "POST v1/events/{id}/settings" -> body?.also { settingsQueries += it }?.let { eventSettings[eventId] }
             "GET v1/weather/current" -> currentWeather[place]
             "GET v1/weather/forecast/daily" -> within(weatherDays[place], query)
             "GET v1/weather/forecast/hourly" -> within(weatherHours[place], query)

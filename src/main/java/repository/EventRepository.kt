@@ -14,7 +14,15 @@ import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.Profile
 
 /** Events from the API and the selected one. */
-class EventRepository {
+class EventRepository(private val eventDao: app.data.local.EventDao) {
+    /** The events API (app.auth.RequestContinuation case 2 calls it directly). */
+    val api: app.data.remote.TimelineApi get() = ApiClient.timelineApi
+
+    /** Stores [events] in the app's database (new ones inserted, known ones updated). */
+    suspend fun storeItems(events: List<Event>) {
+        androidx.room.CoroutinesRoom.execute(eventDao.database, true, app.database.DatabaseCallable(6, eventDao, events))
+    }
+
     /** The event, or null when the API has none under [id] or cannot be reached. */
     suspend fun getEvent(id: Long): Event? =
         (ApiResults.safeCall { ApiClient.startupApi.getEvent(id) } as? ApiResult.Success)?.data

@@ -15,6 +15,16 @@ import nu.veldezo.event_core.data.model.Participant
 
 /** The participants the user follows, the user's own participant per event, and participants by id. */
 class ParticipantsRepository {
+    /** The participants API (app.auth.RequestContinuation case 3 calls it directly). */
+    val api: app.data.remote.ParticipantApi get() = ApiClient.participantApi
+
+    companion object {
+        /** Keeps [participants] (a search's answer) as the participants by id. */
+        fun store(repository: ParticipantsRepository, participants: List<Participant>) {
+            repository.byId.value = repository.byId.value + participants.associateBy { it.id }
+        }
+    }
+
     private val followed = MutableStateFlow<List<Participant>>(emptyList())
     private val own = mutableMapOf<Long, Participant>()
     private val byId = MutableStateFlow<Map<Long, Participant>>(emptyMap())

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.auth
 
-import androidx.compose.material.i_2
-import androidx.compose.material.m_2
-import androidx.compose.material3.internal.d_2
-import androidx.compose.material3.internal.f_2
+import androidx.compose.material.AnchoredDraggableState
+import androidx.compose.material.AnchoredDragScope
+import androidx.compose.material.DraggableAnchors
 import app.data.local.entity.AnonymousSettingsEntity
 import app.data.repository.ContentRepository
 import app.data.repository.EventSettingsRepository
@@ -14,10 +16,8 @@ import app.options.WorkOptions
 import app.prefs.PreferenceStore
 import app.request.WorkRequest
 import app.session.SessionInfo
-import app.tracking.AdjustTimelineAction
+import app.editor.AdjustTimelineAction
 import app.tracking.EventSender
-import app.tracking.SuspendTaskLambda
-import app.ui.restartOnChange
 import app.work.WorkHost
 import app.work.runWork
 import nu.veldezo.event_core.data.model.EventSettings
@@ -97,7 +97,7 @@ class RequestContinuation(
                 // total of 3 gives false.
                 val isSingleEvent = (response.pagination?.total ?: 1) == 1
                 val editor = PreferenceStore.defaultPreferences.edit()
-                AdjustTimelineAction.putBoolean(editor, Pair("is_single_event", isSingleEvent))
+                AdjustTimelineAction.put(editor, Pair("is_single_event", isSingleEvent))
                 // The flag is written only once the editor is applied.
                 editor.apply()
                 return response
@@ -145,18 +145,18 @@ class RequestContinuation(
             }
             7 -> {
                 val repository4 = second as EventSettingsRepository
-                val response = repository4.api.saveSettings(third as EventSettings, SessionInfo.currentUserId())
-                // The returned settings are stored locally under the same user id that was sent
+                val response = repository4.api.saveSettings(third as EventSettings, SessionInfo.getEventId())
+                // The returned settings are stored locally under the same event id that was sent
                 // with the request.
-                repository4.anonymousSettingsDao.insert(AnonymousSettingsEntity(SessionInfo.currentUserId(), response))
+                repository4.anonymousSettingsDao.insert(AnonymousSettingsEntity(SessionInfo.getEventId(), response))
                 return response
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 val params2 = third as Map<String, Any?>
                 val repository4 = second as EventSettingsRepository
-                val response = repository4.api.getSettings(params2, SessionInfo.currentUserId())
-                repository4.anonymousSettingsDao.insert(AnonymousSettingsEntity(SessionInfo.currentUserId(), response))
+                val response = repository4.api.getSettings(params2, SessionInfo.getEventId())
+                repository4.anonymousSettingsDao.insert(AnonymousSettingsEntity(SessionInfo.getEventId(), response))
                 return response
             }
             9 -> {
@@ -167,17 +167,17 @@ class RequestContinuation(
                 return Unit
             }
             10 -> {
-                val store = first as m_2
-                store.l(second)
-                val inputs = i_2(store, 1)
-                restartOnChange(inputs, SuspendTaskLambda(third, store, null, 9))
+                // material's anchored drag to a target (its drag target set, the block restarted on new anchors).
+                @Suppress("UNCHECKED_CAST")
+                val store = first as AnchoredDraggableState<Any?>
+                store.anchoredDrag(second, block = third as suspend AnchoredDragScope.(DraggableAnchors<Any?>, Any?) -> Unit)
                 return Unit
             }
             else -> {
-                val store2 = first as m_2
-                store2.l(second)
-                val inputs2 = f_2(store2, 1)
-                d_2.a(inputs2, SuspendTaskLambda(third, store2, null, 12))
+                // The same in material3 (its internal AnchoredDraggableState).
+                @Suppress("UNCHECKED_CAST")
+                val store2 = first as androidx.compose.material3.internal.AnchoredDraggableState<Any?>
+                store2.anchoredDrag(second, block = third as suspend androidx.compose.material3.internal.AnchoredDragScope.(androidx.compose.material3.internal.DraggableAnchors<Any?>, Any?) -> Unit)
                 return Unit
             }
         }

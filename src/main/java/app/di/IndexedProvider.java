@@ -79,7 +79,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), database().raceDao(), database().poiCacheDao());
 
         case 4: // provideContentRepository
-        return new EventRepository();
+        return new EventRepository(database().eventDao());
 
         case 5: // provideCrashReporter
         return new GpsLiveTrackingRepository(database().gpsSessionDao());

@@ -15,6 +15,13 @@ object SessionInfo {
 
     fun getEventId(): Long = PreferenceStore.getSelectedEventId() ?: -1L
 
+    /** Signed in: a token is stored. */
+    fun isLoggedIn(): Boolean = com.google.android.gms.internal.measurement.c2_2.t()
+
+    /** The signed-in user's id (the user the sign-in stored), -1 when none. */
+    fun currentUserId(): Long = com.google.android.gms.internal.measurement.c2_2.defaultPreferences.getString("user", null)
+        ?.let { com.google.android.gms.internal.measurement.c2_2.moshi.adapter(nu.veldezo.sportid.data.model.User::class.java).fromJson(it)?.id } ?: -1L
+
     /** Now, in milliseconds (the time a sync is made). */
     fun timestamp(): Long = System.currentTimeMillis()
 

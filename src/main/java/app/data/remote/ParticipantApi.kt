@@ -7,6 +7,8 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
+import nu.veldezo.shared.data.model.PagedCollection
 
 /** The participants API: one participant, its passings, and following or unfollowing them. */
 interface ParticipantApi {
@@ -24,6 +26,10 @@ interface ParticipantApi {
 
     @GET("v1/participants/{id}/passings")
     suspend fun getPassings(@Path("id") participantId: Long): List<LivePassing>
+
+    /** The participants whose names hold [query] (app.auth.RequestContinuation case 3). */
+    @GET("v1/participants")
+    suspend fun search(@Query("query") query: String): PagedCollection<Participant>
 
     @DELETE("v1/participants/{id}/follow")
     suspend fun unfollow(@Path("id") participantId: Long): Participant

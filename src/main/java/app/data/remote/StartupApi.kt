@@ -66,6 +66,14 @@ interface StartupApi {
     @PATCH("v1/profile")
     suspend fun updateProfile(@Body fields: Map<String, @JvmSuppressWildcards Any?>): Profile
 
+    /** Sends the photo of the signed-in user [userId]'s profile. */
+    @POST("v1/users/{id}/profile/photo")
+    suspend fun uploadPhotoFor(@Body image: okhttp3.RequestBody, @Path("id") userId: Long): Profile
+
+    /** Changes only the given fields of the signed-in user [userId]'s profile. */
+    @PATCH("v1/users/{id}/profile")
+    suspend fun updateProfileFor(@Body fields: Map<String, @JvmSuppressWildcards Any?>, @Path("id") userId: Long): Profile
+
     @POST("v1/push-token")
     suspend fun registerPushToken(@Body body: PushTokenBody)
 

@@ -25,6 +25,10 @@ interface TimelineApi {
     @GET("v1/events")
     suspend fun getEventsPage(@Query("page") page: Int, @QueryMap filter: Map<String, String>): PagedCollection<Event>
 
+    /** A page of all events (app.auth.RequestContinuation case 2 stores the first). */
+    @GET("v1/events")
+    suspend fun getShows(@Query("page") page: Int): PagedCollection<Event>
+
     /** The events whose names hold [query]. */
     @GET("v1/events")
     suspend fun searchEvents(@Query("query") query: String): List<Event>

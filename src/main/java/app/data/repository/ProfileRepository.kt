@@ -51,6 +51,14 @@ class ProfileRepository {
     suspend fun getFollowing(url: String? = null) =
         ApiResults.safeCall { url?.let { ApiClient.startupApi.getProfilesPage(it) } ?: ApiClient.startupApi.getFollowing() }
 
+    /** The profile API (app.auth.RequestContinuation cases 4 and 5 call it directly). */
+    val api: app.data.remote.StartupApi get() = ApiClient.startupApi
+
+    /** Keeps [profile] as the user's profile when [keep]. */
+    fun saveProfile(profile: Profile, keep: Boolean) {
+        if (keep) profileMutable.postValue(profile)
+    }
+
     fun getProfile(): Profile? = profileMutable.value
 
     /** The profile as LiveData (null until fetched). */

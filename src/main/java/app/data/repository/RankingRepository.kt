@@ -25,6 +25,9 @@ class RankingRepository(
     private val rankingFilterDao: RankingFilterDao,
     val participantDao: ParticipantDao
 ) : FilterRepository {
+    /** The rankings API under the name app.auth.RequestContinuation case 6 reads. */
+    val api: RankingApi get() = rankingApi
+
     /**
      * Clear all stored rankings and the rankings cache.
      */

@@ -17,6 +17,9 @@ class SettingsRepository(
     private val settingsApi: SettingsApi,
     val anonymousSettingsDao: AnonymousSettingsDao
 ) {
+    /** The settings API under the name app.auth.RequestContinuation cases 7 and 8 read. */
+    val api: SettingsApi get() = settingsApi
+
     /**
      * Get cached [AnonymousSettings] for the current event.
      */

@@ -14,7 +14,7 @@ class MainViewModel : ViewModel(), KoinComponent {
     suspend fun logout(remote: Boolean) {
         val token = c2_2.q()
         if (remote && token != null) {
-            runCatching { authRepository.api.logout(mapOf("token" to token.value, "refresh_token" to token.refreshToken.orEmpty())) }
+            runCatching { app.auth.RequestContinuation(authRepository, token.value, token.refreshToken.orEmpty(), 0).invoke() }
         }
         c2_2.defaultPreferences.edit().remove("token").commit()
     }
