@@ -104,7 +104,7 @@ class DispatchFunction0(
                     val repeatCount = options.getExtra(repeatCountKey)
                     // Values below -1 are rejected, and -2 has already been excluded above.
                     require(repeatCount >= -1) { "Invalid repeatCount: $repeatCount" }
-                    drawable.repeatCount = repeatCount
+                    drawable.setRepeatCount(repeatCount)
                 }
                 val onStart = options.getExtra(animationStartCallbackKey)
                 val onEnd = options.getExtra(animationEndCallbackKey)
@@ -117,7 +117,7 @@ class DispatchFunction0(
                     throw ClassCastException()
                 }
                 // Clears any transformation state, then redraws with the new settings.
-                drawable.animatedTransformation = null
+                drawable.setAnimatedTransformation(null)
                 drawable.invalidateSelf()
                 // The GIF path never reports the result as sampled.
                 DecodeResult(drawable.asImage(), false)
