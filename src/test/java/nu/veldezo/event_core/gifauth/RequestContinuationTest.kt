@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.gifauth
 
+import android.os.Looper
 import apiserver.ApiServer
 import app.auth.RequestContinuation
 import app.data.local.AppDatabase
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import repository.ParticipantsRepository
 
 /** app.auth.RequestContinuation's app requests (cases 2-8) over the app's repositories against the API stand-in. */
@@ -57,7 +59,8 @@ class RequestContinuationTest {
         val repository: ProfileRepository = component.provideProfileRepositoryProvider.get()
         RequestContinuation(byteArrayOf(1, 2, 3), repository, 4).invoke()
         assertArrayEquals(byteArrayOf(1, 2, 3), server.photos[""])
-        assertEquals("photos/1", repository.api.getProfile().imageUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("photos/1", repository.getProfile()?.imageUrl)
     }
 
     /** Case 5 signed in: the fields go to the signed-in user's profile. */
