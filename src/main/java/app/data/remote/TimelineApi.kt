@@ -30,6 +30,10 @@ interface TimelineApi {
     @GET
     suspend fun getEventsPage(@Url url: String): PagedCollection<Event>
 
+    /** A page of all events (app.auth.RequestContinuation case 2 stores the first). */
+    @GET("v1/events")
+    suspend fun getShows(@Query("page") page: Int): PagedCollection<Event>
+
     /** The events whose names hold [query]. */
     @GET("v1/events")
     suspend fun searchEvents(@Query("query") query: String): List<Event>
