@@ -2,6 +2,7 @@ package observation
 
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
@@ -22,6 +23,7 @@ class ValueObserver(val kind: Int, val target: Any?) : (Any?) -> Unit {
             listOf(
                 ProfileSetupNotificationsFragment::class.java,
                 ProfileSetupLiveTrackingFragment::class.java,
+                ProfileSetupGpsFragment::class.java,
                 ProfileSetupPrivacyFragment::class.java,
                 ProfileSetupShareProfileFragment::class.java,
                 ProfileSetupImageFragment::class.java,
