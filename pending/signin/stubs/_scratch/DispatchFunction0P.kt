@@ -1,0 +1,2 @@
+package imagedecode
+class DispatchFunction0(val id: Int, val target: Any?) : () -> Any? { override fun invoke(): Any? = null }
