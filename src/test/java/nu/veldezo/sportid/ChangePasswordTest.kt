@@ -1,14 +1,19 @@
 package nu.veldezo.sportid
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.commitNow
 import app.auth.AuthRepository
-import com.google.android.gms.internal.measurement.c2_2
 import nu.veldezo.sportid.data.model.AuthToken
+import nu.veldezo.sportid.password.change.ChangePasswordActivity
+import nu.veldezo.sportid.password.change.MaterialChangePasswordFragment
+import nu.veldezo.sportid.password.change.VeldezoChangePasswordFragment
 import nu.veldezo.stubs.SignInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +24,12 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import scopes.ScopeUtils
-import passwordchange.ChangePasswordViewModel
 
-/** Change password: the form's view model, signed in, against the sign-in server. */
+/** Change password through ChangePasswordActivity, signed in, against the sign-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
     private val server = SignInServer()
+    private val activity by lazy { Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get() }
 
     @Before fun signIn() {
         loadKoinModules(module { single(named("sportIdUrl")) { server.url } })
@@ -35,26 +39,29 @@ class ChangePasswordTest {
 
     @After fun stop() = server.stop()
 
-    private fun change(current: String): ChangePasswordViewModel {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val vm = c2_2.B(ChangePasswordViewModel::class, activity.viewModelStore, activity.defaultViewModelCreationExtras,
-            ScopeUtils.scopeOf(activity))
-        vm.formState.setValue(current, "current_password")
-        vm.formState.setValue("secret2", "new_password")
-        vm.changePassword()
-        repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (vm.changePasswordLoading.value == false) return vm; Thread.sleep(10) }
-        return vm
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
     }
 
     @Test fun newPasswordIsSaved() {
-        assertEquals(Unit, change("secret1").changePasswordEvent.value)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as VeldezoChangePasswordFragment
+        fragment.binding.currentPasswordInput.setText("secret1")
+        fragment.binding.newPasswordInput.setText("secret2")
+        fragment.binding.changePasswordButton.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("secret2", server.accounts.single().password)
     }
 
-    @Test fun wrongCurrentPasswordIsShown() {
-        val vm = change("wrong")
-        assertEquals(R.string.error_wrong_password, vm.errorMessage.value)
-        assertNull(vm.changePasswordEvent.value)
+    @Test fun refusalIsShown() {
+        val fragment = MaterialChangePasswordFragment().apply { arguments = Bundle.EMPTY }
+        activity.supportFragmentManager.commitNow { replace(R.id.fragment_container, fragment) }
+        fragment.binding.currentPasswordInput.setText("wrong")
+        fragment.binding.newPasswordInput.setText("secret2")
+        fragment.binding.changePasswordButton.performClick()
+        idleUntil { server.requests.isNotEmpty() && fragment.viewModel.changePasswordLoading.value == false }
+        assertEquals("The current password is wrong", fragment.binding.currentPasswordLayout.error.toString())
+        assertFalse(activity.isFinishing)
         assertEquals("secret1", server.accounts.single().password)
     }
 }

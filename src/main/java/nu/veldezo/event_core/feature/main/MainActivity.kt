@@ -119,13 +119,13 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         lifecycleScope.launch { startupViewModel.initialize(c2_2.t()) }
     }
 
-    /** Shows the screen [state] picks: the events overview with no event selected (the timeline, for EventApp, is not in the build). */
+    /** Shows the screen [state] picks: the events overview with no event selected, the selected event's timeline for EventApp. */
     fun handleStartupState(state: StartupState) {
         startupState = state
         vl.a_2.a.c("startup state: %s", state)
         val start = when (state) {
             is StartupState.EventList -> R.id.eventsOverviewFragment
-            is StartupState.EventApp -> return
+            is StartupState.EventApp -> R.id.timelineFragment
         }
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         // A graph already showing (a screen opened meanwhile) is kept; a recreated activity sets it again and
