@@ -1,17 +1,4 @@
 package dranetro
 
-import android.content.Context
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import app.data.repository.RaceRepository
-import payments.InAppPaymentsApi
-import repository.ParticipantsRepository
-
-/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. */
-class PremiumViewModel(
-    val savedStateHandle: SavedStateHandle,
-    val context: Context,
-    val participantsRepository: ParticipantsRepository,
-    val raceRepository: RaceRepository,
-    val inAppPaymentsApi: InAppPaymentsApi,
-) : ViewModel()
+/** The Tracx+ view model under the name the ViewModel component first keyed it by (SwitchingProvider case 42). */
+typealias PremiumViewModel = TracxPlusViewModel

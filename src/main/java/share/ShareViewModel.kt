@@ -1,13 +1,4 @@
 package share
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import app.data.repository.ProfileRepository
-import selfie.SelfieSource
-
-/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. */
-class ShareViewModel(
-    val savedStateHandle: SavedStateHandle,
-    val profileRepository: ProfileRepository,
-    val tracker: SelfieSource,
-) : ViewModel()
+/** The share-result view model under the name the ViewModel component first keyed it by (SwitchingProvider case 22). */
+typealias ShareViewModel = nu.veldezo.event_core.feature.share_result.ShareResultViewModel

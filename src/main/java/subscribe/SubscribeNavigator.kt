@@ -1,11 +1,4 @@
 package subscribe
 
-import androidx.lifecycle.ViewModel
-import billing.Billing
-import notifications.TrackingHelper
-
-/** A @HiltViewModel; the ViewModel SwitchingProvider builds it with these. */
-class SubscribeNavigator(
-    val subscriptionManager: Billing,
-    val helper: TrackingHelper,
-) : ViewModel()
+/** The subscribe view model under the name the ViewModel component first keyed it by (SwitchingProvider case 69). */
+typealias SubscribeNavigator = TracxPlusSubscribeViewModel

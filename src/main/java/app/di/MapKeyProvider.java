@@ -70,7 +70,7 @@ public final class MapKeyProvider implements ActivityGraph, ActivityServices, Fr
         builder.put("cache.ParticipantCache", (Boolean.TRUE));
         builder.put("app.tracking.ParticipantViewModel", (Boolean.TRUE));
         builder.put("app.main.tasks.StartupViewModel", (Boolean.TRUE));
-        builder.put("share.ShareViewModel", (Boolean.TRUE));
+        builder.put("nu.veldezo.event_core.feature.share_result.ShareResultViewModel", (Boolean.TRUE));
         builder.put("app.coroutines.CoroutineDataSource", (Boolean.TRUE));
         builder.put("preferences.SettingsViewModel", (Boolean.TRUE));
         builder.put("createprofile.CreateProfileState", (Boolean.TRUE));
@@ -90,7 +90,7 @@ public final class MapKeyProvider implements ActivityGraph, ActivityServices, Fr
         builder.put("racesync.RaceSyncHandler", (Boolean.TRUE));
         builder.put("timeline.TimelineRepository", (Boolean.TRUE));
         builder.put("results.ResultHandler", (Boolean.TRUE));
-        builder.put("dranetro.PremiumViewModel", (Boolean.TRUE));
+        builder.put("dranetro.TracxPlusViewModel", (Boolean.TRUE));
         builder.put("timer.SimpleTimer", (Boolean.TRUE));
         builder.put("auth.AuthFlowController", (Boolean.TRUE));
         builder.put("app.filters.FilterViewModel", (Boolean.TRUE));
@@ -117,7 +117,7 @@ public final class MapKeyProvider implements ActivityGraph, ActivityServices, Fr
         builder.put("ui.elevation.BroadcastReceiverHandler", (Boolean.TRUE));
         builder.put("app.tracking.TrackingViewModel", (Boolean.TRUE));
         builder.put("app.onboarding.OnboardingViewModel", (Boolean.TRUE));
-        builder.put("subscribe.SubscribeNavigator", (Boolean.TRUE));
+        builder.put("subscribe.TracxPlusSubscribeViewModel", (Boolean.TRUE));
         builder.put("ui.weather.WeatherAlertsViewModel", (Boolean.TRUE));
         builder.put("worker.WorkerFactory", (Boolean.TRUE));
 

@@ -82,7 +82,7 @@ import startup.StartupRepository;
 import selfie.SelfieSource;
 import selfie.SelfieViewModel;
 
-import share.ShareViewModel;
+import nu.veldezo.event_core.feature.share_result.ShareResultViewModel;
 
 import preferences.SettingsViewModel;
 
@@ -102,7 +102,7 @@ import timeline.TimelineRepository;
 
 import results.ResultHandler;
 
-import dranetro.PremiumViewModel;
+import dranetro.TracxPlusViewModel;
 
 import timer.SimpleTimer;
 
@@ -141,7 +141,7 @@ import app.event.EventViewModel;
 
 import app.onboarding.OnboardingViewModel;
 
-import subscribe.SubscribeNavigator;
+import subscribe.TracxPlusSubscribeViewModel;
 
 import ui.weather.WeatherAlertsViewModel;
 
@@ -271,9 +271,9 @@ public final class SwitchingProvider implements Provider<Object> {
         // singletonComponent.
         return new StartupViewModel(AppContextProvider.provideApplication(singletonComponent.otherModule.context), componentImpl.savedStateHandle, singletonComponent.provideAccountManagerProvider.get(), singletonComponent.provideProfileRepositoryProvider.get(), singletonComponent.provideNetworkClientProvider.get(), singletonComponent.provideContentRepositoryProvider.get(), singletonComponent.provideNotificationsRepositoryProvider.get(), singletonComponent.provideSettingsRepositoryProvider.get(), singletonComponent.provideCrashReporterProvider.get(), singletonComponent.provideSupabaseAuthStateProvider.get(), singletonComponent.provideGpsPingRepositoryProvider.get(), new SessionManager(), new StartupRepository(), singletonComponent.provideThreadPoolProvider.get(), new app.tracking.AnalyticsTracker(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get()));
 
-        case 22: // share.ShareViewModel 
+        case 22: // nu.veldezo.event_core.feature.share_result.ShareResultViewModel 
         // SelfieSource receives a different int per case: 2 here and 0 in case 54.
-        return new ShareViewModel(componentImpl.savedStateHandle, singletonComponent.provideProfileRepositoryProvider.get(), new SelfieSource(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get(), 2));
+        return new ShareResultViewModel(AppContextProvider.provideApplication(singletonComponent.otherModule.context), componentImpl.savedStateHandle, singletonComponent.provideProfileRepositoryProvider.get(), new SelfieSource(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get(), 2));
 
         case 23: // app.coroutines.CoroutineDataSource 
         return new CoroutineDataSource(singletonComponent.provideNotificationsRepositoryProvider.get(), new ScreenTracker(componentImpl.applicationComponent.provideAnalyticsEndpointsProvider.get(), 0));
@@ -334,10 +334,10 @@ public final class SwitchingProvider implements Provider<Object> {
         case 41: // results.ResultHandler 
         return new ResultHandler(componentImpl.savedStateHandle, singletonComponent.provideRaceRepositoryProvider.get());
 
-        case 42: // dranetro.PremiumViewModel 
+        case 42: // dranetro.TracxPlusViewModel 
         // Unlike cases 3, 21 and 27, the context here and in case 68 comes from
         // provideContextProvider rather than from otherModule.context.
-        return new PremiumViewModel(componentImpl.savedStateHandle, singletonComponent.provideContextProvider.get(), singletonComponent.provideNetworkClientProvider.get(), singletonComponent.provideRaceRepositoryProvider.get(), singletonComponent.provideInAppPaymentsApiProvider.get());
+        return new TracxPlusViewModel(componentImpl.savedStateHandle, singletonComponent.provideContextProvider.get(), singletonComponent.provideNetworkClientProvider.get(), singletonComponent.provideRaceRepositoryProvider.get(), singletonComponent.provideInAppPaymentsApiProvider.get());
 
         case 43: // timer.SimpleTimer 
         return new SimpleTimer();
@@ -423,11 +423,11 @@ public final class SwitchingProvider implements Provider<Object> {
         case 68: // app.onboarding.OnboardingViewModel 
         return new OnboardingViewModel(singletonComponent.provideContextProvider.get());
 
-        case 69: // subscribe.SubscribeNavigator 
+        case 69: // subscribe.TracxPlusSubscribeViewModel 
         // The helper comes from a static factory on ApplicationComponent that takes the singleton
         // component. It is not read from one of that component's provider fields, so it is built
         // anew on each call.
-        return new SubscribeNavigator(singletonComponent.provideSubscriptionManagerProvider.get(), ApplicationComponent.createHelper(singletonComponent));
+        return new TracxPlusSubscribeViewModel(singletonComponent.provideSubscriptionManagerProvider.get(), ApplicationComponent.createHelper(singletonComponent));
 
         case 70: // ui.weather.WeatherAlertsViewModel 
         return new WeatherAlertsViewModel(componentImpl.savedStateHandle, singletonComponent.provideWeatherRepositoryProvider.get());

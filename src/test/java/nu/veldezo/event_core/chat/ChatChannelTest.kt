@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import app.event.CloseRegistrationHandler
@@ -16,6 +15,7 @@ import chatserver.ChatServer
 import closechannel.ChannelCallback
 import com.thecloseapp.close.channel.sdk.ChannelMessagesActivity
 import com.thecloseapp.close.channel.sdk.CloseChannelController
+import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import com.google.android.gms.internal.measurement.x1_2
 import nu.veldezo.event_core.data.model.Event
@@ -78,7 +78,7 @@ class ChatChannelTest {
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", api.start()).putString("close_base_url", server.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
         val fragment = Fragment()
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(fragment, "timeline").commitNow()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(fragment, "timeline").commitNow()
         val viewModel = ViewModelProvider(fragment.viewModelStore, x1_2.n(fragment, fragment.defaultViewModelProviderFactory), fragment.defaultViewModelCreationExtras)[EventViewModel::class.java]
         val event = Event(7L, "City Marathon", closeChannelKey = "city-marathon")
 

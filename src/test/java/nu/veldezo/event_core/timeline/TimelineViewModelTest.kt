@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import apiserver.ApiServer
@@ -17,6 +16,7 @@ import com.google.android.gms.internal.measurement.x1_2
 import kotlinx.coroutines.Job
 import nu.veldezo.event_core.AppScreen
 import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TimelineViewModelTest {
     private val server = ApiServer()
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    /** The host is the app's Hilt activity: the fragment's factory builds view models in its ViewModel component. */
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     @Before fun startServer() {
         server.events[7L] = mapOf("id" to 7L, "name" to "City Marathon")

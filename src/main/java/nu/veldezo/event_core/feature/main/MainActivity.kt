@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.main
 
+import com.google.android.gms.internal.measurement.x1_2
+import host.ComponentOwner
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -7,20 +9,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.NavHostFragment
-import app.di.ApplicationComponent
 import app.main.tasks.ActivityStartupWatcher
 import app.main.tasks.AppUpdateLaunchTask
 import app.main.tasks.StartupIntentHandler
 import app.main.tasks.StartupSyncTask
 import app.main.tasks.StartupViewModel
 import app.main.tasks.ViewModelAccessor
-import app.tracking.AnalyticsTracker
 import appstate.ActivityTracker
 import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -32,15 +29,11 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.StartupState
-import session.SessionManager
-import startup.StartupRepository
-import user.UserViewModel
-import follow.FollowViewModel
 
 /**
  * The launcher and the app's navigation host: R.layout.activity_main holds the NavHostFragment.
  */
-class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, ComponentOwner {
 
     /** The activity's component (Hilt's ActivityC), which its Hilt fragments' components come from. */
     private val componentManager by lazy { ActivityComponentManager(this) }
@@ -52,29 +45,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     /** In-app updates (Play); AppUpdateLaunchTask completes a downloaded update through it. */
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
 
-    /** The app's singleton component, whose bindings the activity's view models take. */
-    private val component get() = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
-
-    /** Builds the activity's view models from the graph's bindings, as SwitchingProvider case 21 does (its ViewModel component is not in the build). */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        viewModelFactory {
-            initializer {
-                StartupViewModel(
-                    application, createSavedStateHandle(), component.provideAccountManagerProvider.get(),
-                    component.provideProfileRepositoryProvider.get(), component.provideNetworkClientProvider.get(),
-                    component.provideContentRepositoryProvider.get(), component.provideNotificationsRepositoryProvider.get(),
-                    component.provideSettingsRepositoryProvider.get(), component.provideCrashReporterProvider.get(),
-                    component.provideSupabaseAuthStateProvider.get(), component.provideGpsPingRepositoryProvider.get(),
-                    SessionManager(), StartupRepository(), component.provideThreadPoolProvider.get(),
-                    AnalyticsTracker(component.provideAnalyticsEndpointsProvider.get())
-                )
-            }
-            initializer { PurchaseViewModel() }
-            initializer { MainViewModel() }
-            initializer { UserViewModel(component.provideProfileRepositoryProvider.get()) }
-            initializer { FollowViewModel(component.provideNetworkClientProvider.get()) }
-        }
-    }
+    /** The activity's view models come from the graph's ViewModel component (app.lifecycle.ViewModelFactory2), as its Hilt fragments' do. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy { x1_2.n(this, super.defaultViewModelProviderFactory) }
 
     /** The session the sign-in module ends (SportIdAuthenticator logs out through it). */
     val viewModel: MainViewModel by viewModels()

@@ -1,5 +1,8 @@
 package com.google.android.gms.internal.measurement
 
+import app.lifecycle.ViewModelFactory2
+import follow.FollowViewModel
+import host.ComponentOwner
 import app.event.lambdas.EventListViewModel
 import article.ArticleLoader
 import app.home.HomeViewModel
@@ -67,144 +70,50 @@ import worker.WorkerFactory
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
     /**
-     * Hilt builds a fragment's view models through the graph's ViewModel component (app.lifecycle.ViewModelFactory2),
-     * falling back to [delegate]. Until that component is in the build, the screens' view models are built here from
-     * the singleton bindings, each as its SwitchingProvider case does; every other one by [delegate].
+     * Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory): the host activity's
+     * ViewModel component (app.lifecycle.ViewModelFactory2) builds the view models the graph keys; the others go to
+     * [unkeyed] on [delegate].
      */
     @JvmStatic
     fun n(fragment: Any, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+            val activity = (fragment as? Fragment)?.requireActivity() ?: fragment as android.app.Activity
+            return ViewModelFactory2.create(activity as ComponentOwner, unkeyed(activity.application, delegate)).create(modelClass, extras) as T
+        }
+    }
+
+    /** The screens' view models that no key of the ViewModel component names yet, built from the singleton bindings; every other one by [delegate]. */
+    private fun unkeyed(application: Application, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-            // A fragment's factory, or (factories.ViewModelFactories.forActivity) an activity's
-            val application = (fragment as? Fragment)?.requireActivity()?.application ?: (fragment as android.app.Activity).application
             val component = (application as GeneratedComponentManagerHolder).generatedComponent() as ApplicationComponent
-            // The shortcut screens' view models (SwitchingProvider cases 62, 63).
-            if (modelClass == TimerSyncState::class.java) {
-                return TimerSyncState(component.provideLocalDataSourceProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 8)) as T
-            }
-            if (modelClass == TimerSyncHandler::class.java) {
-                return TimerSyncHandler(extras.createSavedStateHandle(), component.provideLocalDataSourceProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 7)) as T
-            }
-            if (modelClass == GpsViewModel::class.java) {
-                return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
-            }
-            // SwitchingProvider case 15: the home
-            if (modelClass == HomeViewModel::class.java) return HomeViewModel(component.provideContentRepositoryProvider.get(), component.provideContactRepositoryProvider.get(), component.provideRaceRepositoryProvider.get(), component.provideLocalDataSourceProvider.get(), component.provideNotificationsRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 26)) as T
-            // SwitchingProvider case 14: the events overview
-            if (modelClass == EventsLoader::class.java) {
-                return EventsLoader(component.provideContentRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 23)) as T
-            }
-            // SwitchingProvider case 25 (onboarding create profile)
-            if (modelClass == CreateProfileState::class.java) return CreateProfileState(component.provideSettingsRepositoryProvider.get()) as T
-            // The profile screens' view model, over the graph's ProfileRepository (as MainActivity builds it)
             if (modelClass == UserViewModel::class.java) return UserViewModel(component.provideProfileRepositoryProvider.get()) as T
-            // SwitchingProvider case 60; the settings' edit-profile screens
-            if (modelClass == EventSettingsViewModel::class.java) return EventSettingsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 1)) as T
             if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
-            // SwitchingProvider case 0: the article sheet
-            if (modelClass == ArticleBottomSheetViewModel::class.java) return ArticleBottomSheetViewModel(extras.createSavedStateHandle(), component.provideArticleRepositoryProvider.get(), component.provideInAppPaymentsApiProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 14)) as T
-            // SwitchingProvider case 6
-            if (modelClass == ContactInfoLoader::class.java) return ContactInfoLoader(component.provideContactRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 17)) as T
-            // The weather sheets' view models (SwitchingProvider cases 70, 71).
-            if (modelClass == WeatherAlertsViewModel::class.java) {
-                return WeatherAlertsViewModel(extras.createSavedStateHandle(), component.provideWeatherRepositoryProvider.get()) as T
-            }
-            // SwitchingProvider case 20: the user's own participant and GPS session
-            if (modelClass == app.tracking.ParticipantViewModel::class.java) {
-                val participants = component.provideNetworkClientProvider.get<repository.ParticipantsRepository>()
-                val tracking = component.provideCrashReporterProvider.get<repository.GpsLiveTrackingRepository>()
-                val recapState = { kind: Int -> recap.RaceRecapState(component.provideLivePassingRepositoryProvider.get(), tracking, participants, component.provideProfileRepositoryProvider.get(), kind) }
-                return app.tracking.ParticipantViewModel(
-                    participants, component.provideRaceRepositoryProvider.get(), tracking, recapState(1), recapState(2), recapState(0),
-                    recap.PurchaseUpdater(tracking, participants, 1), recap.PurchaseUpdater(tracking, participants, 0),
-                    ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15),
-                ) as T
-            }
-            // SwitchingProvider case 67: the tracking map
-            if (modelClass == app.tracking.TrackingViewModel::class.java) {
-                return app.tracking.TrackingViewModel(
-                    extras.createSavedStateHandle(), application, component.provideProfileRepositoryProvider.get(),
-                    component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get(),
-                    component.provideLivePassingRepositoryProvider.get(), component.provideWeatherRepositoryProvider.get(),
-                    logging.LoggerProvider(), component.provideAuthSessionSourceProvider.get(),
-                    component.provideGpsPingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15),
-                ) as T
-            }
-            if (modelClass == WorkerFactory::class.java) {
-                return WorkerFactory(extras.createSavedStateHandle(), application, component.provideWeatherRepositoryProvider.get()) as T
-            }
-            // SwitchingProvider case 10: the event search
-            if (modelClass == SearchRepository::class.java) {
-                return SearchRepository(component.provideContentRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 19)) as T
-            }
-            // SwitchingProvider cases 45, 46: the rankings
-            if (modelClass == FilterViewModel::class.java) {
-                return FilterViewModel(component.provideRankingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 28)) as T
-            }
-            if (modelClass == RankingViewModel::class.java) {
-                return RankingViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get(), component.provideRankingRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 27)) as T
-            }
-            // The profile setup's role and notification steps, over the graph's ProfileRepository
             if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == StartNumberViewModel::class.java) return StartNumberViewModel(component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 11)) as T
             if (modelClass == ProfileQrViewModel::class.java) return ProfileQrViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 12)) as T
-            // SwitchingProvider case 7
-            if (modelClass == CountryLoader::class.java) return CountryLoader(component.provideCountryRepositoryProvider.get()) as T
             if (modelClass == ProfileSetupImageViewModel::class.java) return ProfileSetupImageViewModel(component.provideProfileRepositoryProvider.get()) as T
-            // SwitchingProvider case 27: the participant sheet's
-            if (modelClass == ParticipantViewModel::class.java) {
-                return ParticipantViewModel(
-                    extras.createSavedStateHandle(), application, component.provideProfileRepositoryProvider.get() as ProfileRepository,
-                    component.provideNetworkClientProvider.get() as ParticipantsRepository, ScreenTracker(component.provideAnalyticsEndpointsProvider.get() as Analytics, 4),
-                    component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi, component.provideLivePassingRepositoryProvider.get() as LivePassingRepository,
-                    component.provideRaceRepositoryProvider.get() as RaceRepository, component.provideGpsPingRepositoryProvider.get() as GpsPingRepository, LoggerProvider(),
-                ) as T
-            }
-            // SwitchingProvider case 1
-            if (modelClass == CircuitBreakerViewModel::class.java) return CircuitBreakerViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 16)) as T
             if (modelClass == JalnoRexViewModel::class.java) return JalnoRexViewModel(extras.createSavedStateHandle(), component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
             if (modelClass == TimetableViewModel::class.java) return TimetableViewModel(component.provideRaceRepositoryProvider.get<RaceRepository>()) as T
-            // SwitchingProvider case 42 (dranetro.PremiumViewModel, the same constructor); compare and replay check through it too
+            if (modelClass == CompareWithViewModel::class.java) return CompareWithViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi) as T
             fun tracxPlus(handle: SavedStateHandle) = TracxPlusViewModel(handle, application,
                 component.provideNetworkClientProvider.get() as ParticipantsRepository, component.provideRaceRepositoryProvider.get() as RaceRepository,
                 component.provideInAppPaymentsApiProvider.get() as InAppPaymentsApi)
-            if (modelClass == TracxPlusViewModel::class.java) return tracxPlus(extras.createSavedStateHandle()) as T
-            // The compare screen: its participants, behind the Tracx+ check of case 42's view model
             if (modelClass == CompareViewModel::class.java) {
                 val handle = extras.createSavedStateHandle()
                 return CompareViewModel(handle, tracxPlus(handle), network.ApiClient.participantApi) as T
             }
-            if (modelClass == RouteMapViewModel::class.java) return RouteMapViewModel(extras.createSavedStateHandle(), component.otherModule.context, component.provideProfileRepositoryProvider.get(), component.provideNetworkClientProvider.get(), component.provideRaceRepositoryProvider.get<RaceRepository>(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 15)) as T
-            // The race replay: its passings, behind the same check for the replayed participant
             if (modelClass == RaceReplayViewModel::class.java) {
                 val handle = extras.createSavedStateHandle()
                 val tracxPlus = tracxPlus(SavedStateHandle(mapOf("participantId" to handle.get<Long>("userId"))))
                 return RaceReplayViewModel(handle, tracxPlus, network.ApiClient.tracxPlusApi) as T
             }
-            // The share result (SwitchingProvider case 22, share.ShareViewModel's bindings, with the application for its image)
-            if (modelClass == ShareResultViewModel::class.java) {
-                return ShareResultViewModel(application, extras.createSavedStateHandle(), component.provideProfileRepositoryProvider.get() as ProfileRepository,
-                    SelfieSource(component.provideAnalyticsEndpointsProvider.get() as nu.veldezo.shared.analytics.Analytics, 2)) as T
-            }
-            // The compare-with search and the compare-to lists
-            if (modelClass == CompareWithViewModel::class.java) return CompareWithViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi) as T
             if (modelClass == CompareToViewModel::class.java) {
                 return CompareToViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi, component.provideNetworkClientProvider.get() as ParticipantsRepository) as T
             }
-            // SwitchingProvider case 53: the selfie action sheet's
-            // the events list and its filter sheet (SwitchingProvider's EventListViewModel and ArticleLoader cases)
-            if (modelClass == EventListViewModel::class.java) return EventListViewModel(component.provideContentRepositoryProvider.get(), component.provideEventFilterRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 22)) as T
-            if (modelClass == ArticleLoader::class.java) return ArticleLoader(component.provideEventFilterRepositoryProvider.get()) as T
-            if (modelClass == SelfieUploader::class.java) return SelfieUploader(component.provideSelfieRepositoryProvider.get() as SelfieRepository) as T
-            if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
-            return EventViewModel(
-                extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
-                component.provideContentRepositoryProvider.get(), component.provideLogWriterProvider.get(),
-                component.provideNetworkClientProvider.get(), component.provideNotificationsRepositoryProvider.get(),
-                component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get(),
-                component.provideInAppPaymentsApiProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 10),
-            ) as T
+            if (modelClass == FollowViewModel::class.java) return FollowViewModel(component.provideNetworkClientProvider.get()) as T
+            return delegate.create(modelClass, extras)
         }
     }
 
