@@ -2,9 +2,9 @@ package nu.veldezo.sportid
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import androidx.fragment.app.commitNow
 import app.auth.AuthRepository
+import nu.veldezo.event_core.idleUntil
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.password.change.ChangePasswordActivity
 import nu.veldezo.sportid.password.change.MaterialChangePasswordFragment
@@ -13,7 +13,6 @@ import nu.veldezo.stubs.SignInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +37,6 @@ class ChangePasswordTest {
     }
 
     @After fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-    }
 
     @Test fun newPasswordIsSaved() {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as VeldezoChangePasswordFragment

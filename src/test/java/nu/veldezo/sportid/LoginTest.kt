@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import com.google.android.gms.internal.measurement.c2_2
+import nu.veldezo.event_core.idleUntil
 import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.login.MaterialLoginFragment
 import nu.veldezo.sportid.login.VeldezoLoginFragment
@@ -63,10 +64,6 @@ class LoginTest {
             }
         }
         return errors.map { it?.toString() }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
     }
 
     private fun logsInAfterEmptyAndRefused(material: Boolean) {

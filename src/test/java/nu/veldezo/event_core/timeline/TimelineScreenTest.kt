@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.timeline
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,13 +13,13 @@ import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.startedMainActivity
+import nu.veldezo.event_core.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,16 +31,6 @@ class TimelineScreenTest {
     }
 
     @After fun stopServer() = server.stop()
-
-    private fun <T> waitFor(found: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     private val MainActivity.screen: Fragment?
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
