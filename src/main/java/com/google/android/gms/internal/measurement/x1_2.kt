@@ -3,14 +3,6 @@ package com.google.android.gms.internal.measurement
 import app.lifecycle.ViewModelFactory2
 import follow.FollowViewModel
 import host.ComponentOwner
-import app.event.lambdas.EventListViewModel
-import article.ArticleLoader
-import app.home.HomeViewModel
-import app.filters.FilterViewModel
-import article.bottomsheet.ArticleBottomSheetViewModel
-import events.EventsLoader
-import ranking.RankingViewModel
-import search.SearchRepository
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -26,46 +18,25 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.coroutines.ScreenTracker
 import app.di.ApplicationComponent
 import app.data.repository.RaceRepository
-import app.event.EventViewModel
-import app.data.repository.GpsPingRepository
-import app.data.repository.LivePassingRepository
 import app.data.repository.ProfileRepository
-import app.event.participant.ParticipantViewModel
-import logging.LoggerProvider
-import nu.veldezo.shared.analytics.Analytics
 import payments.InAppPaymentsApi
 import repository.ParticipantsRepository
 import app.jalnorex.JalnoRexViewModel
-import app.event.settings.EventSettingsViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
-import app.lambdas.GpsViewModel
-import circuitbreaker.CircuitBreakerViewModel
-import country.CountryLoader
-import createprofile.CreateProfileState
-import contact.ContactInfoLoader
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dranetro.TracxPlusViewModel
 import compare.CompareViewModel
-import upload.SelfieUploader
-import app.data.repository.SelfieRepository
 import comparewith.CompareWithViewModel
 import compareto.CompareToViewModel
-import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
-import selfie.SelfieSource
 import replay.RaceReplayViewModel
 import androidx.lifecycle.SavedStateHandle
-import nu.veldezo.event_core.feature.route.RouteMapViewModel
-import timersync.TimerSyncHandler
 import timetable.TimetableViewModel
 import setup.ProfileSetupNotificationsViewModel
 import setup.ProfileSetupRoleViewModel
 import startnumber.StartNumberViewModel
 import profileqr.ProfileQrViewModel
 import profilesetup.ProfileSetupImageViewModel
-import timersync.TimerSyncState
 import user.UserViewModel
-import ui.weather.WeatherAlertsViewModel
-import worker.WorkerFactory
 
 /** R8-merged helpers: [n] is Hilt's fragment view-model factory (DefaultViewModelFactories.getFragmentFactory). */
 object x1_2 {
@@ -94,24 +65,6 @@ object x1_2 {
             if (modelClass == nu.veldezo.event_core.feature.explore.ExploreViewModel::class.java) return nu.veldezo.event_core.feature.explore.ExploreViewModel(component.provideContactRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 24)) as T
             if (modelClass == nu.veldezo.event_core.feature.race_list.RaceListViewModel::class.java) return nu.veldezo.event_core.feature.race_list.RaceListViewModel(component.provideRaceRepositoryProvider.get()) as T
             if (modelClass == nu.veldezo.event_core.feature.event_detail.EventDetailViewModel::class.java) return nu.veldezo.event_core.feature.event_detail.EventDetailViewModel(extras.createSavedStateHandle(), component.provideContentRepositoryProvider.get()) as T
-            // The shortcut screens' view models (SwitchingProvider cases 62, 63).
-            if (modelClass == TimerSyncState::class.java) {
-                return TimerSyncState(component.provideLocalDataSourceProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 8)) as T
-            }
-            if (modelClass == TimerSyncHandler::class.java) {
-                return TimerSyncHandler(extras.createSavedStateHandle(), component.provideLocalDataSourceProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 7)) as T
-            }
-            if (modelClass == GpsViewModel::class.java) {
-                return GpsViewModel(component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get()) as T
-            }
-            // SwitchingProvider case 15: the home
-            if (modelClass == HomeViewModel::class.java) return HomeViewModel(component.provideContentRepositoryProvider.get(), component.provideContactRepositoryProvider.get(), component.provideRaceRepositoryProvider.get(), component.provideLocalDataSourceProvider.get(), component.provideNotificationsRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), component.provideWeatherRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 26)) as T
-            // SwitchingProvider case 14: the events overview
-            if (modelClass == EventsLoader::class.java) {
-                return EventsLoader(component.provideContentRepositoryProvider.get(), component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 23)) as T
-            }
-            // SwitchingProvider case 25 (onboarding create profile)
-            if (modelClass == CreateProfileState::class.java) return CreateProfileState(component.provideSettingsRepositoryProvider.get()) as T
             // The profile screens' view model, over the graph's ProfileRepository (as MainActivity builds it)
             if (modelClass == UserViewModel::class.java) return UserViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
@@ -138,20 +91,8 @@ object x1_2 {
             if (modelClass == CompareToViewModel::class.java) {
                 return CompareToViewModel(extras.createSavedStateHandle(), network.ApiClient.tracxPlusApi, component.provideNetworkClientProvider.get() as ParticipantsRepository) as T
             }
-            // SwitchingProvider case 53: the selfie action sheet's
-            // the events list and its filter sheet (SwitchingProvider's EventListViewModel and ArticleLoader cases)
-            if (modelClass == EventListViewModel::class.java) return EventListViewModel(component.provideContentRepositoryProvider.get(), component.provideEventFilterRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 22)) as T
+            // the events filter map
             if (modelClass == nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel::class.java) return nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel(component.provideContentRepositoryProvider.get(), component.provideEventFilterRepositoryProvider.get()) as T
-            if (modelClass == ArticleLoader::class.java) return ArticleLoader(component.provideEventFilterRepositoryProvider.get()) as T
-            if (modelClass == SelfieUploader::class.java) return SelfieUploader(component.provideSelfieRepositoryProvider.get() as SelfieRepository) as T
-            if (modelClass != EventViewModel::class.java) return delegate.create(modelClass, extras)
-            return EventViewModel(
-                extras.createSavedStateHandle(), application, component.providePaymentClientProvider.get(),
-                component.provideContentRepositoryProvider.get(), component.provideLogWriterProvider.get(),
-                component.provideNetworkClientProvider.get(), component.provideNotificationsRepositoryProvider.get(),
-                component.provideProfileRepositoryProvider.get(), component.provideSettingsRepositoryProvider.get(),
-                component.provideInAppPaymentsApiProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 10),
-            ) as T
             if (modelClass == FollowViewModel::class.java) return FollowViewModel(component.provideNetworkClientProvider.get()) as T
             return delegate.create(modelClass, extras)
         }
