@@ -1,10 +1,9 @@
 package app.coroutines;
 
-import ui.FilterParams;
+import app.data.model.FilterParams;
 import ui.ListState;
-import ui.Overview;
+import nu.veldezo.event_core.data.model.EventsOverview;
 
-import androidx.lifecycle.I_2;
 import androidx.lifecycle.M_2;
 
 import java.util.List;
@@ -13,10 +12,9 @@ import java.util.Map;
 import kotlin.Unit;
 
 import nu.veldezo.event_core.data.model.Profile;
-import nu.veldezo.event_core.data.model.RankingFilter;
+import app.data.model.RankingFilter;
 
-import collect.EmptyMapping;
-import collect.EmptyState;
+import collections.EmptyState;
 
 /**
  * Passes each incoming value to liveData; kind selects the cast and any defaulting.
@@ -40,10 +38,10 @@ public final class LiveDataSetter implements Ce.k_2 {
                 this.liveData.k((Profile) p);
                 break;
             case 2:
-                this.liveData.k((Overview) p);
+                this.liveData.k((EventsOverview) p);
                 break;
             case 3:
-                I_2 mediatorLiveData = this.liveData;
+                M_2 mediatorLiveData = this.liveData;
                 // Cases 3 and 4 pass the value and then null to k, so null is always the last
                 // value given.
                 mediatorLiveData.k(p);
@@ -51,7 +49,7 @@ public final class LiveDataSetter implements Ce.k_2 {
                 break;
             case 4:
                 Boolean bool = (Boolean) p;
-                I_2 mediatorLiveData2 = this.liveData;
+                M_2 mediatorLiveData2 = this.liveData;
                 mediatorLiveData2.k(bool);
                 mediatorLiveData2.k(null);
                 break;
@@ -66,7 +64,7 @@ public final class LiveDataSetter implements Ce.k_2 {
                 // A null FilterParams is replaced by a new default instance, so k never receives
                 // null here.
                 if (filterParams == null) {
-                    filterParams = new FilterParams(null, null, null, null, null, null, null, 2047);
+                    filterParams = new FilterParams();
                 }
                 this.liveData.k(filterParams);
                 break;
@@ -74,8 +72,8 @@ public final class LiveDataSetter implements Ce.k_2 {
                 RankingFilter rankingFilter = (RankingFilter) p;
                 Map options;
                 // A null filter or null options both become the empty map.
-                if (rankingFilter == null || (options = rankingFilter.options) == null) {
-                    options = EmptyMapping.INSTANCE;
+                if (rankingFilter == null || (options = rankingFilter.getOptions()) == null) {
+                    options = java.util.Collections.emptyMap();
                 }
                 this.liveData.k(options);
                 break;
@@ -90,7 +88,7 @@ public final class LiveDataSetter implements Ce.k_2 {
                 // A null state or null items become the shared empty list.
                 List list = data != null ? data.items : null;
                 if (list == null) {
-                    list = EmptyState.INSTANCE;
+                    list = EmptyState.INSTANCE.getInstance();
                 }
                 mediatorLiveData3.k(list);
                 break;

@@ -1,9 +1,7 @@
 package app.lazy
 
-import app.ranges.RangeHelpers
-import app.saveable.SaveScope
-import app.util.ListFactory
-import app.viewmodel.FloatStateHolder
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.saveable.SaverScope
 
 import kotlin.jvm.internal.Lambda
 
@@ -13,12 +11,13 @@ import kotlin.jvm.internal.Lambda
  */
 class SavedStateSaver(arity: Int) : Lambda<Any?>(arity), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        with(p1 as SaveScope){
-            with(p2 as DefaultPagerModel) {
-                return ListFactory.of(
-                    currentPage(),
-                    RangeHelpers.coerceIn((scrollPosition.offsetFractionState as FloatStateHolder).current(), -.5f, .5f),
-                    pageIndex()
+        with(p1 as SaverScope){
+            // The pager's state (foundation's DefaultPagerState); pageIndex() is its pageCount.
+            with(p2 as PagerState) {
+                return listOf(
+                    currentPage,
+                    currentPageOffsetFraction.coerceIn(-.5f, .5f),
+                    pageCount
                 )
             }
         }
