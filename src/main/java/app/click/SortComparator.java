@@ -1,6 +1,6 @@
 package app.click;
 
-import lists.FlaggedItem;
+import model.FlaggedItem;
 import lists.ScopeProvider;
 
 import android.view.View;
@@ -14,8 +14,8 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Poi;
 import nu.veldezo.event_core.data.model.ReplayPassing;
 
-import survey.SurveyAnswerEntity;
-import survey.SurveyQuestionOptionEntity;
+import model.SurveyAnswer;
+import entity.SurveyQuestionOptionEntity;
 import carousel.CarouselContent;
 import carousel.CarouselSection;
 import carousel.CarouselSlide;
@@ -28,8 +28,7 @@ import spans.PositionedItem;
 import ordering.ValueOrder;
 import app.tracking.ParticipantPassingInfo;
 
-import viewcompat.ViewDepth;
-import viewcompat.SurveySyncHandler;
+import androidx.core.view.ViewCompat;
 
 /**
  * One comparator for many element types; comparisonKind selects the rule, and elements must be of
@@ -54,7 +53,7 @@ public final class SortComparator implements Comparator {
         // rule. Any unlisted kind falls back to the kind 0 rule.
         switch (comparisonKind) {
             case 0:
-                return ValueOrder.compare((SurveyQuestionOptionEntity) left, (SurveyQuestionOptionEntity) right);
+                return ValueOrder.compare(((SurveyQuestionOptionEntity) left).getSortOrder(), ((SurveyQuestionOptionEntity) right).getSortOrder());
             case 1:
                 return ValueOrder.compare(((SortableItem) left).sortKey(), ((SortableItem) right).sortKey());
             case 2:
@@ -88,7 +87,7 @@ public final class SortComparator implements Comparator {
                 // Example: positions null and 3 compare as 0 and 3, so the null entry comes first.
                 return ValueOrder.compare(result, secondPosition != null ? secondPosition.intValue() : 0);
             case 12:
-                return ValueOrder.compare(((Participant) left).sortOrder(), ((Participant) right).sortOrder());
+                return ValueOrder.compare(((Participant) left).getSortOrder(), ((Participant) right).getSortOrder());
             case 13:
                 return ((IndexedEntry) left).index - ((IndexedEntry) right).index;
             case 14:
@@ -102,28 +101,28 @@ public final class SortComparator implements Comparator {
             case 18:
                 return ValueOrder.compare(((TimedEntry) left).time, ((TimedEntry) right).time);
             case 19:
-                return ValueOrder.compare(((ParticipantPassingInfo) left).passing.checkpoint.getOrder(), ((ParticipantPassingInfo) right).passing.checkpoint.getOrder());
+                // The passed checkpoint's order along the route: its distance from the start.
+                return ValueOrder.compare(((ParticipantPassingInfo) left).getTimelineDistanceFromStart(), ((ParticipantPassingInfo) right).getTimelineDistanceFromStart());
             case 20:
                 // FlaggedItem values must be RoutePoint here and Poi for kind 21.
-                return ValueOrder.compare(((RoutePoint) ((FlaggedItem) left).value).order, ((RoutePoint) ((FlaggedItem) right).value).order);
+                return ValueOrder.compare(((RoutePoint) ((FlaggedItem) left).item).order, ((RoutePoint) ((FlaggedItem) right).item).order);
             case 21:
-                return ValueOrder.compare(((Poi) ((FlaggedItem) left).value).order, ((Poi) ((FlaggedItem) right).value).order);
+                return ValueOrder.compare(((Poi) ((FlaggedItem) left).item).order, ((Poi) ((FlaggedItem) right).item).order);
             case 22:
                 return ValueOrder.compare(((CarouselContent) left).content, ((CarouselContent) right).content);
             case 23:
-                return ValueOrder.compare((SurveyAnswerEntity) left, (SurveyAnswerEntity) right);
+                return ValueOrder.compare(((SurveyAnswer) left).getSurveyQuestionId(), ((SurveyAnswer) right).getSurveyQuestionId());
             case 24:
                 return Long.compare(((Long) left).longValue(), ((Long) right).longValue());
             case 25:
                 // Newest purchase first.
-                return ValueOrder.compare(((Purchase) right).c.optLong("purchaseTime"), ((Purchase) left).c.optLong("purchaseTime"));
+                return ValueOrder.compare(((Purchase) right).getPurchaseTime(), ((Purchase) left).getPurchaseTime());
             case 26:
                 // Higher views first.
-                WeakHashMap weakHashMap = SurveySyncHandler.views;
                 // A larger depth sorts earlier; equal depths give 0, as does any comparison
                 // involving NaN.
-                float firstDepth = ViewDepth.depthOf((View) left);
-                float secondDepth = ViewDepth.depthOf((View) right);
+                float firstDepth = ViewCompat.getZ((View) left);
+                float secondDepth = ViewCompat.getZ((View) right);
                 if (firstDepth > secondDepth) {
                     result = -1;
                 } else if (firstDepth < secondDepth) {
@@ -135,7 +134,7 @@ public final class SortComparator implements Comparator {
             case 28:
                 return ValueOrder.compare(((SortableItem) left).sortKey(), ((SortableItem) right).sortKey());
             default:
-                return ValueOrder.compare((SurveyQuestionOptionEntity) left, (SurveyQuestionOptionEntity) right);
+                return ValueOrder.compare(((SurveyQuestionOptionEntity) left).getSortOrder(), ((SurveyQuestionOptionEntity) right).getSortOrder());
         }
     }
 }

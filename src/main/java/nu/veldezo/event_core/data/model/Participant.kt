@@ -23,6 +23,8 @@ data class Participant(
     val followers: Int? = null,
     /** When the participant starts (before the race) or started. */
     val start: java.time.ZonedDateTime? = null,
+    /** The participant's place in the event's lists, as the API gives it. */
+    val sortOrder: Int? = null,
 ) {
     val isPaused: Boolean get() = state == ParticipantState.PAUSED
 
