@@ -36,10 +36,9 @@ class ShareResultTest {
         host.navController.navigate(R.id.shareResultFragment)
         ShadowLooper.idleMainLooper()
         val share = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<MaterialButton>(R.id.share_button)
-        repeat(200) { if (!share.isEnabled) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        nu.veldezo.event_core.idleUntil { share.isEnabled }
         share.performClick()
-        var started: Intent? = null
-        repeat(200) { if (started == null) { Thread.sleep(50); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
+        val started = nu.veldezo.event_core.waitFor { shadowOf(activity).nextStartedActivity }
         val send = started!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
@@ -60,7 +59,7 @@ class ShareResultTest {
         ShadowLooper.idleMainLooper()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
         sheet.requireDialog().findViewById<android.view.View>(R.id.remove_button).performClick()
-        nu.veldezo.event_core.idleUntil { removed != null }
+        nu.veldezo.event_core.idleUntil { removed != null && server.selfies.isEmpty() }
         assertEquals(5L, removed)
         assertTrue(server.selfies.isEmpty())
     }
