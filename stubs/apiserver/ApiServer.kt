@@ -17,6 +17,8 @@ import java.net.InetSocketAddress
 class ApiServer {
     /** Events by id; the overview counts their "sports" (names) and "country" ({"code"}). */
     val events = linkedMapOf<Long, Map<String, Any?>>()
+    /** Events per page of the events list (v1/events?page=); a page before the last links the next one. */
+    var eventsPageSize = Int.MAX_VALUE
     /** Profiles by the Authorization header the request carried ("" when none). */
     val profiles = mutableMapOf<String, Map<String, Any?>>()
     val participants = mutableMapOf<Long, Map<String, Any?>>()
@@ -165,7 +167,13 @@ class ApiServer {
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
             "GET v1/events" -> events.values.filter { event ->
                 query["query"]?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.let { (event["name"] as? String).orEmpty().contains(it, ignoreCase = true) } ?: true
-            }.let { found -> if (query["page"] == null) found else mapOf("data" to eventsPage(found, query), "pagination" to mapOf("page" to 1, "pageCount" to 1)) }
+            }.let { found -> if (query["page"] == null) found else eventsPage(found, query).let { all ->
+                val page = query.getValue("page").toInt()
+                val pageCount = (all.size - 1) / eventsPageSize + 1
+                val next = if (page < pageCount) "v1/events?" + (query + ("page" to "${page + 1}")).entries.joinToString("&") { "${it.key}=${it.value}" } else null
+                mapOf("data" to all.drop((page - 1) * eventsPageSize).take(eventsPageSize),
+                    "pagination" to mapOf("page" to page, "pageCount" to pageCount, "links" to mapOf("next" to next)))
+            } }
             "GET v1/events/{id}" -> events[eventId]
             "GET v1/events/overview" -> overview()
             "PUT v1/events/{id}/favorite" -> events[eventId]?.let { event -> events[eventId!!] = event + ("is_favorite" to body?.get("is_favorite")); Unit }
