@@ -176,13 +176,12 @@ class ApiServer {
                 ?: mapOf("type" to "event_list", "events" to events.values.toList())
             "GET v1/events" -> events.values.filter { event ->
                 query["query"]?.let { java.net.URLDecoder.decode(it, "UTF-8") }?.let { (event["name"] as? String).orEmpty().contains(it, ignoreCase = true) } ?: true
-            }.let { found -> if (query["page"] == null) found else eventsPage(found, query).let { mapOf("data" to it, "pagination" to mapOf("page" to 1, "pageCount" to 1, "total" to it.size)) } }
             }.let { found -> if (query["page"] == null) found else eventsPage(found, query).let { all ->
                 val page = query.getValue("page").toInt()
                 val pageCount = (all.size - 1) / eventsPageSize + 1
                 val next = if (page < pageCount) "v1/events?" + (query + ("page" to "${page + 1}")).entries.joinToString("&") { "${it.key}=${it.value}" } else null
                 mapOf("data" to all.drop((page - 1) * eventsPageSize).take(eventsPageSize),
-                    "pagination" to mapOf("page" to page, "pageCount" to pageCount, "links" to mapOf("next" to next)))
+                    "pagination" to mapOf("page" to page, "pageCount" to pageCount, "total" to all.size, "links" to mapOf("next" to next)))
             } }
             "GET v1/events/{id}" -> events[eventId]
             "GET v1/events/overview" -> overview()

@@ -46,4 +46,17 @@ class EventsListTest {
         val finished = waitFor { AppScreen.texts(list).takeIf { "Lake Swim" in it && "City Run" !in it } }
         assertTrue(finished != null)
     }
+
+    /** In pages of one, the list's end loads the next page (DispatchFunction0 kind 27, J_2 kind 16) after the first. */
+    @Test fun theListsEndLoadsTheNextPage() {
+        server.events[3L] = mapOf("id" to 3L, "name" to "Hill Ride", "startDate" to "${LocalDate.now().plusDays(5)}T09:00:00")
+        server.eventsPageSize = 1
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.button_all_events) }!!.performClick()
+        val list = waitFor {
+            ((activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as? EventsListFragment)?.view
+        }!!
+        assertTrue(waitFor { AppScreen.texts(list).takeIf { "City Run" in it && "Hill Ride" in it } } != null)
+    }
 }

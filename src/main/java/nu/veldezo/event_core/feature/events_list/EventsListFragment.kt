@@ -17,6 +17,7 @@ import app.event.lambdas.EventsListBinder
 import app.event.lambdas.ReceiverDispatch
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
+import imagedecode.DispatchFunction0
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
@@ -53,6 +54,12 @@ class EventsListFragment : Hilt_EventsListFragment() {
         }
         binding.listEvents.layoutManager = LinearLayoutManager(requireContext())
         binding.listEvents.adapter = events
+        // At the list's end the next page is loaded (DispatchFunction0 kind 27: only while there is a next link).
+        binding.listEvents.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) DispatchFunction0(27, this@EventsListFragment).invoke()
+            }
+        })
         binding.listOngoing.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.listOngoing.adapter = presets
         binding.swipeRefresh.setOnRefreshListener {
