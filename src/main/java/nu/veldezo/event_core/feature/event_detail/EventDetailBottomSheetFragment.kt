@@ -3,10 +3,12 @@ package nu.veldezo.event_core.feature.event_detail
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import common.ObserverAdapter
+import androidx.lifecycle.lifecycleScope
+import app.tasks3.SuspendTask
 import dagger.hilt.android.AndroidEntryPoint
-import eventdetail.EventDetailHandler
 import extensions.viewBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.EventDetailBinding
 
 /** A sheet with an event's name and start (argument "eventId"). */
@@ -24,7 +26,6 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initialize()
-        viewModel.detailState.observe(viewLifecycleOwner, ObserverAdapter(EventDetailHandler(this, 3), 17))
+        viewLifecycleOwner.lifecycleScope.launch(block = SuspendTask(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 }

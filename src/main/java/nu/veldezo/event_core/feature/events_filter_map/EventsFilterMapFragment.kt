@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.J_2
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import common.ObserverAdapter
-import eventsfilter.EventsFilterHandler
+import kotlinx.coroutines.launch
 
 /** The events map: a marker for each event the stored filter keeps that has a place; a new filter reloads them. */
 class EventsFilterMapFragment : Fragment() {
@@ -27,8 +28,7 @@ class EventsFilterMapFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initialize()
-        viewModel.filterState.observe(viewLifecycleOwner, ObserverAdapter(EventsFilterHandler(this, 9), 18))
+        viewLifecycleOwner.lifecycleScope.launch(block = J_2(this, null, 10))
     }
 
     /** Puts a marker on the map for each event the view model loads. */
