@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.coroutines.ScreenTracker
 import app.data.repository.RaceRepository
 import entity.GpsLiveTrackingSession
@@ -49,6 +51,41 @@ class ParticipantViewModel(
 
     /** The user's own GPS session (null when none runs). */
     val locationState: LiveData<GpsLiveTrackingSession?> = gpsLiveTrackingRepository.trackingLiveData().map { it as GpsLiveTrackingSession? }
+
+    /** The participant of the user's own GPS session (null when none runs). */
+    val selectedParticipant: LiveData<Participant?> = locationState.map { it?.participant }
+
+    /** The participant the map is asked to show (the fragment focuses it; null: the map's selection reset). */
+    val shownParticipant = MutableLiveData<Participant?>()
+
+    suspend fun showParticipant(participant: Participant) {
+        shownParticipant.value = participant
+    }
+
+    suspend fun resetMapStateChecked() {
+        shownParticipant.value = null
+    }
+
+    /** Pauses the own GPS session held; [onPaused] then (the map's location updates stop). */
+    suspend fun loadPaletteSelection(onPaused: () -> Unit) {
+        gpsLiveTrackingRepository.pauseTracking()
+        onPaused()
+    }
+
+    /** Starts the own GPS session held again; [onStarted] once it runs (the map's location updates start). */
+    suspend fun launchPaletteStateUpdate(onStarted: () -> Unit) {
+        val session = gpsLiveTrackingRepository.getActiveSession() ?: return
+        gpsLiveTrackingRepository.startTracking(session)
+        onStarted()
+    }
+
+    /** Finishes the own GPS session (sent and forgotten); [onStopped] then. */
+    fun turnGpsOff(onStopped: () -> Unit) {
+        viewModelScope.launch {
+            gpsLiveTrackingRepository.stopTracking()
+            onStopped()
+        }
+    }
 
     fun onSyncStarted() = isSyncing.postValue(true)
 

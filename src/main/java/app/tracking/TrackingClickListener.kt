@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventProperties
 import app.compose.ComposeContent
 import app.dialogs.FragmentContent
-import app.tracking.ParticipantAction
+import dialog.DialogBuilder
 import app.events.AnalyticsEvent
 import location.permission.LocationPermissionHelper
-import app.nav.navigateTo
+import navigation.navigateTo
 import app.state.NoAction
 import app.ui.ScreenHelper
 import kotlinx.coroutines.launch
@@ -44,8 +44,8 @@ class TrackingClickListener(
                 // Clears the stored user location before permission is checked;
                 // TrackingFragmentAction 13 is passed as the callback.
                 trackingViewModel.updateUserLocation(null)
-                LocationPermissionHelper.checkAndRequestLocationPermission(
-                    context = requireContext(),
+                LocationPermissionHelper.requestLocation(
+                    requireContext(),
                     TrackingFragmentAction(fragment, 13)
                 )
             }
@@ -86,9 +86,9 @@ class TrackingClickListener(
             7 -> with(fragment) {
                 // Confirmation dialog. Only the positive button runs TrackingDialogListener 3, and
                 // cancel has no listener.
-                ParticipantAction(
-                    context = requireContext(),
-                    action = 0
+                DialogBuilder(
+                    requireContext(),
+                    0
                 ).apply {
                     setTitle(R.string.live_shuffle_confirm_title)
                     setMessage(R.string.live_shuffle_confirm_subtitle)

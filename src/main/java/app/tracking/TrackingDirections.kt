@@ -15,3 +15,9 @@ data class RaceInfoDirection(val raceId: Long) : NavDirections {
     override val actionId: Int get() = R.id.action_tracking_to_race_info
     override val arguments: Bundle get() = Bundle().apply { putLong("raceId", raceId) }
 }
+
+/** From the tracking map to the latest updates since [date] (no such destination in nav_main: navigateSafely skips it). */
+data class LatestUpdatesDirection(val date: String) : NavDirections {
+    override val actionId: Int get() = R.id.action_tracking_to_latest_updates
+    override val arguments: Bundle get() = Bundle().apply { putString("date", date) }
+}

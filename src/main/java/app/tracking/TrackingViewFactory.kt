@@ -23,7 +23,7 @@ class TrackingViewFactory(
         when (i) {
             0 -> {
                 trackingViewModel.raceIdData.value?.let { race ->
-                    val coordinates = race.routeCoordinates()
+                    val coordinates = race.routePoints
                     if (coordinates.isNotEmpty()) {
                         val bounds = if (coordinates.isEmpty()) {
                             null

@@ -2,6 +2,7 @@ package app.tracking
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -77,7 +78,7 @@ class TrackingViewModel(
     var pollingJob: Job? = null
     var isPollingActive: Boolean = false
     var sessionJob: Job? = null
-    private val autoFocusEnabled: Boolean = true
+    val autoFocusEnabled: Boolean = true
     private val drawableCache: MutableMap<String, Drawable>
     private val scope: CoroutineScope
     private val startTime: Long
@@ -103,7 +104,7 @@ class TrackingViewModel(
     val mapState: LiveData<*>
     val participantsLive: LiveData<*>
 
-    private val isTrackingState: MutableStateFlow<Boolean>
+    val isTrackingState: MutableStateFlow<Boolean>
     val isTracking: StateFlow<Boolean>
 
     val trackingInfo: LiveData<*>
@@ -368,6 +369,29 @@ class TrackingViewModel(
             PreferenceStore.setLastViewedRace(value)
             raceIdRequest.value = value
         }
+    }
+
+    /** The user's location on the map (null until known again). */
+    val userLocation = MutableLiveData<Location?>()
+
+    fun updateUserLocation(location: Location?) {
+        userLocation.value = location
+    }
+
+    /** Whether the participants' markers show (toggled by the map's button; none set: they show as drawn). */
+    val showMarkers = MutableLiveData<Boolean?>()
+
+    /** What the map does next on its own (the race auto focus follows; NoAction: nothing). */
+    val pendingAction = MutableLiveData<Any?>()
+
+    /** Auto focus on [race]: its leading participant focused while active (a tap on the button stops it). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun launchAutoFocus(race: nu.veldezo.event_core.data.model.Race) {
+        isPollingActive = true
+        pendingAction.value = race
+        (participantsLive.value as List<nu.veldezo.event_core.data.model.LivePassing>?)
+            ?.firstOrNull { it.raceId.toLong() == race.id }
+            ?.let { focusParticipant(it.participantId) }
     }
 
     fun clearSelection(value: Long?) {

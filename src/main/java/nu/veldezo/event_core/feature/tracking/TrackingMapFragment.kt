@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.tracking.ParticipantViewModel
+import app.tracking.TrackingClickListener
 import app.tracking.TrackingMapCallbacks
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -106,7 +107,19 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.toolbar.setNavigationOnClickListener(TrackingClickListener(this, 0))
+        // the map's buttons, each a kind of TrackingClickListener
+        listOf(
+            R.id.button_following to 1, R.id.button_my_location to 2, R.id.button_markers to 3, R.id.button_gps_pause to 5,
+            R.id.button_gps_start to 6, R.id.button_shuffle to 7, R.id.button_show_me to 8, R.id.button_gps_stop to 9,
+            R.id.button_reset to 10, R.id.button_location_settings to 12, R.id.button_map_settings to 13,
+            R.id.button_auto_focus to 14, R.id.button_tracking to 15,
+        ).forEach { (id, kind) -> view.findViewById<View>(id).setOnClickListener(TrackingClickListener(this, kind)) }
+        // the own participant shown (focused) or the map's selection reset
+        raceViewModel.shownParticipant.observe(viewLifecycleOwner) { participant ->
+            if (participant != null) trackingViewModel.focusParticipant(participant.id) else trackingViewModel.clearSelection(null)
+        }
+        trackingViewModel.showMarkers.observe(viewLifecycleOwner) { shown -> participantMarkers.values.forEach { it.isVisible = shown == true } }
         trackingViewModel.raceSummary.observe(viewLifecycleOwner) { binding.toolbar.title = it as String? }
         trackingViewModel.participantsLive.observe(viewLifecycleOwner) { showParticipants() }
         // the race's route and timing loops drawn, and whether it is live
@@ -139,6 +152,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         for (passing in latest) {
             val position = trackingViewModel.mapVC.findParticipantPosition(passing.participantId) ?: continue
             googleMap.addMarker(MarkerOptions().position(position).title(passing.timelineName))?.let {
+                it.isVisible = trackingViewModel.showMarkers.value != false
                 participantMarkers[passing.participantId] = it
                 markerManager.add(it)
             }

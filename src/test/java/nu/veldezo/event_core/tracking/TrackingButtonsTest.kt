@@ -1,0 +1,101 @@
+package nu.veldezo.event_core.tracking
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import app.state.NoAction
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.GpsSessionState
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.dropDefaultFactory
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import nu.veldezo.event_core.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingButtonsTest {
+    private val server = ApiServer()
+
+    @Before fun start() {
+        dropDefaultFactory()
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+    }
+
+    @After fun stop() {
+        server.stop()
+        dropDefaultFactory()
+    }
+
+    private fun trackingMap(): Pair<NavHostFragment, TrackingMapFragment> {
+        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "state" to "DURING"))
+        val host = nu.veldezo.event_core.startedMainActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.setGraph(R.xml.nav_main)
+        host.navController.navigate(R.id.trackingMapFragment, Bundle().apply { putLong("raceId", 3L) })
+        ShadowLooper.idleMainLooper()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+        idleUntil { fragment.trackingViewModel.raceIdData.value != null }
+        return host to fragment
+    }
+
+    private fun tap(fragment: TrackingMapFragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick()
+
+    /** The own GPS session's buttons (location access granted): pause, start again and stop, each stored and sent. */
+    @Test fun theGpsButtonsPauseStartAndStopTheSession() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val (_, fragment) = trackingMap()
+        val viewModel = fragment.raceViewModel
+        runBlocking { viewModel.startTracking(Participant(5, name = "Ann Lee"), Race(3, "10K"), TimingLoop(1), null, GpsTrackingService.Type.DISTANCE) {} }
+        fun sent() = server.liveTracking[5L].orEmpty().map { it["state"] }
+        fun stored() = runBlocking { viewModel.gpsSessionRepository.getActiveSession() }
+        tap(fragment, R.id.button_gps_pause)
+        idleUntil { sent().size == 2 }
+        assertEquals(GpsSessionState.Paused, stored()!!.state)
+        tap(fragment, R.id.button_gps_start)
+        idleUntil { sent().size == 3 }
+        assertEquals(GpsSessionState.Started, stored()!!.state)
+        tap(fragment, R.id.button_gps_stop)
+        idleUntil { stored() == null }
+        assertEquals(listOf("Started", "Paused", "Started", "Finished"), sent())
+    }
+
+    /** The following button is tracked and opens the followed profiles. */
+    @Test fun theFollowingButtonOpensTheFollowing() {
+        val (host, fragment) = trackingMap()
+        tap(fragment, R.id.button_following)
+        assertEquals("live_tracking_click_following", fragment.trackingViewModel.analytics.tracker.events.last().name)
+        assertEquals(R.id.followingFragment, host.navController.currentDestination?.id)
+    }
+
+    /** The markers button turns markers on first, then off; the auto focus button stops the polling while it runs, else starts it. */
+    @Test fun theMarkersAndAutoFocusButtonsToggle() {
+        val (_, fragment) = trackingMap()
+        val viewModel = fragment.trackingViewModel
+        tap(fragment, R.id.button_markers)
+        assertEquals(true, viewModel.showMarkers.value)
+        tap(fragment, R.id.button_markers)
+        assertEquals(false, viewModel.showMarkers.value)
+        idleUntil { viewModel.isPollingActive }
+        tap(fragment, R.id.button_auto_focus)
+        assertEquals(false, viewModel.isPollingActive)
+        assertEquals(NoAction, viewModel.pendingAction.value)
+        tap(fragment, R.id.button_auto_focus)
+        idleUntil { viewModel.isPollingActive }
+        assertEquals(viewModel.raceIdData.value, viewModel.pendingAction.value)
+    }
+}
