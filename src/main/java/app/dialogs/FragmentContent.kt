@@ -10,7 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.tracking.MapSettingsListener
@@ -52,7 +55,9 @@ private fun MapSettings(fragment: TrackingMapFragment) {
 @Composable
 private fun SettingRow(iconRes: Int, titleRes: Int, onClick: () -> Unit) {
     Row(Modifier.clickable(onClick = onClick).padding(8.dp)) {
-        Icon(painterResource(iconRes), null)
+        // the icon drawn from its drawable (any kind, shapes too) into a bitmap
+        val icon = ContextCompat.getDrawable(LocalContext.current, iconRes)!!.toBitmap(48, 48).asImageBitmap()
+        Icon(icon, null)
         Text(stringResource(titleRes), Modifier.padding(start = 8.dp))
     }
 }

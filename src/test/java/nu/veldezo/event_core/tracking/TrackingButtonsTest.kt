@@ -98,4 +98,16 @@ class TrackingButtonsTest {
         idleUntil { viewModel.isPollingActive }
         assertEquals(viewModel.raceIdData.value, viewModel.pendingAction.value)
     }
+
+    /** The map settings button opens the settings sheet (camera modes, map types, features) over the map. */
+    @Test fun theMapSettingsButtonOpensTheSheet() {
+        val (_, fragment) = trackingMap()
+        tap(fragment, R.id.button_map_settings)
+        ShadowLooper.idleMainLooper()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.google.android.material.bottomsheet.BottomSheetDialog
+        assertEquals(true, sheet.isShowing)
+        val compose = sheet.findViewById<android.view.ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!.getChildAt(0) as androidx.compose.ui.platform.ComposeView
+        idleUntil { compose.childCount > 0 }
+        assertEquals(true, compose.childCount > 0)
+    }
 }
