@@ -110,4 +110,17 @@ class TrackingButtonsTest {
         idleUntil { compose.childCount > 0 }
         assertEquals(true, compose.childCount > 0)
     }
+
+    /** "Show me" focuses the participant of the own GPS session on the map; "reset" clears the map's selection. */
+    @Test fun showMeFocusesTheOwnParticipant() {
+        val (_, fragment) = trackingMap()
+        runBlocking { fragment.raceViewModel.startTracking(Participant(5, name = "Ann Lee"), Race(3, "10K"), TimingLoop(1), null, GpsTrackingService.Type.DISTANCE) {} }
+        idleUntil { fragment.raceViewModel.selectedParticipant.value != null }
+        tap(fragment, R.id.button_show_me)
+        idleUntil { fragment.trackingViewModel.selectedParticipantIdLiveData.value != null }
+        assertEquals(5L, fragment.trackingViewModel.selectedParticipantIdLiveData.value)
+        tap(fragment, R.id.button_reset)
+        idleUntil { fragment.trackingViewModel.selectedParticipantIdLiveData.value == null }
+        assertEquals(null, fragment.trackingViewModel.selectedParticipantIdLiveData.value)
+    }
 }

@@ -115,7 +115,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             R.id.button_reset to 10, R.id.button_location_settings to 12, R.id.button_map_settings to 13,
             R.id.button_auto_focus to 14, R.id.button_tracking to 15,
         ).forEach { (id, kind) -> view.findViewById<View>(id).setOnClickListener(TrackingClickListener(this, kind)) }
-        // the own participant shown (focused) or the map's selection reset
+        // "show me" only with an own participant (the GPS session's); shown, it is focused, or the map's selection reset
+        raceViewModel.selectedParticipant.observe(viewLifecycleOwner) { view.findViewById<View>(R.id.button_show_me).isEnabled = it != null }
         raceViewModel.shownParticipant.observe(viewLifecycleOwner) { participant ->
             if (participant != null) trackingViewModel.focusParticipant(participant.id) else trackingViewModel.clearSelection(null)
         }
