@@ -7,6 +7,7 @@ import com.squareup.moshi.Types
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -15,6 +16,7 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.RaceStats
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.global.Feature
 
 /** The app's Room type converters (dates are stored as ISO-8601 text, objects as the app's JSON). */
 class EventConverters {
@@ -22,6 +24,9 @@ class EventConverters {
 
     /** The Moshi the generated DAO code parses its JSON columns with. */
     val jsonParser: Moshi get() = moshi
+
+    /** The same Moshi, as the profile query parses its JSON columns (adapterFor/parse, beside ProfileStore). */
+    val json: Moshi get() = moshi
 
     /** ISO-8601 text; a column kept as epoch milliseconds (a weather alert's expiry) reads as that instant here. */
     fun toZonedDateTime(value: String?): ZonedDateTime? = value?.let {
@@ -43,11 +48,28 @@ class EventConverters {
 
     fun fromSports(value: List<Sport>?): String? = value?.let { sports.toJson(it) }
 
+    fun toSports(value: String?): List<Sport>? = parseSports(value)
+
+    private val features: JsonAdapter<List<Feature>>
+        get() = moshi.adapter(Types.newParameterizedType(List::class.java, Feature::class.java))
+
+    /** Features are kept as the JSON list of their names. */
+    fun toFeatures(value: String?): List<Feature>? = value?.let { features.fromJson(it) }
+
+    fun fromFeatures(value: List<Feature>): String = features.toJson(value)
+
     fun toParticipant(value: String?): Participant? = value?.let { moshi.adapter(Participant::class.java).fromJson(it) }
+
+    fun toEventSettings(value: String?): EventSettings? = value?.let { moshi.adapter(EventSettings::class.java).fromJson(it) }
 
     fun toRace(value: String?): Race? = value?.let { moshi.adapter(Race::class.java).fromJson(it) }
 
     fun toRaceState(value: String?): RaceState? = value?.let(RaceState::valueOf)
+
+    /** The state converter as the event loader calls it, on the class. */
+    companion object {
+        fun toRaceState(value: String?): RaceState? = value?.let(RaceState::valueOf)
+    }
 
     private val raceStats: JsonAdapter<RaceStats>
         get() = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))

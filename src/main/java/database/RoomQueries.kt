@@ -18,3 +18,6 @@ suspend fun <T> executeQuery(db: RoomDatabase, signal: CancellationSignal, calla
 
 /** The coroutine-context key of Room's open transaction. */
 val TransactionKey: CoroutineContext.Key<*> = TransactionKeys.KEY
+
+/** RoomSQLiteQuery under the name the profile query takes (the same as storage.SqlQuery). */
+typealias SqlQuery = u4.r_2

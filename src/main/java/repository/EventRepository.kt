@@ -2,6 +2,7 @@ package repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import app.data.local.EventDao
 import app.prefs.PreferenceStore
 import model.EventFilter
 import network.ApiClient
@@ -13,11 +14,14 @@ import nu.veldezo.event_core.data.model.EventsOverview
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.Profile
 
-/** Events from the API and the selected one. */
-class EventRepository {
-    /** The event, or null when the API has none under [id] or cannot be reached. */
+/** Events from the API (each one fetched kept in the database's [eventDao]) and the selected one. */
+class EventRepository(private val eventDao: EventDao? = null) {
+    /** The event; the stored one when the API cannot be reached; null when neither has one under [id]. */
     suspend fun getEvent(id: Long): Event? =
-        (ApiResults.safeCall { ApiClient.startupApi.getEvent(id) } as? ApiResult.Success)?.data
+        when (val result = ApiResults.safeCall { ApiClient.startupApi.getEvent(id) }) {
+            is ApiResult.Success -> result.data.also { eventDao?.upsert(listOf(it)) }
+            is ApiResult.Failure -> eventDao?.getEvent(id)
+        }
 
     /** The selected event, fetched again for each [profile]. */
     fun eventLiveData(profile: Profile?): LiveData<Event?> =

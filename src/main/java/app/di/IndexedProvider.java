@@ -73,13 +73,13 @@ public final class IndexedProvider implements Provider<Object> {
         return new ParticipantsRepository();
 
         case 2: // provideProfileRepository
-        return new ProfileRepository();
+        return new ProfileRepository(database().profileStore());
 
         case 3: // provideRaceRepository
         return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), database().raceDao(), database().poiCacheDao());
 
         case 4: // provideContentRepository
-        return new EventRepository();
+        return new EventRepository(database().eventDao());
 
         case 5: // provideCrashReporter
         return new GpsLiveTrackingRepository(database().gpsSessionDao());
@@ -109,7 +109,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new TimelineRepository();
 
         case 13: // Moshi
-        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(nu.veldezo.event_core.data.model.Notification.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(converter.LocalDateJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(nu.veldezo.event_core.data.model.Notification.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
 
         case 20: // providePaymentClient: EventViewModel's EventConfigBridge
         return new EventConfigBridge();

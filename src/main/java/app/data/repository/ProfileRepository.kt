@@ -2,6 +2,7 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.data.local.ProfileStore
 import network.ApiClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -9,15 +10,20 @@ import network.ApiResult
 import network.ApiResults
 import nu.veldezo.event_core.data.model.Profile
 
-/** The signed-in user's profile: fetched from the API and kept in [profile]. */
-class ProfileRepository {
+/** The signed-in user's profile: fetched from the API and kept in [profile] and in the database's [store]. */
+class ProfileRepository(private val store: ProfileStore? = null) {
     private val profileMutable = MutableLiveData<Profile?>(null)
     val profile: LiveData<Profile?> = profileMutable
 
-    /** Fetches the profile; a failure leaves the kept one. */
+    /** Fetches the profile and stores it; a failure leaves the kept one, else the stored one. */
     suspend fun refresh(): ApiResult<Profile> =
         ApiResults.safeCall { ApiClient.startupApi.getProfile() }.also {
-            if (it is ApiResult.Success) profileMutable.postValue(it.data)
+            if (it is ApiResult.Success) {
+                profileMutable.postValue(it.data)
+                store?.insert(it.data)
+            } else if (profileMutable.value == null) {
+                store?.getProfile()?.let(profileMutable::postValue)
+            }
         }
 
     /** Sends the kept profile to the API and keeps its answer; without one, fetches it. */

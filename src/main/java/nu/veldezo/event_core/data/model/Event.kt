@@ -1,8 +1,12 @@
 package nu.veldezo.event_core.data.model
 
 import com.squareup.moshi.Json
+import country.Country
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import nu.veldezo.event_core.global.Feature
 
-/** An event as the API sends it. */
+/** An event as the API sends it (and as the event table keeps it, app.data.local.EventLoader reading a row back). */
 data class Event(
     @JvmField val id: Long,
     val name: String,
@@ -25,5 +29,48 @@ data class Event(
     /** The user marked it as a favourite (saved events). */
     @Json(name = "is_favorite") val isFavorite: Boolean = false,
     /** The sports held at the event; null when not sent. */
-    val sports: List<Sport>? = null
-)
+    val sports: List<Sport>? = null,
+    // The other columns of the event table (EventLoader)
+    val imageUrl: String? = null,
+    val logoUrl: String? = null,
+    val dateTo: ZonedDateTime? = null,
+    val colorPrimary: String? = null,
+    val colorSecondary: String? = null,
+    val colorPrimaryDark: String? = null,
+    val colorSecondaryDark: String? = null,
+    val city: String? = null,
+    val country: Country? = null,
+    val description: String? = null,
+    val state: RaceState = RaceState.BEFORE,
+    val registerUrl: String? = null,
+    val website: String? = null,
+    val activeRunnerCount: Int? = null,
+    val application: Application? = null,
+    val privacyPolicyUrl: String? = null,
+    val termsConditionsUrl: String? = null,
+    val selfieOverlayType: DynamicOverlayType? = null,
+    val resultsUrl: String? = null,
+    val features: List<Feature> = emptyList(),
+    val accessDenied: Boolean = false,
+    val hideCountryOption: Boolean = false,
+    val externalLink: String? = null,
+) {
+    /** The stored row in the column order EventLoader reads (date_from zoned, close_code the Close channel). */
+    constructor(
+        id: Long, name: String, imageUrl: String?, logoUrl: String?, timelineImage: String?, timelineTitle: String?,
+        timelineText: String?, mapImage: String?, trackingTitle: String?, trackingText: String?, dateFrom: ZonedDateTime?,
+        dateTo: ZonedDateTime?, colorPrimary: String?, colorSecondary: String?, colorPrimaryDark: String?,
+        colorSecondaryDark: String?, city: String?, country: Country?, latitude: Double?, longitude: Double?,
+        description: String?, sports: List<Sport>, state: RaceState, registerUrl: String?, website: String?,
+        activeRunnerCount: Int?, application: Application?, isFavorite: Boolean, privacyPolicyUrl: String?,
+        termsConditionsUrl: String?, selfieOverlayType: DynamicOverlayType?, resultsUrl: String?, features: List<Feature>,
+        accessDenied: Boolean, hideCountryOption: Boolean, externalLink: String?, closeCode: String?
+    ) : this(
+        id, name, closeCode, false, latitude, longitude,
+        dateFrom?.withZoneSameInstant(ZoneId.systemDefault())?.toLocalDateTime()?.toString(), timelineImage, timelineTitle,
+        timelineText, mapImage, trackingTitle, trackingText, isFavorite, sports, imageUrl, logoUrl, dateTo, colorPrimary,
+        colorSecondary, colorPrimaryDark, colorSecondaryDark, city, country, description, state, registerUrl, website,
+        activeRunnerCount, application, privacyPolicyUrl, termsConditionsUrl, selfieOverlayType, resultsUrl, features,
+        accessDenied, hideCountryOption, externalLink
+    )
+}

@@ -1,0 +1,58 @@
+package nu.veldezo.event_core.loaders
+
+import apiserver.ApiServer
+import app.data.local.AppDatabase
+import app.data.repository.ProfileRepository
+import app.di.ApplicationComponent
+import app.prefs.PreferenceStore
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import repository.EventRepository
+
+/** Events and the profile fetched from the API are stored, and read back (EventLoader, ProfileQuery) when it is down. */
+@RunWith(RobolectricTestRunner::class)
+class StoredRowsTest {
+    private val server = ApiServer()
+    private val component = (Contexts.getApplication(RuntimeEnvironment.getApplication()) as GeneratedComponentManager<*>)
+        .generatedComponent() as ApplicationComponent
+
+    init {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+    }
+
+    @Test fun theLastFetchedEventIsReadBackWhenTheApiIsDown() {
+        val repository = component.provideContentRepositoryProvider.get() as EventRepository
+        server.events[9L] = mapOf(
+            "id" to 9, "name" to "Lake Run", "startDate" to "2026-06-01T09:30", "sports" to listOf("RUNNING"), "state" to "DURING",
+            "features" to listOf("WEATHER"), "city" to "Oslo", "country" to mapOf("code" to "NO"), "closeChannelKey" to "lake"
+        )
+        runBlocking { repository.getEvent(9) }
+        server.events[9L] = server.events[9L]!! + ("name" to "Lake Run 2026")
+        val fetched = runBlocking { repository.getEvent(9) }!!
+        server.stop()
+
+        val stored = runBlocking { repository.getEvent(9) }!!
+        assertEquals(fetched.copy(country = null), stored.copy(country = null))
+        assertEquals("Lake Run 2026" to "NO", stored.name to stored.country?.code)
+    }
+
+    @Test fun theStoredProfileIsKeptWhenTheApiIsDown() {
+        server.profiles[""] = mapOf(
+            "id" to 5, "first_name" to "Ann", "last_name" to "Lee", "date_of_birth" to "1990-04-02", "gender" to "FEMALE",
+            "country_code" to "SE", "is_private" to true, "following_count" to 3, "event_settings" to mapOf<String, Any>()
+        )
+        val fetched = runBlocking { (component.provideProfileRepositoryProvider.get() as ProfileRepository).refresh() }.data
+        server.stop()
+
+        val restarted = ProfileRepository((component.provider33.get() as AppDatabase).profileStore())
+        runBlocking { restarted.refresh() }
+        assertEquals(fetched, waitFor { restarted.profile.value })
+    }
+}
