@@ -7,7 +7,12 @@ import com.squareup.moshi.Types
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import nu.veldezo.event_core.data.db.model.GpsPingEntity
 import nu.veldezo.event_core.data.model.EventSettings
+import nu.veldezo.event_core.data.model.LastPassing
+import nu.veldezo.event_core.data.model.ParticipantEvent
+import nu.veldezo.event_core.data.model.ParticipantProfile
+import nu.veldezo.event_core.data.model.Positions
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -61,6 +66,16 @@ class EventConverters {
     fun toParticipant(value: String?): Participant? = value?.let { moshi.adapter(Participant::class.java).fromJson(it) }
 
     fun toEventSettings(value: String?): EventSettings? = value?.let { moshi.adapter(EventSettings::class.java).fromJson(it) }
+
+    fun toPositions(value: String?): Positions? = value?.let { moshi.adapter(Positions::class.java).fromJson(it) }
+
+    fun toParticipantProfile(value: String?): ParticipantProfile? = value?.let { moshi.adapter(ParticipantProfile::class.java).fromJson(it) }
+
+    fun toParticipantEvent(value: String?): ParticipantEvent? = value?.let { moshi.adapter(ParticipantEvent::class.java).fromJson(it) }
+
+    fun toLastPassing(value: String?): LastPassing? = value?.let { moshi.adapter(LastPassing::class.java).fromJson(it) }
+
+    fun toGpsPingEntity(value: String?): GpsPingEntity? = value?.let { moshi.adapter(GpsPingEntity::class.java).fromJson(it) }
 
     fun toRace(value: String?): Race? = value?.let { moshi.adapter(Race::class.java).fromJson(it) }
 

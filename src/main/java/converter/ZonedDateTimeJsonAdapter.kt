@@ -2,6 +2,7 @@ package converter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
@@ -17,4 +18,11 @@ object LocalDateJsonAdapter {
     @ToJson fun toJson(value: LocalDate): String = value.toString()
 
     @FromJson fun fromJson(value: String): LocalDate = LocalDate.parse(value)
+}
+
+/** The app's JSON durations, in whole seconds (a passing's delay, kept as a number in live_passing). */
+object DurationJsonAdapter {
+    @ToJson fun toJson(value: Duration): Long = value.seconds
+
+    @FromJson fun fromJson(value: Long): Duration = Duration.ofSeconds(value)
 }

@@ -109,7 +109,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new TimelineRepository();
 
         case 13: // Moshi
-        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(converter.LocalDateJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(nu.veldezo.event_core.data.model.Notification.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(converter.LocalDateJsonAdapter.INSTANCE).add(converter.DurationJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(nu.veldezo.event_core.data.model.Notification.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
 
         case 20: // providePaymentClient: EventViewModel's EventConfigBridge
         return new EventConfigBridge();

@@ -61,3 +61,8 @@ class ProfileStore(@JvmField val db: q_2) {
 fun <T> Moshi.adapterFor(type: Class<T>): JsonAdapter<T> = adapter(type)
 
 fun <T> JsonAdapter<T>.parse(text: String): T? = fromJson(text)
+
+/** The same under the obfuscated names LivePassingLoader calls (as gc.a/gc.b). */
+fun <T> Moshi.a(type: Class<T>): JsonAdapter<T> = adapter(type)
+
+fun <T> JsonAdapter<T>.b(text: String): T? = fromJson(text)

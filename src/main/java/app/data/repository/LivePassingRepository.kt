@@ -17,6 +17,9 @@ class LivePassingRepository(val dao: LivePassingDao) {
         if (result is ApiResult.Success) dao.insertAll(result.data)
     }
 
+    /** The participant's stored passings, each with the participant and the timing loop passed. */
+    suspend fun getStoredPassings(participantId: Long): List<LivePassing> = dao.getPassings(participantId)
+
     /** Fetches the current event's live passings and keeps them; a failure keeps the stored ones. */
     suspend fun fetchLivePassings(): ApiResult<List<LivePassing>> =
         ApiResults.safeCall { ApiClient.participantApi.getLivePassings(SessionInfo.getEventId()) }.also {

@@ -2,6 +2,7 @@ package nu.veldezo.event_core.loaders
 
 import apiserver.ApiServer
 import app.data.local.AppDatabase
+import app.data.repository.LivePassingRepository
 import app.data.repository.ProfileRepository
 import app.di.ApplicationComponent
 import app.prefs.PreferenceStore
@@ -41,6 +42,23 @@ class StoredRowsTest {
         val stored = runBlocking { repository.getEvent(9) }!!
         assertEquals(fetched.copy(country = null), stored.copy(country = null))
         assertEquals("Lake Run 2026" to "NO", stored.name to stored.country?.code)
+    }
+
+    @Test fun aParticipantsPassingsAreReadBackWithTheParticipantAndTheLoopPassed() {
+        val participant = mapOf(
+            "id" to 12, "firstName" to "Eva", "lastName" to "Berg", "start" to "2026-06-01T09:30:00Z", "state" to "DURING",
+            "positions" to mapOf<String, Any>(), "gender" to "FEMALE"
+        )
+        server.passings[12L] = listOf(mapOf(
+            "id" to 1, "participantId" to 12, "passingTime" to "2026-06-01T10:00:00Z", "speed" to 12.5, "raceId" to 4,
+            "distanceFromStart" to 5000.0, "lap" to 1, "timingLoop" to mapOf("id" to 30, "name" to "5K"), "participant" to participant
+        ))
+        val repository = component.provideLivePassingRepositoryProvider.get() as LivePassingRepository
+        runBlocking { repository.refreshPassings(12) }
+
+        val passing = runBlocking { repository.getStoredPassings(12) }.single()
+        assertEquals(listOf("Eva Berg", "5K", "FEMALE", "DURING"),
+            listOf(passing.participant?.name, passing.timingLoop?.name, passing.participant?.gender?.name, passing.participant?.state?.name))
     }
 
     @Test fun theStoredProfileIsKeptWhenTheApiIsDown() {

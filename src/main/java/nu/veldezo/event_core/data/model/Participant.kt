@@ -1,5 +1,9 @@
 package nu.veldezo.event_core.data.model
 
+import java.time.ZonedDateTime
+import nu.veldezo.event_core.data.db.model.GpsPingEntity
+import nu.veldezo.shared.data.model.Gender
+
 data class Participant(
     @JvmField val id: Long,
     val race: Race? = null,
@@ -23,7 +27,45 @@ data class Participant(
     val followers: Int? = null,
     /** When the participant starts (before the race) or started. */
     val start: java.time.ZonedDateTime? = null,
+    // The stored participant's other columns (LivePassingLoader, participant_*)
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val chipCode: String? = null,
+    val rankingStart: ZonedDateTime? = null,
+    val finishTime: ZonedDateTime? = null,
+    val raceDistance: Double = 0.0,
+    val position: Int? = null,
+    val gender: Gender? = null,
+    val positions: Positions? = null,
+    val speed: Double = 0.0,
+    val isLinkedParticipant: Boolean = false,
+    val event: ParticipantEvent? = null,
+    val lastPassing: LastPassing? = null,
+    val pausedAt: ZonedDateTime? = null,
+    val rankingPosition: Int? = null,
+    val gpsEnabled: Boolean? = null,
+    val canBeFollowed: Boolean? = null,
+    val tracxPlus: Boolean? = null,
+    val personalUrl: List<ListShortcut> = emptyList(),
+    val lastGpsPing: GpsPingEntity? = null,
 ) {
+    /** The stored participant in the column order LivePassingLoader reads (the name is first and last name). */
+    constructor(
+        id: Long, firstName: String, lastName: String, chipCode: String?, startNumber: String?, start: ZonedDateTime,
+        rankingStart: ZonedDateTime?, finishTime: ZonedDateTime?, raceId: Long, raceDistance: Double, position: Int?, gender: Gender,
+        state: ParticipantState, positions: Positions, speed: Double, isFollowing: Boolean, isLinkedParticipant: Boolean,
+        profile: ParticipantProfile?, event: ParticipantEvent?, race: Race?, lastPassing: LastPassing?, pausedAt: ZonedDateTime?,
+        rankingPosition: Int?, gpsEnabled: Boolean?, canBeFollowed: Boolean?, tracxPlus: Boolean?, personalUrl: List<ListShortcut>,
+        lastGpsPing: GpsPingEntity?
+    ) : this(
+        id, race, name = "$firstName $lastName", profile = profile, startNumber = startNumber, raceId = raceId, state = state,
+        isFollowing = isFollowing, start = start, firstName = firstName, lastName = lastName, chipCode = chipCode,
+        rankingStart = rankingStart, finishTime = finishTime, raceDistance = raceDistance, position = position, gender = gender,
+        positions = positions, speed = speed, isLinkedParticipant = isLinkedParticipant, event = event, lastPassing = lastPassing,
+        pausedAt = pausedAt, rankingPosition = rankingPosition, gpsEnabled = gpsEnabled, canBeFollowed = canBeFollowed,
+        tracxPlus = tracxPlus, personalUrl = personalUrl, lastGpsPing = lastGpsPing
+    )
+
     val isPaused: Boolean get() = state == ParticipantState.PAUSED
 
     /** [start] under the name the tracking code reads. */
