@@ -1,5 +1,6 @@
 package repository
 
+import app.data.local.ParticipantDao
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.data.remote.FollowBody
@@ -14,7 +15,7 @@ import network.ApiResults
 import nu.veldezo.event_core.data.model.Participant
 
 /** The participants the user follows, the user's own participant per event, and participants by id. */
-class ParticipantsRepository {
+class ParticipantsRepository(private val participantDao: ParticipantDao? = null) {
     private val followed = MutableStateFlow<List<Participant>>(emptyList())
     private val own = mutableMapOf<Long, Participant>()
     private val byId = MutableStateFlow<Map<Long, Participant>>(emptyMap())
@@ -38,9 +39,12 @@ class ParticipantsRepository {
     /** The participant with [participantId] as last fetched or changed (null until then). */
     fun getParticipantFlow(participantId: Long): Flow<Participant?> = byId.map { it[participantId] }
 
-    /** Fetches the participant with [participantId] and keeps it. */
+    /** Fetches the participant with [participantId] and keeps it, also in the database; the stored one when the API fails. */
     suspend fun refreshParticipant(participantId: Long): ApiResult<Participant> =
-        keep(ApiResults.safeCall { ApiClient.participantApi.getParticipant(participantId) })
+        keep(ApiResults.safeCall { ApiClient.participantApi.getParticipant(participantId) }).also {
+            if (it is ApiResult.Success) participantDao?.insert(listOf(it.data))
+            else participantDao?.getParticipant(participantId)?.let { stored -> byId.value = byId.value + (stored.id to stored) }
+        }
 
     /** Follows the participant; one protected by a pin code needs [pinCode]. */
     suspend fun follow(participantId: Long, pinCode: String?): ApiResult<Participant> =

@@ -70,7 +70,7 @@ public final class IndexedProvider implements Provider<Object> {
         return singletonComponent.otherModule.context;
 
         case 1: // provideNetworkClient
-        return new ParticipantsRepository();
+        return new ParticipantsRepository(database().participantDao());
 
         case 2: // provideProfileRepository
         return new ProfileRepository(database().profileStore());

@@ -8,6 +8,7 @@ import app.di.ApplicationComponent
 import app.prefs.PreferenceStore
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.waitFor
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.EventRepository
+import repository.ParticipantsRepository
 
 /** Events and the profile fetched from the API are stored, and read back (EventLoader, ProfileQuery) when it is down. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,22 @@ class StoredRowsTest {
         val passing = runBlocking { repository.getStoredPassings(12) }.single()
         assertEquals(listOf("Eva Berg", "5K", "FEMALE", "DURING"),
             listOf(passing.participant?.name, passing.timingLoop?.name, passing.participant?.gender?.name, passing.participant?.state?.name))
+    }
+
+    @Test fun aParticipantIsReadBackFromTheDatabaseWhenTheApiIsDown() {
+        server.participantsById[12L] = mapOf(
+            "id" to 12, "firstName" to "Eva", "lastName" to "Berg", "name" to "Eva Berg", "start" to "2026-06-01T09:30:00Z",
+            "state" to "DURING", "positions" to mapOf<String, Any>(), "gender" to "FEMALE", "startNumber" to "101", "raceId" to 4,
+            "profile" to mapOf("id" to 5), "event" to mapOf("id" to 9, "name" to "Lake Run"), "race" to mapOf("id" to 4, "name" to "10K")
+        )
+        val repository = component.provideNetworkClientProvider.get() as ParticipantsRepository
+        val fetched = runBlocking { repository.refreshParticipant(12) }.data!!
+        server.stop()
+
+        val restarted = ParticipantsRepository((component.provider33.get() as AppDatabase).participantDao())
+        runBlocking { restarted.refreshParticipant(12) }
+        val stored = runBlocking { restarted.getParticipantFlow(12).first() }!!
+        assertEquals(fetched.copy(positions = null), stored.copy(positions = null))
     }
 
     @Test fun theStoredProfileIsKeptWhenTheApiIsDown() {

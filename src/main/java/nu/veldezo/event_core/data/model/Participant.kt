@@ -49,20 +49,20 @@ data class Participant(
     val personalUrl: List<ListShortcut> = emptyList(),
     val lastGpsPing: GpsPingEntity? = null,
 ) {
-    /** The stored participant in the column order LivePassingLoader reads (the name is first and last name). */
+    /** The stored participant in the column order LivePassingLoader reads, under the names ParticipantQueryTask gives (the name is first and last name). */
     constructor(
         id: Long, firstName: String, lastName: String, chipCode: String?, startNumber: String?, start: ZonedDateTime,
-        rankingStart: ZonedDateTime?, finishTime: ZonedDateTime?, raceId: Long, raceDistance: Double, position: Int?, gender: Gender,
-        state: ParticipantState, positions: Positions, speed: Double, isFollowing: Boolean, isLinkedParticipant: Boolean,
-        profile: ParticipantProfile?, event: ParticipantEvent?, race: Race?, lastPassing: LastPassing?, pausedAt: ZonedDateTime?,
-        rankingPosition: Int?, gpsEnabled: Boolean?, canBeFollowed: Boolean?, tracxPlus: Boolean?, personalUrl: List<ListShortcut>,
+        rankingStart: ZonedDateTime?, finishTime: ZonedDateTime?, raceID: Long, raceDistance: Double, currentPosition: Int?, gender: Gender,
+        participantState: ParticipantState, positions: Positions, speed: Double, isFollowing: Boolean, isLinkedParticipant: Boolean,
+        profile: ParticipantProfile?, eventEntity: ParticipantEvent?, raceEntity: Race?, lastPassing: LastPassing?, pausedAt: ZonedDateTime?,
+        order: Int?, gpsEnabled: Boolean?, canBeFollowed: Boolean?, tracxPlus: Boolean?, personalUrl: List<ListShortcut>,
         lastGpsPing: GpsPingEntity?
     ) : this(
-        id, race, name = "$firstName $lastName", profile = profile, startNumber = startNumber, raceId = raceId, state = state,
+        id, raceEntity, name = "$firstName $lastName", profile = profile, startNumber = startNumber, raceId = raceID, state = participantState,
         isFollowing = isFollowing, start = start, firstName = firstName, lastName = lastName, chipCode = chipCode,
-        rankingStart = rankingStart, finishTime = finishTime, raceDistance = raceDistance, position = position, gender = gender,
-        positions = positions, speed = speed, isLinkedParticipant = isLinkedParticipant, event = event, lastPassing = lastPassing,
-        pausedAt = pausedAt, rankingPosition = rankingPosition, gpsEnabled = gpsEnabled, canBeFollowed = canBeFollowed,
+        rankingStart = rankingStart, finishTime = finishTime, raceDistance = raceDistance, position = currentPosition, gender = gender,
+        positions = positions, speed = speed, isLinkedParticipant = isLinkedParticipant, event = eventEntity, lastPassing = lastPassing,
+        pausedAt = pausedAt, rankingPosition = order, gpsEnabled = gpsEnabled, canBeFollowed = canBeFollowed,
         tracxPlus = tracxPlus, personalUrl = personalUrl, lastGpsPing = lastGpsPing
     )
 
