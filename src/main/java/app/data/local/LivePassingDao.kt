@@ -45,7 +45,7 @@ class LivePassingDao(@JvmField val database: q_2) {
                 passing.distanceFromStart, passing.lap, json(TimingLoop::class.java, passing.timingLoop), passing.delayedTime?.seconds,
                 participant?.firstName, participant?.lastName, participant?.chipCode, participant?.startNumber, participant?.start?.toString(),
                 participant?.rankingStart?.toString(), participant?.finishTime?.toString(), participant?.raceId, participant?.raceDistance,
-                participant?.position, participant?.gender?.name, participant?.state?.name, json(Positions::class.java, participant?.positions),
+                participant?.position, participant?.gender, participant?.state?.name, json(Positions::class.java, participant?.positions),
                 participant?.speed, participant?.isFollowing, participant?.isLinkedParticipant, json(Profile::class.java, participant?.profile),
                 json(Event::class.java, participant?.event), json(Race::class.java, participant?.race),
                 json(LivePassing::class.java, participant?.lastPassing), participant?.pausedAt?.toString(), participant?.rankingPosition,

@@ -47,7 +47,7 @@ class ParticipantDao(@JvmField val database: q_2) {
                 entity.id, json(Race::class.java, entity.race), entity.isFinished, entity.name, json(Profile::class.java, entity.profile),
                 entity.progress, entity.result, entity.isFollowing, entity.firstName, entity.lastName, entity.chipCode, entity.startNumber,
                 entity.start?.toString(), entity.rankingStart?.toString(), entity.finishTime?.toString(), entity.raceId, entity.raceDistance,
-                entity.position, entity.gender?.name, entity.state.name, json(Positions::class.java, entity.positions), entity.speed,
+                entity.position, entity.gender, entity.state.name, json(Positions::class.java, entity.positions), entity.speed,
                 entity.isLinkedParticipant, json(Event::class.java, entity.event), json(LivePassing::class.java, entity.lastPassing),
                 entity.pausedAt?.toString(), entity.rankingPosition, entity.gpsEnabled, entity.canBeFollowed, entity.tracxPlus,
                 converters.value.fromShortcuts(entity.personalUrl), json(GpsPingEntity::class.java, entity.lastGpsPing)

@@ -60,7 +60,7 @@ class StoredRowsTest {
 
         val passing = runBlocking { repository.getStoredPassings(12) }.single()
         assertEquals(listOf("Eva Berg", "5K", "FEMALE", "DURING"),
-            listOf(passing.participant?.name, passing.timingLoop?.name, passing.participant?.gender?.name, passing.participant?.state?.name))
+            listOf(passing.participant?.name, passing.timingLoop?.name, passing.participant?.gender, passing.participant?.state?.name))
     }
 
     @Test fun aParticipantIsReadBackFromTheDatabaseWhenTheApiIsDown() {

@@ -35,7 +35,8 @@ data class Participant(
     val finishTime: ZonedDateTime? = null,
     val raceDistance: Double = 0.0,
     val position: Int? = null,
-    val gender: Gender? = null,
+    /** As the API sends it (the stored row keeps a nu.veldezo.shared.data.model.Gender name). */
+    val gender: String? = null,
     val positions: Positions? = null,
     val speed: Double = 0.0,
     val isLinkedParticipant: Boolean = false,
@@ -60,7 +61,7 @@ data class Participant(
     ) : this(
         id, raceEntity, name = "$firstName $lastName", profile = profile, startNumber = startNumber, raceId = raceID, state = participantState,
         isFollowing = isFollowing, start = start, firstName = firstName, lastName = lastName, chipCode = chipCode,
-        rankingStart = rankingStart, finishTime = finishTime, raceDistance = raceDistance, position = currentPosition, gender = gender,
+        rankingStart = rankingStart, finishTime = finishTime, raceDistance = raceDistance, position = currentPosition, gender = gender.name,
         positions = positions, speed = speed, isLinkedParticipant = isLinkedParticipant, event = eventEntity, lastPassing = lastPassing,
         pausedAt = pausedAt, rankingPosition = order, gpsEnabled = gpsEnabled, canBeFollowed = canBeFollowed,
         tracxPlus = tracxPlus, personalUrl = personalUrl, lastGpsPing = lastGpsPing
