@@ -2,6 +2,7 @@ package repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import app.data.local.EventDao
 import app.prefs.PreferenceStore
 import model.EventFilter
 import network.ApiClient
@@ -13,8 +14,8 @@ import nu.veldezo.event_core.data.model.EventsOverview
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.Profile
 
-/** Events from the API and the selected one. */
-class EventRepository(private val eventDao: app.data.local.EventDao) {
+/** Events from the API (each one fetched kept in the database's [eventDao]) and the selected one. */
+class EventRepository(private val eventDao: EventDao) {
     /** The events API (app.auth.RequestContinuation case 2 calls it directly). */
     val api: app.data.remote.TimelineApi get() = ApiClient.timelineApi
 
@@ -23,9 +24,12 @@ class EventRepository(private val eventDao: app.data.local.EventDao) {
         androidx.room.CoroutinesRoom.execute(eventDao.database, true, app.database.DatabaseCallable(6, eventDao, events))
     }
 
-    /** The event, or null when the API has none under [id] or cannot be reached. */
+    /** The event; the stored one when the API cannot be reached; null when neither has one under [id]. */
     suspend fun getEvent(id: Long): Event? =
-        (ApiResults.safeCall { ApiClient.startupApi.getEvent(id) } as? ApiResult.Success)?.data
+        when (val result = ApiResults.safeCall { ApiClient.startupApi.getEvent(id) }) {
+            is ApiResult.Success -> result.data.also { eventDao.upsert(listOf(it)) }
+            is ApiResult.Failure -> eventDao.getEvent(id)
+        }
 
     /** The selected event, fetched again for each [profile]. */
     fun eventLiveData(profile: Profile?): LiveData<Event?> =

@@ -70,10 +70,10 @@ public final class IndexedProvider implements Provider<Object> {
         return singletonComponent.otherModule.context;
 
         case 1: // provideNetworkClient
-        return new ParticipantsRepository();
+        return new ParticipantsRepository(database().participantDao());
 
         case 2: // provideProfileRepository
-        return new ProfileRepository();
+        return new ProfileRepository(database().profileStore());
 
         case 3: // provideRaceRepository
         return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), database().raceDao(), database().poiCacheDao());
@@ -109,7 +109,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new TimelineRepository();
 
         case 13: // Moshi
-        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(nu.veldezo.event_core.data.model.Notification.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
+        return new Moshi.Builder().add(converter.ZonedDateTimeJsonAdapter.INSTANCE).add(converter.LocalDateJsonAdapter.INSTANCE).add(converter.DurationJsonAdapter.INSTANCE).add(StartupState.Companion.getJsonAdapterFactory()).add(ListUpdate.Companion.getJsonAdapterFactory()).add(nu.veldezo.event_core.data.model.Notification.Companion.getJsonAdapterFactory()).add(new KotlinJsonAdapterFactory()).build();
 
         case 20: // providePaymentClient: EventViewModel's EventConfigBridge
         return new EventConfigBridge();

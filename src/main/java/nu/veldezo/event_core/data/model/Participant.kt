@@ -1,5 +1,9 @@
 package nu.veldezo.event_core.data.model
 
+import java.time.ZonedDateTime
+import nu.veldezo.event_core.data.db.model.GpsPingEntity
+import nu.veldezo.shared.data.model.Gender
+
 data class Participant(
     @JvmField val id: Long,
     val race: Race? = null,
@@ -25,7 +29,46 @@ data class Participant(
     val start: java.time.ZonedDateTime? = null,
     /** The participant's place in the event's lists, as the API gives it. */
     val sortOrder: Int? = null,
+    // The stored participant's other columns (LivePassingLoader, participant_*)
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val chipCode: String? = null,
+    val rankingStart: ZonedDateTime? = null,
+    val finishTime: ZonedDateTime? = null,
+    val raceDistance: Double = 0.0,
+    val position: Int? = null,
+    /** As the API sends it (the stored row keeps a nu.veldezo.shared.data.model.Gender name). */
+    val gender: String? = null,
+    val positions: Positions? = null,
+    val speed: Double = 0.0,
+    val isLinkedParticipant: Boolean = false,
+    val event: ParticipantEvent? = null,
+    val lastPassing: LastPassing? = null,
+    val pausedAt: ZonedDateTime? = null,
+    val rankingPosition: Int? = null,
+    val gpsEnabled: Boolean? = null,
+    val canBeFollowed: Boolean? = null,
+    val tracxPlus: Boolean? = null,
+    val personalUrl: List<ListShortcut> = emptyList(),
+    val lastGpsPing: GpsPingEntity? = null,
 ) {
+    /** The stored participant in the column order LivePassingLoader reads, under the names ParticipantQueryTask gives (the name is first and last name). */
+    constructor(
+        id: Long, firstName: String, lastName: String, chipCode: String?, startNumber: String?, start: ZonedDateTime,
+        rankingStart: ZonedDateTime?, finishTime: ZonedDateTime?, raceID: Long, raceDistance: Double, currentPosition: Int?, gender: Gender,
+        participantState: ParticipantState, positions: Positions, speed: Double, isFollowing: Boolean, isLinkedParticipant: Boolean,
+        profile: ParticipantProfile?, eventEntity: ParticipantEvent?, raceEntity: Race?, lastPassing: LastPassing?, pausedAt: ZonedDateTime?,
+        order: Int?, gpsEnabled: Boolean?, canBeFollowed: Boolean?, tracxPlus: Boolean?, personalUrl: List<ListShortcut>,
+        lastGpsPing: GpsPingEntity?
+    ) : this(
+        id, raceEntity, name = "$firstName $lastName", profile = profile, startNumber = startNumber, raceId = raceID, state = participantState,
+        isFollowing = isFollowing, start = start, firstName = firstName, lastName = lastName, chipCode = chipCode,
+        rankingStart = rankingStart, finishTime = finishTime, raceDistance = raceDistance, position = currentPosition, gender = gender.name,
+        positions = positions, speed = speed, isLinkedParticipant = isLinkedParticipant, event = eventEntity, lastPassing = lastPassing,
+        pausedAt = pausedAt, rankingPosition = order, gpsEnabled = gpsEnabled, canBeFollowed = canBeFollowed,
+        tracxPlus = tracxPlus, personalUrl = personalUrl, lastGpsPing = lastGpsPing
+    )
+
     val isPaused: Boolean get() = state == ParticipantState.PAUSED
 
     /** [start] under the name the tracking code reads. */
