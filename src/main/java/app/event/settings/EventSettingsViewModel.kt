@@ -85,6 +85,16 @@ class EventSettingsViewModel(
         viewModelScope.launch { profileRepository.refresh() }
     }
 
+    /** After a sign-in: the update settings kept for this event while signed out go into the profile, then [onSaved] runs. */
+    suspend fun createProfileSaveAction(onSaved: () -> Any?) {
+        val kept = settingsRepository.getAnonymousSettings()?.settings
+        if (kept != null) {
+            val settings = mapOf("general_updates" to kept.generalUpdates, "live_tracking_updates" to kept.liveTrackingUpdates)
+            handleResult(profileRepository.updateProfile(mapOf("event_settings" to settings)))
+        }
+        onSaved()
+    }
+
     private fun settingsItems(profile: Profile?): List<SettingsItem> {
         if (profile == null && SessionInfo.getEventId() == -1L) return emptyList()
         val eventSettings = profile?.eventSettings

@@ -13,7 +13,7 @@ import app.coroutines.SwitchSupplier
 import com.google.android.gms.internal.measurement.c2_2
 import directions.EmailDirections
 import kotlinx.coroutines.launch
-import navigation.navigateSafe
+import profile.ProfileUtils
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 
 /**
@@ -30,7 +30,7 @@ class SettingsListener(
         // A cancelled result, or one without an "extra_email" string, navigates nowhere.
         if (result.resultCode == RESULT_OK) {
           result.data?.getStringExtra("extra_email")?.let {
-            fragment.navController.navigateSafe(EmailDirections(it))
+            ProfileUtils.navigateSafe(fragment.navController, EmailDirections(it))
           }
         }
       }
@@ -54,7 +54,7 @@ class SettingsListener(
     val insets = windowInsets.getInsets(519)
 
     // Only the left, right and top margins follow the insets; the bottom margin is left unchanged.
-    fragment.binding.insetsContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+    fragment.binding.topContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
       leftMargin = insets.left
       rightMargin = insets.right
       topMargin = insets.top

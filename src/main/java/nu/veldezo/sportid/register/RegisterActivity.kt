@@ -4,6 +4,7 @@ import Ni.a_2
 
 import analytics.AnalyticsTracker
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import android.widget.Toast
@@ -82,7 +83,7 @@ class RegisterActivity : BaseActivity() {
             finish()
         }
         viewModel.registeredUser.observe(this) {
-            setResult(RESULT_OK)
+            setResult(RESULT_OK, Intent().putExtra("extra_email", it.email))
             finish()
         }
     }

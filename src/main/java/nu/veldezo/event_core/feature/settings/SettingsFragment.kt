@@ -3,6 +3,8 @@ package nu.veldezo.event_core.feature.settings
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -11,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.event.settings.EventSettingsViewModel
 import app.event.settings.SettingsAdapter
 import app.event.settings.SettingsBinderFunction
+import app.event.settings.SettingsListener
 import app.event.settings.SettingsSyncCoroutine
 import app.lazy.CreateProfileSaveAction
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,6 +22,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.databinding.FragmentSettingsBinding
+import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.register.RegisterActivity
 import user.UserViewModel
 import viewbinding.viewBinding
@@ -34,8 +38,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
     val navController: NavController get() = findNavController()
 
     private val adapter = SettingsAdapter(::onButtonClick, ::onSwitchChange)
+    private val registerResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsListener(this, 0))
+    private val loginResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsListener(this, 1))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, SettingsListener(this, 0))
         binding.actionButton.setOnClickListener { navController.popBackStack() }
         binding.recyclerView.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it) }
@@ -45,12 +52,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     /**
-     * Register opens the sign-in module's form (its result, app.event.settings.SettingsListener, waits for SwitchSupplier);
-     * log in and out wait for the sign-in screens; the links of the privacy, terms and feedback pages are not in the app.
+     * Register and log in open the sign-in module's forms (their results: app.event.settings.SettingsListener kinds 0 and 1);
+     * log out waits for the sign-in module; the links of the privacy, terms and feedback pages are not in the app.
      */
     private fun onButtonClick(action: SettingsButtonAction) {
         when (action) {
-            SettingsButtonAction.REGISTER -> startActivity(Intent(requireContext(), RegisterActivity::class.java))
+            SettingsButtonAction.REGISTER -> registerResult.launch(Intent(requireContext(), RegisterActivity::class.java))
+            SettingsButtonAction.LOG_IN -> loginResult.launch(Intent(requireContext(), LoginActivity::class.java))
             SettingsButtonAction.EDIT_PROFILE -> navController.navigate(R.id.settings_edit_profile_graph)
             SettingsButtonAction.APPEARANCE -> navController.navigate(R.id.settingsAppearanceFragment)
             SettingsButtonAction.UNITS -> navController.navigate(R.id.settingsUnitsFragment)
