@@ -81,4 +81,16 @@ class SettingsListenerTest {
         idleUntil { settings.viewModel.profile.value != null }
         assertEquals(mapOf("general_updates" to true), server.profiles["Bearer t1"]!!["event_settings"])
     }
+
+    /** A cancelled registration stays on the settings; a log-in result while no token is stored saves nothing. */
+    @Test fun withoutAResultOrATokenNothingFollows() {
+        val register = tap("Create account")
+        shadowOf(host.requireActivity()).receiveResult(register, Activity.RESULT_CANCELED, Intent().putExtra("extra_email", "ann@example.org"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
+        runBlocking { settings.viewModel.settingsRepository.anonymousSettingsDao.insert(AnonymousSettings(7L, EventSettings(generalUpdates = true))) }
+        shadowOf(host.requireActivity()).receiveResult(tap("Log in"), Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyMap<String, Any?>(), server.profiles)
+    }
 }
