@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EventDetailSheetTest {
     private val server = ApiServer().apply {
-        events[5L] = mapOf("id" to 5L, "name" to "City Run", "startDate" to "2026-05-01T09:00:00Z")
+        events[5L] = mapOf("id" to 5L, "name" to "City Run", "startDate" to "2026-05-01T09:00:00")
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", start()).apply()
     }
 
@@ -32,6 +32,6 @@ class EventDetailSheetTest {
             listOf(R.id.title, R.id.subtitle).map { view?.findViewById<TextView>(it)?.text?.toString() }
                 .takeIf { it[0] == "City Run" }
         }
-        assertEquals(listOf("City Run", "2026-05-01T09:00:00Z"), texts)
+        assertEquals(listOf("City Run", "2026-05-01T09:00:00"), texts)
     }
 }
