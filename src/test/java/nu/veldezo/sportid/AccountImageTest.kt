@@ -1,9 +1,9 @@
 package nu.veldezo.sportid
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.auth.AuthRepository
 import com.google.android.gms.internal.measurement.c2_2
+import nu.veldezo.event_core.idleUntil
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.image.ImageViewModel
 import nu.veldezo.stubs.SignInServer
@@ -18,7 +18,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import scopes.ScopeUtils
 
 /** The account picture: sent as the multipart avatar, removed with an empty one. */
@@ -38,7 +37,7 @@ class AccountImageTest {
         for (image in listOf(byteArrayOf(1, 2, 3), null)) {
             vm.savedEvent.value = null
             vm.save(image)
-            for (i in 1..1500) { shadowOf(Looper.getMainLooper()).idle(); if (vm.loading.value == false) break; Thread.sleep(10) }
+            idleUntil { vm.loading.value == false }
             assertEquals(Unit, vm.savedEvent.value)
         }
         assertTrue(server.requests[0].second["content-type"]!!.startsWith("multipart/form-data"))

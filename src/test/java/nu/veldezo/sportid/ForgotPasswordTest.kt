@@ -1,6 +1,6 @@
 package nu.veldezo.sportid
 
-import android.os.Looper
+import nu.veldezo.event_core.idleUntil
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.password.forgot.ForgotPasswordActivity
 import nu.veldezo.stubs.SignInServer
@@ -15,7 +15,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Forgot password: a blank address is refused; an address sends the reset request and closes the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,7 @@ class ForgotPasswordTest {
 
         email.setText("ann@example.org")
         activity.findViewById<android.view.View>(R.id.send_button).performClick()
-        for (i in 1..1500) { shadowOf(Looper.getMainLooper()).idle(); if (activity.isFinishing) break; Thread.sleep(10) }
+        idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(listOf("v1/forgot-password/request"), server.requests.map { it.first })
     }

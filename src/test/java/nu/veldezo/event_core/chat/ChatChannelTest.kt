@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.chat
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +15,7 @@ import closechannel.ChannelCallback
 import com.thecloseapp.close.channel.sdk.ChannelMessagesActivity
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.idleUntil
 import org.junit.After
 import com.google.android.gms.internal.measurement.x1_2
 import nu.veldezo.event_core.data.model.Event
@@ -59,7 +59,7 @@ class ChatChannelTest {
         val screen = Robolectric.buildActivity(ChannelMessagesActivity::class.java, intent).setup()
         val chat = screen.get()
         val root = chat.findViewById<View>(android.R.id.content)
-        repeat(800) { if (texts(root).size == 2) return@repeat; Thread.sleep(25); ShadowLooper.idleMainLooper() }
+        idleUntil { texts(root).size == 2 }
         assertEquals(listOf("Start in 10 minutes", "Good luck!"), texts(root))
         // Shown, the chat (a CloseFragment) starts the SDK's queue runner and background services; left, it starts the transition timer.
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
@@ -84,7 +84,7 @@ class ChatChannelTest {
         val event = Event(7L, "City Marathon", closeChannelKey = "city-marathon")
 
         CloseRegistrationHandler(viewModel, event, Profile(5L), 0).invoke("close-user-1")
-        repeat(800) { if (server.channels.isNotEmpty()) return@repeat; Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        idleUntil { server.channels.isNotEmpty() }
         assertEquals(listOf("city-marathon"), server.channels.map { it["id"] })
         assertEquals(true, PreferenceStore.defaultPreferences.getBoolean("has_registered_close_user", false))
 

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.dbcall
 
-import android.os.Looper
 import androidx.room.Room
 import app.data.local.AppDatabase
 import app.data.model.FilterParams
@@ -15,6 +14,7 @@ import nu.veldezo.event_core.data.model.EventFilterRadius
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
+import nu.veldezo.event_core.idleUntil
 import nu.veldezo.sportid.data.db.SportIdDatabase
 import nu.veldezo.sportid.data.model.User
 import org.junit.Assert.assertEquals
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseCallableTest {
@@ -47,11 +46,7 @@ class DatabaseCallableTest {
         )
         runBlocking { repository.saveEventFilter(filter) }
         val observed = repository.observeEventFilter().apply { observeForever {} }
-        val until = System.currentTimeMillis() + 15000
-        while (observed.value == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { observed.value != null }
         assertEquals(filter.copy(country = null), observed.value!!.copy(country = null))
         assertEquals("NL", observed.value!!.country!!.code)
     }

@@ -14,6 +14,7 @@ import entity.DailyForecast
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.idleUntil
 import nu.veldezo.shared.analytics.Analytics
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,11 +47,7 @@ class HomeViewModelTest {
         val vm = HomeViewModel(c.provideContentRepositoryProvider.get(), c.provideContactRepositoryProvider.get(),
             c.provideRaceRepositoryProvider.get(), c.provideLocalDataSourceProvider.get(), c.provideNotificationsRepositoryProvider.get(),
             c.provideProfileRepositoryProvider.get(), c.provideWeatherRepositoryProvider.get(), ScreenTracker(analytics, 26))
-        val until = System.currentTimeMillis() + 15000
-        while ((vm.weatherForecastFlow.value.isLoading || vm.weatherStateFlow.value.isEmpty()) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        idleUntil { !vm.weatherForecastFlow.value.isLoading && vm.weatherStateFlow.value.isNotEmpty() }
         val days = vm.weatherStateFlow.value.map { it as DailyForecast }
         assertEquals(listOf(day.toLocalDate() to 2.0), days.map { it.id.toLocalDate() to it.temperatureMax })
         shadowOf(Looper.getMainLooper()).idle()

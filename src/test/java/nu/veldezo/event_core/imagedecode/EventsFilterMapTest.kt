@@ -6,12 +6,12 @@ import app.prefs.PreferenceStore
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import nu.veldezo.event_core.startedMainActivity
+import nu.veldezo.event_core.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class EventsFilterMapTest {
@@ -28,13 +28,8 @@ class EventsFilterMapTest {
         val activity = startedMainActivity()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.eventsFilterMapFragment)
-        var names: List<String>? = null
-        val until = System.currentTimeMillis() + 15000
-        while (names == null && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            names = (host.childFragmentManager.primaryNavigationFragment as? EventsFilterMapFragment)
-                ?.viewModel?.events?.value?.map { it.name }
-            Thread.sleep(10)
+        val names = waitFor {
+            (host.childFragmentManager.primaryNavigationFragment as? EventsFilterMapFragment)?.viewModel?.events?.value?.map { it.name }
         }
         assertEquals(listOf("City Run", "Lake Swim"), names)
     }

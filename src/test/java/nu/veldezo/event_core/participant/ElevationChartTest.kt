@@ -48,8 +48,7 @@ class ElevationChartTest {
         // The chart's model is made off the main thread: draw until the pins are laid over the drawn chart.
         fun pin() = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
             .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Water: Refill") == true }
-        repeat(100) { if (pin() == null) { Thread.sleep(50); draw() } }
-        val pin = pin()!!
+        val pin = nu.veldezo.event_core.waitFor { draw(); pin() }!!
         pin.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(2) { draw() }
         val texts = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)

@@ -13,6 +13,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.settings.pincode.PinCodeViewModel
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragment
+import nu.veldezo.event_core.idleUntil
 import org.robolectric.fakes.RoboMenuItem
 import settings.appearance.AppearanceMenuItemListener
 import nu.veldezo.event_core.R
@@ -72,8 +73,7 @@ class SettingsScreensTest {
         fragment.viewModels<PinCodeViewModel>().value.setProfile(Profile(id = 5))
         listOf(1, 2, 3, 4).forEach { view.findViewWithTag<TextView>("digit$it").performClick() }
         assertEquals("1234", view.findViewById<TextView>(R.id.pin_code).text.toString())
-        val deadline = System.currentTimeMillis() + 5000
-        while (server.profiles.values.none { it["pinCode"] == "1234" } && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
+        idleUntil { server.profiles.values.any { it["pinCode"] == "1234" } }
         assertEquals("1234", server.profiles.values.single()["pinCode"])
     }
 }

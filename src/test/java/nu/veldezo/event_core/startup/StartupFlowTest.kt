@@ -2,7 +2,6 @@ package nu.veldezo.event_core.startup
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
 import com.google.android.gms.internal.measurement.c2_2
@@ -11,6 +10,7 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartupFlowTest {
@@ -38,11 +37,7 @@ class StartupFlowTest {
     private fun open(extras: Intent.() -> Unit = {}, until: (MainActivity) -> Boolean = { it.startupState != null }): MainActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).apply(extras)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 15000
-        while (!until(activity) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { until(activity) }
         return activity
     }
 
