@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.data
 
-import android.os.Looper
 import app.data.local.AppDatabase
 import app.di.ApplicationComponent
 import dagger.hilt.android.internal.Contexts
@@ -12,12 +11,12 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.event_core.gps_tracking.LastGpsPassing
+import nu.veldezo.event_core.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GpsSessionStoreTest {
@@ -28,11 +27,7 @@ class GpsSessionStoreTest {
             GpsTrackingService.Type.TIMELINE, GpsSessionState.Paused)
         runBlocking { dao.insert(session) }
         val observed = dao.session(3).apply { observeForever {} }
-        val until = System.currentTimeMillis() + 15000
-        while (observed.value == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { observed.value != null }
         assertEquals(session, observed.value)
     }
 }

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.data
 
-import android.os.Looper
 import apiserver.ApiServer
 import app.data.repository.RaceRepository
 import app.di.ApplicationComponent
@@ -9,12 +8,12 @@ import dagger.hilt.android.internal.Contexts
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RaceStoreTest {
@@ -29,11 +28,7 @@ class RaceStoreTest {
 
         val races = repository.observeRaces().apply { observeForever {} }
         val race = repository.observeRace(4).apply { observeForever {} }
-        val until = System.currentTimeMillis() + 15000
-        while ((races.value.isNullOrEmpty() || race.value == null) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { !races.value.isNullOrEmpty() && race.value != null }
         assertEquals(listOf(Race(3, "10K"), Race(4, "Half")), races.value)
         assertEquals(Race(4, "Half"), race.value)
         server.stop()

@@ -12,6 +12,7 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
 import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
+import nu.veldezo.event_core.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,7 +38,7 @@ class WeatherScreensTest {
         sheet.show(activity.supportFragmentManager, null)
         ShadowLooper.idleMainLooper()
         val items = sheet.requireView().findViewById<LinearLayout>(R.id.weather_items)
-        repeat(100) { if (items.childCount > 0) return items; Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        idleUntil { items.childCount > 0 }
         return items
     }
 

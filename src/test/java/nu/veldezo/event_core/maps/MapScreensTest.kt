@@ -17,6 +17,7 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.route.RouteMapViewModel
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
 import nu.veldezo.event_core.dropDefaultFactory
+import nu.veldezo.event_core.idleUntil
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -55,8 +56,7 @@ class MapScreensTest {
     }
 
     private fun RecyclerView.awaitItems(count: Int): RecyclerView {
-        val until = System.currentTimeMillis() + 15000
-        while (adapter!!.itemCount < count && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        idleUntil { adapter!!.itemCount >= count }
         measure(0, 0); layout(0, 0, 1000, 2000)
         return this
     }
@@ -108,8 +108,7 @@ class MapScreensTest {
         app.session.SessionInfo.event.value = Event(7L, "City Run", latitude = 52.0, longitude = 4.0)
         val view = open(R.id.routeMapFragment, Bundle())
         val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[RouteMapViewModel::class.java]
-        val until = System.currentTimeMillis() + 15000
-        while (((viewModel.mapItems.value?.size ?: 0) < 2 || viewModel.weather.value == null) && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        idleUntil { (viewModel.mapItems.value?.size ?: 0) >= 2 && viewModel.weather.value != null }
         assertEquals(listOf("10K", "Water"), viewModel.mapItems.value!!.map { (it as? Race)?.name ?: (it as Poi).name })
         assertEquals(listOf(LatLng(52.0, 4.0), LatLng(52.1, 4.1)), viewModel.routePoints.value)
         assertEquals(12.4, viewModel.weather.value!!.temperature, 0.0)

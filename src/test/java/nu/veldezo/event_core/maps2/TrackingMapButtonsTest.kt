@@ -8,6 +8,7 @@ import app.tracking.TrackingMapCallbacks
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.dropDefaultFactory
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.event_core.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,8 +39,7 @@ class TrackingMapButtonsTest {
         host.navController.navigate(R.id.trackingMapFragment, Bundle().apply { putLong("raceId", 3L) })
         ShadowLooper.idleMainLooper()
         val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-        val until = System.currentTimeMillis() + 15000
-        while (fragment.trackingViewModel.raceIdData.value == null && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        idleUntil { fragment.trackingViewModel.raceIdData.value != null }
         return host to fragment
     }
 

@@ -12,6 +12,7 @@ import app.session.SessionInfo
 import com.google.android.material.button.MaterialButton
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.idleUntil
 import nu.veldezo.shared.components.VeldezoInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,8 +103,7 @@ class OnboardingScreensTest {
         PreferenceStore.setSelectedEventId(7L)
         show(R.id.programBottomSheetFragment)
         val list = host.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.list)
-        val until = System.currentTimeMillis() + 15000
-        while (list.adapter!!.itemCount < 2 && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        idleUntil { list.adapter!!.itemCount >= 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         assertEquals("Half", (list.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text)
         server.stop()

@@ -9,6 +9,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.dropDefaultFactory
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.event_core.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -67,10 +68,7 @@ class TrackingMapTest {
         ShadowLooper.idleMainLooper()
         val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
         val viewModel = fragment.trackingViewModel
-        val until = System.currentTimeMillis() + 15000
-        while ((((viewModel.participantsLive.value as List<*>?)?.size ?: 0) < 2 || fragment.binding.toolbar.title.isNullOrEmpty()) && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(10)
-        }
+        idleUntil { ((viewModel.participantsLive.value as List<*>?)?.size ?: 0) >= 2 && !fragment.binding.toolbar.title.isNullOrEmpty() }
         @Suppress("UNCHECKED_CAST") val latest = viewModel.participantsLive.value as List<LivePassing>
         assertEquals(listOf(5L to "1500 m", 6L to "500 m"), latest.map { it.participantId to it.timelineName })
         assertEquals("10K", fragment.binding.toolbar.title.toString())
@@ -86,12 +84,10 @@ class TrackingMapTest {
         host.navController.navigate(R.id.trackingMapFragment, Bundle().apply { putLong("raceId", 3L) })
         ShadowLooper.idleMainLooper()
         val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-        val shown = System.currentTimeMillis() + 15000
-        while (fragment.binding.toolbar.title?.toString() != "10K" && System.currentTimeMillis() < shown) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        idleUntil { fragment.binding.toolbar.title?.toString() == "10K" }
         assertEquals(android.view.View.GONE, fragment.binding.raceStatusView.visibility)
         host.childFragmentManager.setFragmentResult("request_selected_race", Bundle().apply { putLong("key_selected_race", 4L) })
-        val until = System.currentTimeMillis() + 15000
-        while (fragment.binding.toolbar.title?.toString() != "5K" && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        idleUntil { fragment.binding.toolbar.title?.toString() == "5K" }
         assertEquals("5K", fragment.binding.toolbar.title.toString())
         assertEquals(android.view.View.VISIBLE, fragment.binding.raceStatusView.visibility)
         fragment.binding.bottomNavigation.selectedItemId = R.id.menu_info
@@ -132,10 +128,7 @@ class TrackingMapTest {
         val race = Race(3, "10K")
         fun stored() = runBlocking { viewModel.gpsSessionRepository.getActiveSession() }
         var started = false
-        fun awaitSent(count: Int) {
-            val until = System.currentTimeMillis() + 15000
-            while (((server.liveTracking[5L]?.size ?: 0) < count || !started || viewModel.trackingJob?.isActive == true) && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-        }
+        fun awaitSent(count: Int) = idleUntil { (server.liveTracking[5L]?.size ?: 0) >= count && started && viewModel.trackingJob?.isActive != true }
         viewModel.viewModelScope.launch(block = TrackingGpsSyncCoroutine(viewModel, participant, race, TimingLoop(1)) { started = true })
         awaitSent(1)
         assertEquals(true, started)

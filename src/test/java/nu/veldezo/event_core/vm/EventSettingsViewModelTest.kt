@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.vm
 
-import android.os.Looper
 import app.coroutines.ScreenTracker
 import app.data.local.AppDatabase
 import app.data.model.AnonymousSettings
@@ -9,12 +8,12 @@ import app.event.settings.EventSettingsViewModel
 import app.prefs.PreferenceStore
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.internal.GeneratedComponentManager
+import nu.veldezo.event_core.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EventSettingsViewModelTest {
@@ -28,11 +27,7 @@ class EventSettingsViewModelTest {
         val vm = EventSettingsViewModel(c.provideProfileRepositoryProvider.get(), c.provideSettingsRepositoryProvider.get(),
             ScreenTracker(c.provideAnalyticsEndpointsProvider.get(), 1))
         vm.state.observeForever {}
-        val until = System.currentTimeMillis() + 15000
-        while (vm.state.value == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        idleUntil { vm.state.value != null }
         assertEquals(AnonymousSettings(7), vm.state.value)
     }
 }
