@@ -1,6 +1,6 @@
 package app.tracking
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -44,7 +44,7 @@ class PassingPagerContent(
                 // A Passings page with no passings renders nothing instead of an empty list.
                 if (item.passings.isNotEmpty()) {
                     PassingList(
-                        Modifier.d(150.dp),
+                        Modifier.height(150.dp),
                         item.passings,
                         item.timingLoops,
                         onItemClick,
