@@ -1,6 +1,5 @@
 package network
 
-import kotlinx.coroutines.CancellationException
 import nu.veldezo.shared.data.network.Status
 import resource.RequestError
 import resource.Resource
@@ -9,18 +8,15 @@ import resource.Resource
 object Requests {
     /** Runs [call]; a failure (but not cancellation) becomes an ERROR resource with its message. */
     suspend fun <T> execute(call: suspend () -> T): Resource<T> =
-        try {
-            Resource(Status.SUCCESS, call())
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            Resource(Status.ERROR, null, RequestError(e.message))
+        when (val result = ApiResults.safeCall(call)) {
+            is ApiResult.Success -> Resource(Status.SUCCESS, result.data)
+            is ApiResult.Failure -> Resource(Status.ERROR, null, RequestError(result.error.message))
         }
 
     /** The data of a successful [Resource] or [ApiResult]; null otherwise. */
     fun dataOrNull(result: Any?): Any? = when (result) {
         is Resource<*> -> result.data
-        is ApiResult<*> -> (result as? ApiResult.Success<*>)?.data
+        is ApiResult<*> -> result.data
         else -> null
     }
 }

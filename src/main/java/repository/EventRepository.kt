@@ -21,7 +21,7 @@ class EventRepository(private val eventDao: EventDao) {
 
     /** Stores [events] in the app's database (new ones inserted, known ones updated). */
     suspend fun storeItems(events: List<Event>) {
-        androidx.room.CoroutinesRoom.execute(eventDao.database, true, app.database.DatabaseCallable(6, eventDao, events))
+        eventDao.upsert(events)
     }
 
     /** The event; the stored one when the API cannot be reached; null when neither has one under [id]. */
