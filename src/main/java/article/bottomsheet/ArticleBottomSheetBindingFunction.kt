@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import app.data.local.ArticleBottomSheetBinding
+import app.jalnorex.concat
 
 object ArticleBottomSheetBindingFunction : (View) -> ArticleBottomSheetBinding {
     override fun invoke(p0: View): ArticleBottomSheetBinding {
