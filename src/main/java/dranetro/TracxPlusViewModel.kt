@@ -26,7 +26,7 @@ import session.SessionInfo
  */
 class TracxPlusViewModel(
     savedStateHandle: b0_2,
-    private val appContext: Context,
+    val appContext: Context,
     private val participantRepository: NetworkClient,
     private val raceRepository: RaceRepository,
     private val inAppPaymentsApi: InAppPaymentsApi
@@ -37,7 +37,8 @@ class TracxPlusViewModel(
      */
     private val participantId: Long
 
-    private val messageRes: Int
+    /** The raw video the race recap status screen plays (TrackingActionHandler kind 6). */
+    val videoRes: Int
 
     /** Main UI state for the subscription and recap status. */
     val stateFlow: ObservableState
@@ -55,7 +56,7 @@ class TracxPlusViewModel(
         }
         participantId = id
         ZonedDateTime.now()
-        messageRes = 2131952116
+        videoRes = 2131952116
         // Loading state: loading title and text, no player, participant or race, and every flag
         // false.
         val initialState = RaceRecapStatusUiState(

@@ -22,6 +22,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
@@ -79,7 +80,12 @@ class HomeViewModel(
     val uiState get() = weatherForecast
 
     init {
-        viewModelScope.launch {
+        viewModelScope.launch { refresh() }
+    }
+
+    /** The home's loading (at start, and again through ViewModelCoroutine kind 2). */
+    suspend fun refresh() {
+        coroutineScope {
             refreshContacts()
             launch { loadUnreadNotifications() }
             launch { loadExploreHeader() }

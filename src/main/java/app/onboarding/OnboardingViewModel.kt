@@ -14,6 +14,9 @@ class OnboardingViewModel(appContext: Context) : ViewModel() {
     val context = appContext
     val skipLabelRes = R.string.Intro_Skip
 
+    /** The raw video the onboarding plays (TrackingActionHandler kind 12). */
+    val videoRes = R.raw.onboarding_video
+
     val playerRef: MutableStateFlow<ExoPlayer?> = MutableStateFlow(null)
     /**
      * Read-only view of playerRef for observers.

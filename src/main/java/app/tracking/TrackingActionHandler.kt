@@ -1,18 +1,33 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.tracking
 
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import androidx.compose.ui.focus.FocusStateImpl
-import app.coroutines.MultiCaseSuspendLambda
-import app.analytics.AnalyticsParams
-import app.eventlog.AnalyticsEvent
-import app.event.ui.DialogUtils
-import app.dialog.ConfirmDialogBuilder
+import coroutines.MultiCaseSuspendLambda
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.ui.focus.FocusInvalidationManager
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
+import androidx.compose.ui.platform.coreshims.ViewCompatShims
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.RawResourceDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
+import navigation.DialogUtils
+import dialog.DialogBuilder as ConfirmDialogBuilder
+import dranetro.RaceRecapStatusUiState
+import kotlinx.coroutines.launch
 import app.plusinfo.TracxPlusInfoViewModel
-import app.launch.ViewModelCoroutine
-import app.selection.SelectionViewModel
+import tasks.ViewModelCoroutine
+import selection.SelectionViewModel
 import java.util.Collections
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
@@ -41,7 +56,7 @@ class TrackingActionHandler(
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int,
-) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), Ce.a_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Ce.a_2<Any?> {
 
     /**
      * Runs the receiver call chosen by caseIndex. Cases 16/17, 18/20 and 27/28 share a body. Every
@@ -54,13 +69,13 @@ class TrackingActionHandler(
         return when (caseIndex) {
             0 -> {
                 val trackingMapFragment = receiver as TrackingMapFragment
-                trackingMapFragment.stopLocationUpdates()
+                trackingMapFragment.removeLocationUpdates()
                 Unit
             }
 
             1 -> {
                 val trackingMapFragment2 = receiver as TrackingMapFragment
-                trackingMapFragment2.stopLocationUpdates()
+                trackingMapFragment2.removeLocationUpdates()
                 Unit
             }
 
@@ -79,36 +94,32 @@ class TrackingActionHandler(
             }
 
             3 -> {
-                (receiver as CompareToTracxFragment).navController.o()
+                (receiver as CompareToTracxFragment).navController.navigateUp()
                 Unit
             }
 
             4 -> {
                 val trackingViewModel = receiver as TracxPlusViewModel
                 val value = trackingViewModel.stateFlow
-                // With Tracx Plus, a suspend lambda bound to the view model is handed to Vf.B_2.B.
-                // Without it, the only effect is clearing openAd.
-                if (value.value.hasTracxPlus) {
-                    Vf.B_2.B(
-                        androidx.lifecycle.e0_2.l(trackingViewModel),
-                        null,
-                        null,
-                        MultiCaseSuspendLambda(trackingViewModel, null, 26),
-                        3
+                // With Tracx Plus, a suspend lambda bound to the view model is launched in its scope.
+                // Without it, the only effect is clearing the pending move to the subscribe offer.
+                if ((value.value as RaceRecapStatusUiState).hasTracxPlus) {
+                    androidx.lifecycle.e0_2.l(trackingViewModel).launch(
+                        block = MultiCaseSuspendLambda(trackingViewModel, null, 26)
                     )
                 } else {
                     // Compare-and-set retry: re-read the snapshot and retry until i accepts it, so
                     // a concurrent state change is not overwritten.
                     do {
-                        val value2 = value.value
-                    } while (!value.i(value2, value2.copy(openAd = false)))
+                        val value2 = value.value as RaceRecapStatusUiState
+                    } while (!value.compareAndSet(value2, value2.copy(navigateToTracxPlusSubscribe = false)))
                 }
                 Unit
             }
 
             5 -> {
                 val raceRecapStatusFragment = receiver as RaceRecapStatusFragment
-                raceRecapStatusFragment.navController.o()
+                raceRecapStatusFragment.navController.navigateUp()
                 Unit
             }
 
@@ -118,75 +129,58 @@ class TrackingActionHandler(
                 val value3 = trackingViewModel2.stateFlow
                 // A player is only built when the state holds none, so calling this again keeps
                 // the existing player.
-                if (value3.value.player == null) {
+                if ((value3.value as RaceRecapStatusUiState).player == null) {
                     // Player for the bundled raw video resource
-                    val dataSpec = h3.d_2(h3.j_2.buildRawResourceUri(trackingViewModel2.videoRes))
-                    val dataSource = h3.j_2(application)
-                    dataSource.v(dataSpec)
-                    val extractorsFactory = x3.k_2()
-                    // The flag is written while holding the factory's lock.
-                    synchronized(extractorsFactory) {
-                        extractorsFactory.a = true
-                    }
-                    val dataSourceFactory = C3.a_2(13, dataSource)
-                    val clippingBuilder = c3.V_2()
-                    val listBuilder = com.google.common.collect.G_2.b
-                    val emptyList = com.google.common.collect.D0_2.e
-                    val noItems = Collections.EMPTY_LIST
-                    val requestMetadata = c3.w_2.a
-                    val uri = dataSource.o()
-                    val localConfiguration = if (uri != null) c3.v_2(uri, emptyList) else null
-                    val mediaItem = c3.y_2(
-                        "", c3.t_2(clippingBuilder), localConfiguration, c3.u(), c3.B_2.B, requestMetadata
-                    )
-                    val extractorFactory = d0.d_2(28, extractorsFactory)
-                    R9.e_2(4)
-                    val drmProvider = eb.c_2()
-                    // Each of these throws NullPointerException if the media item's b is null,
-                    // before any media source is built.
-                    mediaItem.b!!
-                    mediaItem.b!!
-                    mediaItem.b!!
-                    val mediaSource = q3.z_2(mediaItem, dataSourceFactory, extractorFactory, drmProvider, 1048576)
-                    var player: j3.q_2
+                    val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(trackingViewModel2.videoRes))
+                    val dataSource = RawResourceDataSource(application)
+                    dataSource.open(dataSpec)
+                    // The flag (constant bitrate seeking) is written while holding the factory's lock.
+                    val extractorsFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
+                    val dataSourceFactory = DataSource.Factory { dataSource }
+                    // media3's renamed internals: the MediaItem's private constructor (no clipping, an empty
+                    // stream key list, default live, metadata and request settings) through its builder.
+                    val uri = dataSource.uri
+                    val mediaItem = MediaItem.Builder().setUri(uri).build()
+                    // The ProgressiveMediaSource's private constructor (the extractors adapted, the default DRM
+                    // provider and load error policy, 1 MiB check interval) through its factory, which throws
+                    // NullPointerException if the media item has no local configuration.
+                    val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem)
+                    var player: ExoPlayer
                     // Retried until the new state holding this player is accepted against the
                     // snapshot read in the same pass.
                     do {
-                        val value4 = value3.value
-                        player = j3.h_2(application).a()
-                        player.s(mediaSource)
-                        player.o()
-                        player.v()
-                        player.A()
-                        player.x(1, true)
-                        player.t()
-                    } while (!value3.i(value4, value4.copy(player = player)))
+                        val value4 = value3.value as RaceRecapStatusUiState
+                        player = ExoPlayer.Builder(application).build()
+                        player.setMediaSource(mediaSource)
+                        player.prepare()
+                        // The player's other renamed calls (v, A, x(1, true), t), as in ActionDispatcher kind 1: it
+                        // repeats its one item and plays.
+                        player.repeatMode = Player.REPEAT_MODE_ONE
+                        player.playWhenReady = true
+                    } while (!value3.compareAndSet(value4, value4.copy(player = player)))
                 }
                 Unit
             }
 
             7 -> {
                 val value6 = (receiver as TracxPlusViewModel).stateFlow
-                val g = value6.value.player
+                val g = (value6.value as RaceRecapStatusUiState).player
                 // The old player is read and p() is called on it before the state drops the
                 // reference. Once state holds null, p() could not be reached.
                 if (g != null) {
-                    (g as j3.q_2).p()
+                    g.release()
                 }
                 // If no player is held, only this retry loop runs, and it still writes player =
                 // null.
                 do {
-                    val value7 = value6.value
-                } while (!value6.i(value7, value7.copy(player = null)))
+                    val value7 = value6.value as RaceRecapStatusUiState
+                } while (!value6.compareAndSet(value7, value7.copy(player = null)))
                 Unit
             }
 
             8 -> {
                 val infoViewModel = receiver as TracxPlusInfoViewModel
-                Vf.B_2.B(
-                    androidx.lifecycle.e0_2.l(infoViewModel), null, null,
-                    ActionCoroutine(infoViewModel, null, 15), 3
-                )
+                androidx.lifecycle.e0_2.l(infoViewModel).launch(block = ActionCoroutine(infoViewModel, null, 15))
                 Unit
             }
 
@@ -201,7 +195,7 @@ class TrackingActionHandler(
                     val mutableStateFlow2 = infoViewModel2.uiState
                     do {
                         val value8 = mutableStateFlow2.value
-                    } while (!mutableStateFlow2.i(value8, value8.copy(openSubscription = true)))
+                    } while (!mutableStateFlow2.compareAndSet(value8, value8.copy(openSubscription = true)))
                 }
                 Unit
             }
@@ -222,7 +216,7 @@ class TrackingActionHandler(
                 analytics.tracker.track(
                     AnalyticsEvent("tracx_plus_payment_click_close", AnalyticsParams())
                 )
-                tracxPlusLearnMoreFragment.navController.o()
+                tracxPlusLearnMoreFragment.navController.navigateUp()
                 Unit
             }
 
@@ -230,43 +224,27 @@ class TrackingActionHandler(
                 val onboardingViewModel = receiver as OnboardingViewModel
                 val context = onboardingViewModel.context
                 val playerRef = onboardingViewModel.playerRef
-                // Same build as case 6, but stored with playerRef.k(null, player) instead of a
+                // Same build as case 6, but stored with playerRef.compareAndSet(null, player) instead of a
                 // retry loop.
                 if (playerRef.value == null) {
                     // Player for the bundled raw video resource
-                    val dataSpec = h3.d_2(h3.j_2.buildRawResourceUri(onboardingViewModel.videoRes))
-                    val dataSource = h3.j_2(context)
-                    dataSource.v(dataSpec)
-                    val extractorsFactory = x3.k_2()
-                    synchronized(extractorsFactory) {
-                        extractorsFactory.a = true
-                    }
-                    val dataSourceFactory = C3.a_2(13, dataSource)
-                    val clippingBuilder = c3.V_2()
-                    val listBuilder = com.google.common.collect.G_2.b
-                    val emptyList = com.google.common.collect.D0_2.e
-                    val noItems = Collections.EMPTY_LIST
-                    val requestMetadata = c3.w_2.a
-                    val uri = dataSource.o()
-                    val localConfiguration = if (uri != null) c3.v_2(uri, emptyList) else null
-                    val mediaItem = c3.y_2(
-                        "", c3.t_2(clippingBuilder), localConfiguration, c3.u(), c3.B_2.B, requestMetadata
-                    )
-                    val extractorFactory = d0.d_2(28, extractorsFactory)
-                    R9.e_2(4)
-                    val drmProvider = eb.c_2()
-                    mediaItem.b!!
-                    mediaItem.b!!
-                    mediaItem.b!!
-                    val mediaSource = q3.z_2(mediaItem, dataSourceFactory, extractorFactory, drmProvider, 1048576)
-                    val player = j3.h_2(context).a()
-                    player.s(mediaSource)
-                    player.o()
-                    player.v()
-                    player.A()
-                    player.x(1, true)
-                    player.t()
-                    playerRef.k(null, player)
+                    val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(onboardingViewModel.videoRes))
+                    val dataSource = RawResourceDataSource(context)
+                    dataSource.open(dataSpec)
+                    // The flag (constant bitrate seeking) is written while holding the factory's lock.
+                    val extractorsFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
+                    val dataSourceFactory = DataSource.Factory { dataSource }
+                    // media3's renamed internals: the MediaItem's private constructor (no clipping, an empty
+                    // stream key list, default live, metadata and request settings) through its builder.
+                    val uri = dataSource.uri
+                    val mediaItem = MediaItem.Builder().setUri(uri).build()
+                    val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem)
+                    val player = ExoPlayer.Builder(context).build()
+                    player.setMediaSource(mediaSource)
+                    player.prepare()
+                    player.repeatMode = Player.REPEAT_MODE_ONE
+                    player.playWhenReady = true
+                    playerRef.compareAndSet(null, player)
                 }
                 Unit
             }
@@ -276,184 +254,66 @@ class TrackingActionHandler(
                 val copy3 = visitedNodeRef.value
                 // p() runs on the held player before the reference is cleared.
                 if (copy3 != null) {
-                    (copy3 as j3.q_2).p()
+                    copy3.release()
                 }
-                visitedNodeRef.j(null)
+                visitedNodeRef.value = null
                 Unit
             }
 
             14 -> {
-                val invalidationManager = receiver as f1.f_2
-                val focusTargets = invalidationManager.d
-                val focusEventNodes = invalidationManager.e
-                val activeTarget = invalidationManager.c.get() as f1.x_2?
-                if (activeTarget == null) {
-                    val elements = focusEventNodes.b
-                    val metadata = focusEventNodes.a
-                    // Each metadata word holds 8 control bytes. The final word is not walked. With
-                    // a 3-word array, lastGroup is 1.
-                    val lastGroup = metadata.size - 2
-                    if (lastGroup >= 0) {
-                        var group = 0
-                        // Walk the set's control bytes and visit every occupied slot
-                        while (true) {
-                            var word = metadata[group]
-                            // Skips a group whose 8 control bytes are all empty or deleted. This
-                            // holds when each byte has its high bit set and its lowest bit clear.
-                            if (((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                // Gives 8 for every group before lastGroup and 7 for lastGroup.
-                                // For group 0 and lastGroup 1, ~(0-1) is 0, so the result is 8.
-                                val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
-                                for (slot in 0 until slotCount) {
-                                    // A control byte below 128 (high bit clear) marks an occupied
-                                    // slot. Its element sits at index group*8 + slot.
-                                    if ((word and 0xffL) < 128L) {
-                                        (elements[(group shl 3) + slot] as f1.d_2).S(FocusStateImpl.Inactive)
-                                    }
-                                    word = word shr 8
-                                }
-                                // Only the last group yields 7 slots, so this ends the walk there.
-                                if (slotCount != 8) {
-                                    break
-                                }
-                            }
-                            if (group == lastGroup) {
-                                break
-                            }
-                            group++
-                        }
-                    }
-                } else if (activeTarget.n) {
-                    // R0() runs only for a target that is in focusTargets, and before its state is
-                    // read.
-                    if (focusTargets.c(activeTarget)) {
-                        activeTarget.R0()
-                    }
-                    val focusState = activeTarget.Q0()
-                    // Reports through v1.a_2.b when the target's node is not attached. The
-                    // ancestor walk below still runs.
-                    if (!activeTarget.a.n) {
-                        v1.a_2.b("visitAncestors called on an unattached node")
-                    }
-                    var node: b1.p_2? = activeTarget.a
-                    var layoutNode: androidx.compose.ui.node.E_2? = androidx.compose.ui.node.f_2.x(activeTarget)
-                    var focusNodeCount = 0
-                    // Walks from the target up through parent layout nodes. Chains without any
-                    // 0x1400 kind bit are skipped whole.
-                    while (layoutNode != null) {
-                        if (((layoutNode.F.f as b1.p_2).d and 0x1400) != 0) {
-                            while (node != null) {
-                                val kindSet = node.c
-                                if ((kindSet and 0x1400) != 0) {
-                                    // Counts nodes with the 0x400 bit seen so far on the way up.
-                                    if ((kindSet and 0x400) != 0) {
-                                        focusNodeCount++
-                                    }
-                                    if (node is f1.d_2 && focusEventNodes.c(node)) {
-                                        // While the count is at most 1, the event node gets the
-                                        // target's own state. Event nodes above a further 0x400
-                                        // node get ActiveParent.
-                                        if (focusNodeCount <= 1) {
-                                            node.S(focusState)
-                                        } else {
-                                            node.S(FocusStateImpl.ActiveParent)
-                                        }
-                                        // Removing the node from the set keeps the later sweep
-                                        // from resetting it. Only event nodes off the ancestor
-                                        // path end up Inactive.
-                                        focusEventNodes.l(node)
-                                    }
-                                }
-                                node = node.e
-                            }
-                        }
-                        layoutNode = layoutNode.u()
-                        val chain: Bl.d_2? = layoutNode?.F
-                        // The walk continues from the parent chain's e. If there is no parent, the
-                        // loop ends.
-                        node = if (chain != null) chain.e as androidx.compose.ui.node.v0_2 else null
-                    }
-                    val elements = focusEventNodes.b
-                    val metadata = focusEventNodes.a
-                    val lastGroup = metadata.size - 2
-                    if (lastGroup >= 0) {
-                        var group = 0
-                        // Walk the set's control bytes and visit every occupied slot
-                        while (true) {
-                            var word = metadata[group]
-                            if (((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
-                                for (slot in 0 until slotCount) {
-                                    if ((word and 0xffL) < 128L) {
-                                        (elements[(group shl 3) + slot] as f1.d_2).S(FocusStateImpl.Inactive)
-                                    }
-                                    word = word shr 8
-                                }
-                                if (slotCount != 8) {
-                                    break
-                                }
-                            }
-                            if (group == lastGroup) {
-                                break
-                            }
-                            group++
-                        }
-                    }
-                }
-                // Runs for every branch, including when activeTarget.n is false. Both sets are
-                // cleared and f is reset only after the states are applied.
-                invalidationManager.b.e()
-                focusTargets.b()
-                focusEventNodes.b()
-                invalidationManager.f = false
+                // Compose's focus invalidation (FocusInvalidationManager.invalidateNodes, handed to the owner's
+                // apply-changes listener as a reference): the given states are set on the focus event nodes and
+                // the scheduled sets cleared. The method is private in the library, so it is called as it is.
+                val invalidationManager = receiver as FocusInvalidationManager
+                FocusInvalidationManager::class.java.getDeclaredMethod("invalidateNodes")
+                    .apply { isAccessible = true }.invoke(invalidationManager)
                 Unit
             }
 
             15 -> {
-                val focusOwner = receiver as f1.m_2
-                // c.e() runs when l is null or f is already Inactive.
-                if (focusOwner.l == null || focusOwner.f.Q0() == FocusStateImpl.Inactive) {
-                    focusOwner.c.e()
-                }
+                // FocusOwnerImpl.invalidateOwnerFocusState (private in the library): the owner's focus is cleared
+                // when no target is active or the root is Inactive.
+                val focusOwner = receiver as FocusOwnerImpl
+                FocusOwnerImpl::class.java.getDeclaredMethod("invalidateOwnerFocusState")
+                    .apply { isAccessible = true }.invoke(focusOwner)
                 Unit
             }
 
             16, 17 -> {
-                (receiver as g.y_2).e()
+                // OnBackPressedDispatcher's callbacks-enabled refresh (its addCallback and addCancellableCallback
+                // hand updateEnabledCallbacks to the callback as a reference); private in the library.
+                OnBackPressedDispatcher::class.java.getDeclaredMethod("updateEnabledCallbacks")
+                    .apply { isAccessible = true }.invoke(receiver as OnBackPressedDispatcher)
                 Unit
             }
 
             18, 20 -> {
                 val profileSetupPrivacyFragment = receiver as ProfileSetupPrivacyFragment
-                profileSetupPrivacyFragment.viewModel.updateVisibility(profileSetupPrivacyFragment.privacySetting)
+                profileSetupPrivacyFragment.privacyViewModel.updateVisibility(profileSetupPrivacyFragment.privacySetting)
                 Unit
             }
 
             19 -> {
-                d3.b_2.D((receiver as GpsViewModel).pendingSave)
+                d3.SignalUtils.signal((receiver as GpsViewModel).nextEvent)
                 Unit
             }
 
             21 -> {
                 val eventsOverviewFragment = receiver as EventsOverviewFragment
-                DialogUtils.navigate(R.id.alternative_calendar, eventsOverviewFragment.navController)
+                DialogUtils.navigate(R.id.alternative_calendar, eventsOverviewFragment.navController.value)
                 Unit
             }
 
             22 -> {
                 val eventsViewModel = receiver as EventsViewModel
-                Vf.B_2.B(
-                    androidx.lifecycle.e0_2.l(eventsViewModel),
-                    null,
-                    null,
-                    androidx.lifecycle.J_2(eventsViewModel, null, 21),
-                    3
+                androidx.lifecycle.e0_2.l(eventsViewModel).launch(
+                    block = androidx.lifecycle.J_2(eventsViewModel, null, 21)
                 )
                 Unit
             }
 
             23 -> {
-                (receiver as ScanQrFragment).permissionLauncher.a("android.permission.CAMERA")
+                (receiver as ScanQrFragment).permissionLauncher.launch("android.permission.CAMERA")
                 Unit
             }
 
@@ -468,12 +328,8 @@ class TrackingActionHandler(
 
             25 -> {
                 val homeViewModel = receiver as HomeViewModel
-                Vf.B_2.B(
-                    androidx.lifecycle.e0_2.l(homeViewModel),
-                    null,
-                    null,
-                    ViewModelCoroutine(homeViewModel, null, 2),
-                    3
+                androidx.lifecycle.e0_2.l(homeViewModel).launch(
+                    block = ViewModelCoroutine(homeViewModel, null, 2)
                 )
                 Unit
             }
@@ -487,12 +343,8 @@ class TrackingActionHandler(
                 if (pagination != null) {
                     val nextPage = pagination.links.next
                     if (nextPage != null) {
-                        Vf.B_2.B(
-                            androidx.lifecycle.e0_2.l(followersViewModel),
-                            null,
-                            null,
-                            ViewModelCoroutine(followersViewModel, nextPage, null, 9),
-                            3
+                        androidx.lifecycle.e0_2.l(followersViewModel).launch(
+                            block = ViewModelCoroutine(followersViewModel, nextPage, null, 9)
                         )
                     }
                 }
@@ -500,7 +352,7 @@ class TrackingActionHandler(
             }
 
             27, 28 -> {
-                (receiver as SelectionViewModel).selection.j(null)
+                (receiver as SelectionViewModel).selection.value = null
                 Unit
             }
 
@@ -508,15 +360,15 @@ class TrackingActionHandler(
                 // Any caseIndex not listed above ends up here, and the receiver must be a View.
                 val view = receiver as View
                 val sdk = Build.VERSION.SDK_INT
-                // j2.d_2.q runs only on API 30 and above. Session wrapping only on API 29 and
-                // above.
+                // Compose's content capture session lookup (coreshims): marking the view important for
+                // content capture runs only on API 30 and above. Session wrapping only on API 29 and above.
                 if (sdk >= 30) {
-                    j2.d_2.q(view)
+                    ViewCompatShims.setImportantForContentCapture(view, ViewCompatShims.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
                 }
                 if (sdk >= 29) {
-                    val session = A1.d_2.e(view)
+                    val session = view.contentCaptureSession
                     if (session != null) {
-                        captureSession = A1.c_2(session, view)
+                        captureSession = ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
                     }
                 }
                 captureSession

@@ -110,9 +110,10 @@ class TrackingClickListener(
             }
 
             9 -> with(fragment) {
+                // Stopping asks first: TrackingActionHandler kind 2's dialog, whose confirm stops (TrackingViewFactory 4).
                 requireLocationAccess(
                     goToLocation = true,
-                    TrackingViewFactory(fragment, 4)
+                    TrackingActionHandler(0, fragment, TrackingMapFragment::class.java, "confirmStopTracking", "confirmStopTracking()V", 0, 2)
                 )
             }
 

@@ -9,7 +9,8 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
 /**
  * The tracking map's dialog buttons; kind 2: the location permission was refused for good, so the app's settings are opened;
- * kind 3: the live shuffle confirmed, a participant of the race picked at random is followed.
+ * kind 3: the live shuffle confirmed, a participant of the race picked at random is followed; kind 5: stopping the own GPS
+ * session confirmed (TrackingActionHandler kind 2's dialog), it is stopped and the map's location updates with it.
  */
 class TrackingDialogListener(val fragment: TrackingMapFragment, val i: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -22,6 +23,11 @@ class TrackingDialogListener(val fragment: TrackingMapFragment, val i: Int) : Di
                 @Suppress("UNCHECKED_CAST")
                 (participantsLive.value as List<LivePassing>?)?.randomOrNull()?.let { focusParticipant(it.participantId) }
             }
+
+            5 -> TrackingViewFactory(fragment, 4).invoke()
         }
     }
 }
+
+/** The tracking map's dialog buttons under the name TrackingActionHandler (kind 2) builds them by. */
+typealias TrackingDialogClickListener = TrackingDialogListener

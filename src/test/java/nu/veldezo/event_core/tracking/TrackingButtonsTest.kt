@@ -55,7 +55,7 @@ class TrackingButtonsTest {
 
     private fun tap(fragment: TrackingMapFragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick()
 
-    /** The own GPS session's buttons (location access granted): pause, start again and stop, each stored and sent. */
+    /** The own GPS session's buttons (location access granted): pause, start again and stop (once confirmed), each stored and sent. */
     @Test fun theGpsButtonsPauseStartAndStopTheSession() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val (_, fragment) = trackingMap()
@@ -69,7 +69,12 @@ class TrackingButtonsTest {
         tap(fragment, R.id.button_gps_start)
         idleUntil { sent().size == 3 }
         assertEquals(GpsSessionState.Started, stored()!!.state)
+        // stopping asks first: the session runs until the dialog's confirm
         tap(fragment, R.id.button_gps_stop)
+        ShadowLooper.idleMainLooper()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(GpsSessionState.Started, stored()!!.state)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { stored() == null }
         assertEquals(listOf("Started", "Paused", "Started", "Finished"), sent())
     }

@@ -25,7 +25,12 @@ open class FollowersViewModel(val profileRepository: ProfileRepository, val foll
 
     /** Loads the page at [url] (null: the first page) and adds its profiles; a failure keeps those shown. */
     fun loadPage(url: String?) {
-        viewModelScope.launch {
+        viewModelScope.launch { fetchPage(url) }
+    }
+
+    /** Loads the page at [url] in the caller's coroutine (ViewModelCoroutine kind 9: the next page). */
+    suspend fun fetchPage(url: String?) {
+        run {
             val result = if (following) profileRepository.getFollowing(url) else profileRepository.getFollowers(url)
             if (result is ApiResult.Success) {
                 pagination = result.data.pagination

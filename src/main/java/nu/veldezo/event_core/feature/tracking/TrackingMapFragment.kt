@@ -174,7 +174,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     }
 
     /** With location access, [onGranted] runs (and with [goToLocation] the camera moves to the user); without it, it is asked for. */
-    fun requireLocationAccess(goToLocation: Boolean, onGranted: () -> Any) {
+    fun requireLocationAccess(goToLocation: Boolean, onGranted: () -> Any?) {
         if (!hasLocationPermission(includeBackground = false)) {
             locationPermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
             return

@@ -15,6 +15,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
 import session.SessionInfo
 import app.lambdas.GpsViewModel
+import common.SuccessCallback
 import setup.ProfileSetupPrivacyViewModel
 import viewbinding.viewBinding
 
@@ -28,13 +29,16 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
 
     private val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
 
-    private val privacyViewModel: ProfileSetupPrivacyViewModel by viewModels()
+    val privacyViewModel: ProfileSetupPrivacyViewModel by viewModels()
     private val profileViewModel: GpsViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     /**
      * A missing arguments bundle or a missing "is_editing" key both count as not editing.
      */
     private val isEditing by lazy { arguments?.getBoolean("is_editing") == true }
+
+    /** Once the profile's visibility is saved (TrackingActionHandler kinds 18/20), the setup moves on. */
+    val privacySetting = SuccessCallback { profileViewModel.next() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
