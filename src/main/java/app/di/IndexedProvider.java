@@ -76,7 +76,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new ProfileRepository(database().profileStore());
 
         case 3: // provideRaceRepository
-        return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), database().raceDao(), database().poiCacheDao());
+        return new RaceRepository(ApiClient.INSTANCE.getRaceApi(), database().raceDao(), database().poiCacheDao(), database().participantDao());
 
         case 4: // provideContentRepository
         return new EventRepository(database().eventDao());
@@ -133,7 +133,7 @@ public final class IndexedProvider implements Provider<Object> {
         return singletonComponent.otherModule.context.getFilesDir();
 
         case 22: // provideAuthSessionSource
-        return new ElevationRepository();
+        return new ElevationRepository(database().elevationDao());
 
         case 24: // provideSupabaseAuthState
         return new SupabaseAuthenticationRepository();

@@ -2,11 +2,12 @@ package app.tracking
 
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.common.handleResult
-import app.common.safeApiCall
-import app.logging.AppLogger
+import app.data.repository.RaceRepository
+import app.logging.Logger as AppLogger
+import network.ApiResults.handle as handleResult
+import network.ApiResults.safeCall as safeApiCall
 import app.prefs.PreferenceStore
-import app.state.WeatherMonitorUtils
+import app.session.SessionInfo
 import com.google.android.gms.internal.measurement.c2_2
 import java.time.ZonedDateTime
 import java.util.Date
@@ -36,13 +37,13 @@ internal class TrackingViewModel_startRaceStatusPolling_1h(
 ) {
     suspend fun run() {
         // Does nothing unless the current time is after the stored last-viewed race time.
-        if (!ZonedDateTime.now().isAfter(PreferenceStore.getLastViewedRace())) return
+        if (!ZonedDateTime.now().isAfter(PreferenceStore.getNewsletterRemindLaterTime())) return
 
         val profile: Profile? = viewModel.profileRepository.getProfile()
 
-        if (profile != null && !profile.isCompleted) {
+        if (profile != null && !profile.suppressPrompt) {
             val settings: EventSettings? = profile.eventSettings
-            if (settings != null && !settings.isDismissed) {
+            if (settings != null && !settings.hidePrompt) {
                 // A running session job is cancelled before the new one starts, so only one timer
                 // loop runs at a time.
                 viewModel.sessionJob?.cancel()
@@ -98,7 +99,7 @@ internal class TrackingViewModel_startSpringDeficitCheck_1i(
 ) {
     suspend fun run() {
         while (true) {
-            AppLogger.debug("POLLING: FETCHING")
+            AppLogger.log("POLLING: FETCHING")
             val repository = viewModel.livePassingRepository
             handleResult(safeApiCall { repository.fetchLivePassings() })
             // The next fetch starts 60 s after the previous result has been handled.
@@ -113,13 +114,13 @@ internal class TrackingViewModel_startSpringDeficitCheck_1j(
     suspend fun run() {
         // Missing event coordinates fall back to 0.0, 0.0.
         val currentWeather = viewModel.weatherRepository.refreshCurrentWeather(
-            WeatherMonitorUtils.currentEvent.value?.latitude ?: 0.0,
-            WeatherMonitorUtils.currentEvent.value?.longitude ?: 0.0,
+            SessionInfo.event.value?.latitude ?: 0.0,
+            SessionInfo.event.value?.longitude ?: 0.0,
             60,
         )
         // A null result leaves the previous weather value unchanged.
         if (currentWeather != null) {
-            AppLogger.debug("Current weather retrieved: $currentWeather")
+            AppLogger.log("Current weather retrieved: $currentWeather")
             val _weatherLiveData = viewModel.locationChangeLiveData
             _weatherLiveData.value = currentWeather
         }
@@ -141,7 +142,7 @@ internal class TrackingViewModel_startSpringDeficitCheck_1l(
         if (
             c2_2.t()
         ) {
-            handleResult(viewModel.profileRepository.sync())
+            handleResult(viewModel.profileRepository.syncProfile())
         }
     }
 }
@@ -150,6 +151,6 @@ internal class TrackingViewModel_startSpringDeficitCheck_1m(
     private val viewModel: TrackingViewModel,
 ) {
     suspend fun run() {
-        handleResult(viewModel.raceRepository.refresh())
+        handleResult(RaceRepository.refreshRaces(viewModel.raceRepository))
     }
 }

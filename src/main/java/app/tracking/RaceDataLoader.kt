@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import app.data.local.LivePassingQueryCallable
+import app.data.local.LivePassingLoader
 import app.data.state.LoadingState
 import app.data.state.ResourceState
 import app.live.LiveLocations
-import app.logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.passing.PassingSummary
-import app.tuples.Quadruple
+import tuple.Quadruple
 import app.util.delayedLiveData
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.LivePassing
@@ -27,7 +27,7 @@ import nu.veldezo.event_core.global.Feature
 internal class TrackingViewModel_loadRace_1i(
     private val viewModel: TrackingViewModel,
 ) {
-    operator fun invoke(raceId: Long): LiveData<Race> {
+    operator fun invoke(raceId: Long): LiveData<Race?> {
         // The selection, the racePassings value and the cache are reset before the new race's
         // LiveData is returned, so data from the previous race does not carry over.
         viewModel.clearSelection(null)
@@ -91,7 +91,7 @@ internal class TrackingViewModel_loadRace_4(
         return dao.database.invalidationTracker.createLiveData(
             arrayOf("live_passing"),
             false,
-            LivePassingQueryCallable(dao, query, 0),
+            java.util.concurrent.Callable<List<LivePassing>?>(LivePassingLoader(dao, u4.r_2(query))::call),
         )
     }
 }
@@ -113,18 +113,18 @@ internal class TrackingViewModel_loadRace_5f(
             transform = { participant ->
                 val lastPassing = passings.findLast(
                     predicate = { passing ->
-                        passing.participant.id == participant.id
+                        passing.participant?.id == participant.id
                     },
                 )
 
                 val nextCheckpoint: TimingLoop? = if (lastPassing != null) {
-                    val race: Race? = viewModel.race.value
-                    val timingLoops = race?.timingLoops ?: emptyList()
+                    val race: Race? = viewModel.race.value as Race?
+                    val timingLoops = race?.timelines ?: emptyList()
                     PassingSummary(lastPassing)
                     if (timingLoops.isNotEmpty()) {
                         val checkpointIndex = timingLoops.indexOfFirst(
                             predicate = { loop ->
-                                loop.id == lastPassing.timingLoop.id
+                                loop.id == lastPassing.timingLoop?.id
                             },
                         )
                         // If the loop is not found, indexOfFirst gives -1 and the first loop is
@@ -156,7 +156,7 @@ internal class TrackingViewModel_loadRace_5f(
 internal class TrackingViewModel_loadRace_5g(
     private val viewModel: TrackingViewModel,
 ) {
-    operator fun invoke(input: Quadruple<List<ParticipantPassingInfo>?, Boolean?, LiveLocations?, List<Any>?>): List<PassingItem> {
+    operator fun invoke(input: Quadruple<List<ParticipantPassingInfo>?, Boolean?, LiveLocations?, List<TimingLoop>?>): List<PassingItem> {
         val (mappedParticipants, hasActivePassing, liveLocations, participantPosition) = input
 
         val result = ArrayList<PassingItem>()
@@ -170,7 +170,7 @@ internal class TrackingViewModel_loadRace_5g(
             }
         }
 
-        AppLogger.debug("participantPosition = $participantPosition")
+        AppLogger.log("participantPosition = $participantPosition")
         // The passings page is always appended after every participant row, and only when the flag
         // is true and there are passings.
         if (hasActivePassing == true && liveLocations != null) {

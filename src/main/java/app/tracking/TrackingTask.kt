@@ -19,7 +19,7 @@ import nu.veldezo.event_core.data.model.Race
 class TrackingTask(val viewModel: TrackingViewModel, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> viewModel.race.asFlow().collect { race -> if (race != null) viewModel.raceRepository.refreshPois((race as Race).id) }
+            0 -> viewModel.race.asFlow().collect { race -> viewModel.onRaceChanged(race) }
             1 -> viewModel.race.asFlow().collect { race ->
                 viewModel.highlightedRaceState.value = (race as Race?)?.let {
                     RaceWithHighlightPois(it, viewModel.raceRepository.getPoiCache(it.id)?.pois.orEmpty())

@@ -80,8 +80,8 @@ class TrackingViewModel(
     var sessionJob: Job? = null
     val autoFocusEnabled: Boolean = true
     private val drawableCache: MutableMap<String, Drawable>
-    private val scope: CoroutineScope
-    private val startTime: Long
+    val scope: CoroutineScope
+    val startTime: Long
 
     val showTrackingIntro: LiveData<Boolean>
     private val _events: EventEmitter
@@ -392,6 +392,47 @@ class TrackingViewModel(
         (participantsLive.value as List<nu.veldezo.event_core.data.model.LivePassing>?)
             ?.firstOrNull { it.raceId.toLong() == race.id }
             ?.let { focusParticipant(it.participantId) }
+    }
+
+    // The load-race steps' members (RaceDataLoader) and the polling jobs' (PollingTask)
+    /** The race's passings the pager shows (emptied when another race loads). */
+    val racePassings = MutableLiveData<List<nu.veldezo.event_core.data.model.LivePassing>>()
+
+    /** The participants' marker drawables. */
+    val cache get() = drawableCache
+
+    /** The followed participants, by race ([participantsRepository] keeps them). */
+    val preferenceManager = FollowedParticipants(participantsRepository)
+
+    /** Whether the participants' live locations are known. */
+    val isParticipantDataReady = MutableLiveData(false)
+
+    /** Set once the map has been open 15 s. */
+    val sessionExpired = MutableLiveData(false)
+
+    /** The current weather at the event, as last refreshed. */
+    val locationChangeLiveData = MutableLiveData<entity.CurrentWeatherEntity?>()
+
+    /** The elevation profile of the race shown, as stored. */
+    val elevationProfile = MutableLiveData<entity.ElevationEntity?>()
+
+    /** The time the race clocks show, set anew by [refreshRaceTimes]. */
+    val raceTime = MutableLiveData<java.time.ZonedDateTime>()
+
+    /** Fetches the event's races with their routes and timing loops (the API has no single race), stored in race. */
+    suspend fun fetchRace(raceId: Long) = RaceRepository.refreshRoutes(raceRepository)
+
+    fun loadElevation(raceId: Long) {
+        viewModelScope.launch { elevationProfile.value = elevationRepository.getElevation(raceId) }
+    }
+
+    /** Fetches the points of interest of the race shown. */
+    suspend fun onRaceChanged(race: Any?) {
+        if (race != null) raceRepository.refreshPois((race as nu.veldezo.event_core.data.model.Race).id)
+    }
+
+    fun refreshRaceTimes() {
+        raceTime.value = java.time.ZonedDateTime.now()
     }
 
     fun clearSelection(value: Long?) {

@@ -86,6 +86,14 @@ class ParticipantDao(@JvmField val database: q_2) {
         return CoroutinesRoom.execute(database, false, createCancellationSignal(), ParticipantQueryTask(this, query, 5)) as Participant?
     }
 
+    /** The race's stored participants, observed (ParticipantQueryTask kind 3; run again when participant changes). */
+    @Suppress("UNCHECKED_CAST")
+    fun forRace(raceId: Long): androidx.lifecycle.LiveData<List<Participant>> {
+        val query = u4.c_2.a(1, "SELECT * FROM participant WHERE race_id = ?").apply { z(1, raceId) }
+        return database.invalidationTracker.createLiveData(arrayOf("participant"), false, ParticipantQueryTask(this, query, 3))
+            as androidx.lifecycle.LiveData<List<Participant>>
+    }
+
     companion object {
         val COLUMNS = listOf(
             "id", "race", "is_finished", "name", "profile", "progress", "result", "is_following", "first_name", "last_name", "chip_code",

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
+import app.data.local.ParticipantDao
 import app.data.local.PoiCacheDao
 import app.data.local.RaceDao
 import app.data.model.PoiCache
@@ -15,7 +16,8 @@ import app.session.SessionInfo
 class RaceRepository(
     private val raceApi: RaceApi,
     val raceDao: RaceDao,
-    private val poiCacheDao: PoiCacheDao
+    private val poiCacheDao: PoiCacheDao,
+    private val participantDao: ParticipantDao
 ) {
 
     /**
@@ -37,6 +39,11 @@ class RaceRepository(
      * Observe all races, ordered by start.
      */
     fun getRace(id: Long): LiveData<Race?> = observeRace(id)
+
+    /**
+     * Observe the stored participants of a race.
+     */
+    fun getParticipants(raceId: Long) = participantDao.forRace(raceId)
 
     /**
      * Observe all races, ordered by start.
