@@ -4,15 +4,17 @@ import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.maps.model.LatLng
 import databinding.FragmentGlobalProfileBinding
 import entry.ListEntry
-import filter.FilterPresetItem
+import filters.FilterPresetItem
 import java.time.ZonedDateTime
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.http.ContentType
 import java.time.format.FormatStyle
 import network.JsonConfig
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.data.model.KeyFilterPreset
 import nu.veldezo.event_core.data.model.Poi
-import nu.veldezo.event_core.data.model.PoiCache
+import app.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
@@ -20,6 +22,12 @@ import nu.veldezo.event_core.data.model.StateFilterPreset
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.data.model.ValueFilterPreset
 import nu.veldezo.event_core.global.Feature
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
+import kotlin.reflect.KClass
 import search.SearchActive
 import search.SearchState
 import state.FilterParams
@@ -29,6 +37,8 @@ import util.formatDateTime
 import util.isExpired
 
 /** Several single-argument functions; [index] selects which one runs. */
+@OptIn(InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST")
 class TrackingFunctions(val index: Int) : (Any?) -> Any? {
 
     /**
@@ -49,8 +59,8 @@ class TrackingFunctions(val index: Int) : (Any?) -> Any? {
                 var position: LatLng? = null
                 // A position exists only while the participant is in the initial state and the
                 // race is known; otherwise null.
-                if (action is ParticipantAction.InitialState && race != null) {
-                    val loop = race.timingLoops?.let { oe.o_2.j0(it) as TimingLoop? }
+                if (action is Initial && race != null) {
+                    val loop = race.timelines.let { oe.o_2.j0(it) as TimingLoop? }
                     // A loop without a location gives no position.
                     if (loop != null && loop.hasLocation) {
                         position = LatLng(loop.latitude, loop.longitude)
@@ -59,7 +69,7 @@ class TrackingFunctions(val index: Int) : (Any?) -> Any? {
                 position
             }
             // Anything other than a countdown counts as expired.
-            3 -> if (o is TimerState.Countdown) isExpired(o.duration) else true
+            3 -> if (o is Countdown) isExpired(o.duration) else true
             4 -> Unit
             5 -> {
                 val triple = o as Triple<*, *, *>
@@ -81,7 +91,7 @@ class TrackingFunctions(val index: Int) : (Any?) -> Any? {
                 // A key is built only for a participant in this very race, with GPS tracking on
                 // globally and for the race, and the race not over.
                 if (participant != null && race != null && Feature.GPS_TRACKING.isEnabled() &&
-                    participant.raceId == race.id && race.state != RaceState.AFTER && race.hasGpsTracking
+                    participant.raceId == race.id && race.state != RaceState.AFTER && race.hasGpsTimelines
                 ) {
                     RaceParticipantKey(participant.id, race.id)
                 } else {
@@ -97,7 +107,7 @@ class TrackingFunctions(val index: Int) : (Any?) -> Any? {
             }
             10 -> (o as Race?)?.name
             11 -> {
-                val loops = (o as Race?)?.timingLoops ?: emptyList()
+                val loops = (o as Race?)?.timelines ?: emptyList()
                 // Hidden timing loops are dropped before mapping.
                 loops.filter { !it.hidden }.map { G1_2.L(it) }
             }
@@ -118,13 +128,13 @@ class TrackingFunctions(val index: Int) : (Any?) -> Any? {
             }
             14 -> j6.i_2.h(o as b1.q_2, 7, app.ui.P_2.a)
             15 -> {
-                val config = o as Ad.b_2
+                val config = o as ContentNegotiationConfig
                 val json = JsonConfig.json
-                val contentType = Hd.b_2.a
+                val contentType = ContentType.Application.Json
                 val converter = Nd.h_2(json)
-                val matcher: Hd.f_2 = if (contentType.x(contentType)) Ad.k_2.a else A1.e_2(contentType)
-                // Adds a converter built on the shared JsonConfig.json to the config's list.
-                config.b.add(Ad.a_2(converter, contentType, matcher))
+                // Adds a converter built on the shared JsonConfig.json to the config's list (register picks the JSON
+                // matcher for a JSON content type).
+                config.register(contentType, converter)
                 Unit
             }
             16 -> {
@@ -149,38 +159,38 @@ class TrackingFunctions(val index: Int) : (Any?) -> Any? {
                     // A value preset is selected when its value is among the chosen values, a key
                     // preset when the chosen option key equals its value.
                     val isSelected = if (preset is ValueFilterPreset) {
-                        params?.values?.contains(preset.value) ?: false
+                        params?.sports?.contains(preset.sport) ?: false
                     } else if (preset is KeyFilterPreset) {
-                        params?.option?.key == preset.value
+                        params?.country?.code == preset.code
                     } else if (preset is StateFilterPreset) {
                         // A state preset is selected when it is the selected one, or when a period
                         // is set and the race states include BEFORE.
                         if (selected == preset) {
                             true
-                        } else if (params?.period == null) {
+                        } else if (params?.date == null) {
                             false
                         } else {
-                            params?.raceStates?.contains(RaceState.BEFORE) == true
+                            params?.states?.contains(RaceState.BEFORE) == true
                         }
                     } else {
                         // Any other preset matches only by equality with the selected one.
                         selected == preset
                     }
                     FilterPresetItem(preset, isSelected)
-                } ?: emptyList()
+                } ?: emptyList<FilterPresetItem>()
             }
             22 -> {
-                val kClass = o as Je.d_2<*>
+                val kClass = o as KClass<Any>
                 // The second lookup runs only when the first gives null and the class passes the
                 // check.
-                g6.g_2.D(kClass) ?: if (ng.c0_2.g(kClass)) jg.c_2(kClass) else null
+                kClass.serializerOrNull() ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
             }
             23 -> {
-                val kClass = o as Je.d_2<*>
-                val serializer: jg.a_2<*>? = g6.g_2.D(kClass)
-                    ?: if (ng.c0_2.g(kClass)) jg.c_2(kClass) else null
+                val kClass = o as KClass<Any>
+                val serializer: KSerializer<Any>? = kClass.serializerOrNull()
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
                 // Null when no serializer is found.
-                if (serializer != null) android.support.v4.media.session.b_2.b0(serializer) else null
+                if (serializer != null) serializer.nullable else null
             }
             24 -> if (o == null) 2132018193 else 2132018194
             25 -> if (o == null) 2132018190 else null

@@ -73,4 +73,8 @@ data class Event(
         activeRunnerCount, application, privacyPolicyUrl, termsConditionsUrl, selfieOverlayType, resultsUrl, features,
         accessDenied, hideCountryOption, externalLink
     )
+
+    /** The filter presets the event offers: one per sport it has, and its country. */
+    val filterPresets: List<EventFilterPreset>
+        get() = sports.orEmpty().map { SportPreset(it) } + listOfNotNull(country?.let { CountryPreset(it.code) })
 }

@@ -23,19 +23,28 @@ sealed class EventFilterPreset : Serializable {
     }
 }
 
-object TodayPreset : EventFilterPreset() {
+/** A preset by the events' time (today, upcoming, finished). */
+sealed class StateFilterPreset : EventFilterPreset()
+
+/** A preset by one value among several chosen (a sport). */
+typealias ValueFilterPreset = SportPreset
+
+/** A preset by the one key chosen (a country's code). */
+typealias KeyFilterPreset = CountryPreset
+
+object TodayPreset : StateFilterPreset() {
     override val filter get() = EventFilter(date = DateRange(dayStart(0), dayStart(1)))
 
     private fun readResolve(): Any = TodayPreset
 }
 
-object UpcomingPreset : EventFilterPreset() {
+object UpcomingPreset : StateFilterPreset() {
     override val filter get() = EventFilter(date = DateRange(from = dayStart(1)))
 
     private fun readResolve(): Any = UpcomingPreset
 }
 
-object FinishedPreset : EventFilterPreset() {
+object FinishedPreset : StateFilterPreset() {
     override val filter get() = EventFilter(date = DateRange(to = dayStart(0)))
 
     private fun readResolve(): Any = FinishedPreset

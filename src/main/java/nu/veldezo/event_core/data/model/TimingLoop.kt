@@ -11,4 +11,7 @@ data class TimingLoop(
     val hidden: Boolean = false,
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
-)
+) {
+    /** Whether the loop's position is known (a loop without one has 0.0, 0.0). */
+    val hasLocation: Boolean get() = latitude != 0.0 || longitude != 0.0
+}

@@ -11,8 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBindings
+import nu.veldezo.event_core.data.model.TimingLoop
+import route.RouteMarker
 
-/** R8-merged helpers: [z] is ViewBindings.findChildViewById; [d] the badge of a highlighted item; [J] Result.throwOnFailure. */
+/** R8-merged helpers: [z] is ViewBindings.findChildViewById; [d] the badge of a highlighted item; [J] Result.throwOnFailure; [L] a timing loop's marker on the elevation chart. */
 object G1_2 {
     @Composable
     fun d(source: MutableInteractionSource) = Box(Modifier.size(10.dp).background(Color.White, CircleShape))
@@ -22,6 +24,10 @@ object G1_2 {
     fun J(result: Any?) {
         if (result is Result<*>) result.getOrThrow()
     }
+
+    /** The elevation chart's marker of a timing loop: its name at its distance from the start. */
+    @JvmStatic
+    fun L(loop: TimingLoop) = RouteMarker(loop.id, loop.name.orEmpty(), null, loop.distanceFromStart)
 
     @JvmStatic
     fun z(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
