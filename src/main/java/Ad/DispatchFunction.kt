@@ -7,6 +7,8 @@ import databinding.FindParticipantsBinding
 import databinding.NotificationsBinding
 import databinding.ParticipantDetailDuringBinding
 import di.DefinitionFunction
+import dimodule.add
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import app.editor.put
 import features.FeatureRegistry
 import flavor.AppFlavor
@@ -24,6 +26,7 @@ import items.UnitType
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.FormatStyle
+import kotlin.reflect.KClass
 import lookup.KeyMapping
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
@@ -56,13 +59,20 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             val scope = value as zd.b_2
-            val config = scope.b as ComponentRegistry
-            val registrations = config.registrations
-            val ignoredTypes = config.ignoredTypes
+            val config = scope.pluginConfig as ComponentRegistry
+            val registrations = config.entries
+            val ignoredTypes = config.keys
             // Both handlers are given the same registrations and ignored types, read from the
-            // scope's config.
-            scope.a(zd.g_2.d, PluginInstallContinuation(registrations, ignoredTypes, scope))
-            scope.a(zd.g_2.e, ResponseConversionHandler(registrations, ignoredTypes, scope))
+            // scope's config. (ktor keeps its request and response conversion handlers private to
+            // its ContentNegotiation plugin: that plugin is installed on the scope's client with them.)
+            ContentNegotiation.install(
+                ContentNegotiation.prepare {
+                    clearIgnoredTypes()
+                    ignoredTypes.forEach { ignoreType(it as KClass<*>) }
+                    registrations.forEach { (it as ContentConfig).let { registration -> register(registration.contentTypeToSend, registration.client!!, registration.converter!!) {} } }
+                },
+                scope.client,
+            )
             Unit
         }
 
@@ -258,7 +268,7 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
         }
 
         20 -> {
-            (value as Hd.t_2).a.length
+            (value as Hd.t_2).value.length
         }
 
         21 -> {
@@ -273,8 +283,8 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             if (feature.isEnabled()) {
                 // The stored list is rewritten only when it disagrees with the new state, so no
                 // entry is duplicated.
-                if (Preferences.enabledFeatures().contains(feature)) {
-                    val features = Preferences.enabledFeatures().toMutableList()
+                if (Preferences.getEnabledFeatures().contains(feature)) {
+                    val features = Preferences.getEnabledFeatures().toMutableList()
                     features.remove(feature)
                     val editor = Preferences.defaultPreferences.edit()
                     // The list is stored as one string joined with ";", and apply writes it to
@@ -286,8 +296,8 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
                 // an edit.
                 FeatureRegistry.activeFeatures.remove(feature)
             } else {
-                if (!Preferences.enabledFeatures().contains(feature)) {
-                    val features = Preferences.enabledFeatures().toMutableList()
+                if (!Preferences.getEnabledFeatures().contains(feature)) {
+                    val features = Preferences.getEnabledFeatures().toMutableList()
                     features.add(feature)
                     val editor = Preferences.defaultPreferences.edit()
                     editor.put("enabled_features" to features.joinToString(";"))
@@ -305,10 +315,10 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             val factoryQualifier = el.a_2("sport_id")
             val factoryDefinition = DefinitionFunction(9)
             val rootQualifier = fl.a_2.c
-            module.a(al.a_2(Zk.b_2(rootQualifier, F_2::class, factoryQualifier, factoryDefinition, Kind.Factory)))
+            module.add(al.a_2(Zk.b_2(rootQualifier, F_2::class, factoryQualifier, factoryDefinition, Kind.Factory)))
             val singleQualifier = el.a_2("sport_id")
             val singleDefinition = DefinitionFunction(10)
-            module.a(al.c_2(Zk.b_2(rootQualifier, O_2::class, singleQualifier, singleDefinition, Kind.Singleton)))
+            module.add(al.c_2(Zk.b_2(rootQualifier, O_2::class, singleQualifier, singleDefinition, Kind.Singleton)))
             Unit
         }
 
@@ -317,15 +327,15 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             val databaseDefinition = DefinitionFunction(11)
             val rootQualifier = fl.a_2.c
             // These two are unqualified singletons.
-            module.a(al.c_2(Zk.b_2(rootQualifier, SportIdDatabase::class, null, databaseDefinition, Kind.Singleton)))
+            module.add(al.c_2(Zk.b_2(rootQualifier, SportIdDatabase::class, null, databaseDefinition, Kind.Singleton)))
             val repositoryDefinition = DefinitionFunction(12)
-            module.a(al.c_2(Zk.b_2(rootQualifier, SportIdRepository::class, null, repositoryDefinition, Kind.Singleton)))
+            module.add(al.c_2(Zk.b_2(rootQualifier, SportIdRepository::class, null, repositoryDefinition, Kind.Singleton)))
             Unit
         }
 
         25 -> {
             val duration = value as Duration
-            TimeFormat.formatDuration(duration, false, true, null, 22)
+            TimeFormat.formatDuration(duration, false, true, null)
         }
 
         26 -> {
@@ -351,10 +361,10 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
 
         27 -> {
             val builder = value as og.g_2
-            builder.a = true
-            builder.c = true
-            builder.d = true
-            builder.e = true
+            builder.encodeDefaults = true
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.prettyPrint = true
             Unit
         }
 

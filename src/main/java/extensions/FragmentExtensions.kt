@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 
 /** The fragment helpers in their static form. */
 object FragmentExtensions {
-    fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T, onDestroy: (Any?) -> Unit) =
+    fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T, onDestroy: (Any?) -> Any?) =
         ViewBindingDelegate(fragment, bind, onDestroy)
 
     /** Observes one-off events (values not null) for as long as [owner] lives. */
@@ -19,5 +19,5 @@ object FragmentExtensions {
 }
 
 /** The view-binding delegate in its static form (fragment, bind, callback run on the binding when the view goes). */
-fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T, onDestroy: (Any?) -> Unit) =
+fun <T : ViewBinding> viewBinding(fragment: Fragment, bind: (View) -> T, onDestroy: (Any?) -> Any?) =
     FragmentExtensions.viewBinding(fragment, bind, onDestroy)

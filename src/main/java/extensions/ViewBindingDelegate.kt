@@ -9,7 +9,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /** The fragment's view binding, bound on first use and dropped (after [onDestroy]) when its view is destroyed. */
-class ViewBindingDelegate<T : ViewBinding>(val fragment: Fragment, val bind: (View) -> T, val onDestroy: (Any?) -> Unit) :
+class ViewBindingDelegate<T : ViewBinding>(val fragment: Fragment, val bind: (View) -> T, val onDestroy: (Any?) -> Any?) :
     ReadOnlyProperty<Fragment, T> {
     private var binding: T? = null
 
@@ -26,4 +26,4 @@ class ViewBindingDelegate<T : ViewBinding>(val fragment: Fragment, val bind: (Vi
     }
 }
 
-fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T, onDestroy: (Any?) -> Unit = {}) = ViewBindingDelegate(this, bind, onDestroy)
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T, onDestroy: (Any?) -> Any? = {}) = ViewBindingDelegate(this, bind, onDestroy)

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.components
 
+import Ad.DispatchFunction
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -11,13 +12,12 @@ import app.prefs.PreferenceStore
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed
-import nu.veldezo.event_core.data.model.UnitTemperature
 import units.SectionItem
 import units.UnitOption
 
 /**
  * The units screen's sections, each listing its units with the chosen one checked. A click stores the unit under its
- * own key (unit_distance, unit_speed, unit_temperature; as Ad/DispatchFunction kind 26) and then tells [onUnitClick].
+ * own key (unit_distance, unit_speed, unit_temperature: Ad/DispatchFunction kind 26) and then tells [onUnitClick].
  */
 class SettingsUnitsAdapter(private val onUnitClick: (UnitOption) -> Unit) : RecyclerView.Adapter<SettingsUnitsAdapter.SectionHolder>() {
     val items: ArrayList<SectionItem> = ArrayList()
@@ -54,13 +54,7 @@ class SettingsUnitsAdapter(private val onUnitClick: (UnitOption) -> Unit) : Recy
             }
             row.findViewById<View>(R.id.check_icon).visibility = if (selected) View.VISIBLE else View.GONE
             row.setOnClickListener {
-                val key = when (option.unit) {
-                    is UnitSpeed -> "unit_speed"
-                    is UnitDistance -> "unit_distance"
-                    is UnitTemperature -> "unit_temperature"
-                    else -> null
-                }
-                if (key != null) PreferenceStore.defaultPreferences.edit().putString(key, (option.unit as Enum<*>).name).apply()
+                DispatchFunction(26).invoke(option.unit)
                 notifyItemChanged(holder.bindingAdapterPosition)
                 onUnitClick(option)
             }

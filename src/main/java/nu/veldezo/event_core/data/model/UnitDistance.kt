@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-enum class UnitDistance {
+enum class UnitDistance : items.UnitType {
     KILOMETERS,
     MILES
 }

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-enum class UnitTemperature {
+enum class UnitTemperature : items.UnitType {
     CELSIUS,
     FAHRENHEIT
 }

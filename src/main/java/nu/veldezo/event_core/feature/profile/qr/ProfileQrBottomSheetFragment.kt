@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.createFragmentLazy
-import bindings.BindingCallbacks as DispatchFunction
+import Ad.DispatchFunction
 import eventparams.BooleanParam
 import extensions.viewBinding
 import functions.FragmentFunction

@@ -12,7 +12,7 @@ import androidx.fragment.app.d0_2
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import bindings.BindingCallbacks as DispatchFunction
+import Ad.DispatchFunction
 import extensions.viewBinding
 import functions.FragmentFunction
 import app.coroutines.ClickDispatcher

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.canhub.cropper.CropImageActivity
 import dagger.hilt.android.AndroidEntryPoint
-import bindings.BindingCallbacks as DispatchFunction
+import Ad.DispatchFunction
 import extensions.observeChanges
 import extensions.viewBinding
 import nu.veldezo.event_core.R

@@ -1,0 +1,4 @@
+package items
+
+/** The current event's own settings (kept while signed out), as the settings list builder names them. */
+typealias EventData = app.data.model.AnonymousSettings

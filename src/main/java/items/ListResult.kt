@@ -1,0 +1,4 @@
+package items
+
+/** A list screen's state: its items, null before any are loaded. */
+typealias ListResult = ui.ListState
