@@ -24,7 +24,7 @@ class ChatFragment : CloseFragment() {
     private lateinit var list: LinearLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        chatController = ChatController(this)
+        chatController = ChatController(this).also { viewModel.chatController = it }
         list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val input = EditText(requireContext())
         val send = Button(requireContext()).apply {
@@ -37,6 +37,11 @@ class ChatFragment : CloseFragment() {
             addView(input)
             addView(send)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.chatController = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import app.chat.ChatStore
 import app.chat.message.QueueItemDao
 import app.data.enums.QueueItemType
 import app.data.model.QueueItem
+import com.starlightideas.close.ui.chat.ChatController
 import com.starlightideas.close.persistence.CloseDatabase
 import java.util.Date
 import java.util.UUID
@@ -24,6 +25,9 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
     val chatId = MutableLiveData<Long?>()
     val messages: LiveData<List<Map<*, *>>> = chatId.switchMap { id -> ChatStore.getInstance(application).messages(id ?: -1L) }
     val failure = MutableLiveData<Throwable?>()
+
+    /** The chat screen's controller while the screen shows (its message rows open links through it). */
+    var chatController: ChatController? = null
 
     /** Finds the channel [channelId] (null: the latest) and loads its messages. */
     fun open(channelId: String?) = thread {

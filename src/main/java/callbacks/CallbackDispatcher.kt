@@ -12,22 +12,23 @@ import bindings.SportFilterBinding
 import brightness.BrightnessRestorer
 import building.Descriptors
 import cache.JournalCache
+import cache.setHasJournalErrors
 import chat.ChatMessageImageStore
 import app.click.MultiActionClickListener
 import app.click.MultiTypeAdapter
 import client.ApiClient
-import collections.ListUtils
+import java.util.Collections as ListUtils
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.z1_2
 import descriptors.DescriptorBuilder
 import descriptors.SerialKinds
 import features.FeatureViews
 import featured.ShortcutAdapter
 import featured.TimetableSyncHandler
 import filter.DateRangeAdapter
-import filter.SportClickListener
+import sports.SportClickListener
 import formatting.DateFormats
-import http.client.data.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.parametersOf
 import images.SharedLoader
 import items.TaggedItem
 import java.time.ZonedDateTime
@@ -63,10 +64,8 @@ import app.lambdas.LocationStatus
 import app.lambdas.LocationStatusOther
 import profilesetup.NotificationsSetupViewModel
 import protocol.JsonContentType
-import protocol.ParameterValues
 import protocol.RequestMethod
 import protocol.ShopProductSyncHandler
-import protocol.SurveyFragment
 import reflection.TypeProjection
 import requests.QueryRequest
 import search.SearchBarViewHolder
@@ -74,12 +73,11 @@ import semantics.SemanticsReceiver
 import semantics.SemanticsSetters
 import serialization.PolymorphicTypeSerializer
 import serializers.StringTypeSerializer
-import strings.StringUtils
+import text.StringUtils
 import tasks.PendingTask
 import tasks.TaskSource
 import text.Descriptions
 import ui.LayerScope
-import utils.CollectionUtils2
 
 /**
  * Shared one-argument callback; [kind] selects which callback runs against [target].
@@ -104,7 +102,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
         }
         1 -> {
             val self = target as JournalCache
-            self.hasJournalErrors = true
+            self.setHasJournalErrors(true)
             Unit
         }
         2 -> {
@@ -135,23 +133,23 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
             val button = event as EventProfileStateButton
             // The profile state is applied before loading is turned off, so the button never shows
             // its old state unloaded.
-            button.setProfileState(self.profileState)
+            button.setProfileState(self.participant)
             button.setLoading(false)
             Unit
         }
         7 -> {
-            val self = target as ChatMessageImageStore
+            val self = target as String
             val state = event as SemanticsReceiver
-            SemanticsSetters.setContentDescription(state, self.description)
+            SemanticsSetters.setContentDescription(state, self)
             SemanticsSetters.setRole(state, 5)
             Unit
         }
         8 -> {
             val self = target as LayerOffset
             val viewModel = event as LayerScope
-            viewModel.setTranslationX(self.offsetX)
+            viewModel.translationX = self.offsetX
             // The layer is lifted 20 density units above offsetY. At density 2 that is 40 pixels.
-            viewModel.setTranslationY(self.offsetY - 20 * viewModel.getDensity())
+            viewModel.translationY = self.offsetY - 20 * viewModel.density
             Unit
         }
         9 -> {
@@ -172,7 +170,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
             val host = target as WeatherForecastBottomSheet
             val date = event as ZonedDateTime
             val formattedDate = DateFormats.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", date)
-            (host.apiClient.value as ApiClient).navigate(R.id.weatherForecastFragment, bundleOf("date" to formattedDate), null)
+            (host.apiClient.value as ApiClient).navigate(R.id.weatherForecastBottomSheet, bundleOf("date" to formattedDate), null)
             Unit
         }
         12 -> {
@@ -220,13 +218,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
             headers.appendAll(self.headers as ShopProductSyncHandler)
             // Prefer values are sent as one comma-joined header. For example, ["x", "y"] becomes
             // "x,y".
-            headers.append("Prefer", CollectionUtils2.joinToString(self.prefer as List<*>, ",", null, null, null, 62))
+            headers.append("Prefer", (self.prefer as List<*>).joinToString(","))
 
             val parameters = requestBuilder.url.parameters
             // Each URL parameter becomes a one-element list. For example, "a" -> "1" becomes "a"
             // -> ["1"]. A non-String value fails the cast.
             val mappedParameters = (self.urlParams as LinkedHashMap<*, *>).mapValues { ListUtils.singletonList(it.value as String) }
-            z1_2.h(parameters.values as SurveyFragment, ParameterValues(mappedParameters, 0))
+            parameters.appendAll(parametersOf(mappedParameters as Map<String, List<String>>))
 
             // Set the schema depending on the method
             if (!StringUtils.isBlank(schema)) {
@@ -236,7 +234,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                 // Methods other than GET and HEAD send a body, so the schema goes in
                 // Content-Profile. Reads send it in Accept-Profile instead. A blank schema sends
                 // neither header.
-                if (method != RequestMethod.GET && method != RequestMethod.HEAD) {
+                if (method != RequestMethod.Get && method != RequestMethod.Head) {
                     g_2.A(requestBuilder, "Content-Profile", schema)
                 } else {
                     g_2.A(requestBuilder, "Accept-Profile", schema)
@@ -276,11 +274,11 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
         20 -> {
             val self = target as PolymorphicTypeSerializer
             val builder = event as DescriptorBuilder
-            DescriptorBuilder.addElement(builder, "type", StringTypeSerializer.descriptor)
+            builder.element("type", StringTypeSerializer.descriptor)
             // The descriptor is built as "type" then "value", in that order. For a base class
             // named Shape, the value element is named "kotlinx.serialization.Polymorphic<Shape>".
             val e = Descriptors.buildDescriptor("kotlinx.serialization.Polymorphic<" + self.baseClass.simpleName + ">", SerialKinds.CONTEXTUAL, arrayOf())
-            DescriptorBuilder.addElement(builder, "value", e)
+            builder.element("value", e)
             Unit
         }
         21 -> {
@@ -294,7 +292,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
         }
         22 -> {
             val self = target as MultiTypeAdapter
-            (self.host as SportClickListener).invoke(self.dataList[event as Int])
+            (self.host as SportClickListener).onSportClick(self.dataList[event as Int] as nu.veldezo.event_core.data.model.Sport)
             Unit
         }
         23 -> {
@@ -349,29 +347,29 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
 
             // The container is hidden when no notification keys arrive. A missing "general" key
             // shows that row as on.
-            val binding = host.binding.notifications
+            val binding = host.binding
             ProfileSetupNotificationsFragment.bindToggleRow(
-                binding.generalRow as SportFilterBinding,
+                binding.rowGeneral,
                 2132018426,
                 Feature.LIVE_TRACKING.isEnabled(),
                 keys["general"] ?: true,
             )
 
             FeatureViews.applyForFeature(
-                (binding.liveTrackingRow as SportFilterBinding).root as RelativeLayout,
+                binding.rowLiveTracking.root as RelativeLayout,
                 arrayOf(Feature.LIVE_TRACKING),
                 true,
                 LiveTrackingToggleCallback(host, binding, keys),
             )
 
-            (binding.container as LinearLayout).visibility = if (keys.isNotEmpty()) View.VISIBLE else View.GONE
+            (binding.root as LinearLayout).visibility = if (keys.isNotEmpty()) View.VISIBLE else View.GONE
             Unit
         }
         27 -> {
             val host = target as ProfileSetupRoleFragment
             val isChanged = event as Boolean
 
-            host.binding.continueButton.apply {
+            host.binding.btnSave.apply {
                 isEnabled = isChanged
             }
             Unit
@@ -392,7 +390,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
             projection.variance?.let { variance ->
                 // Type references render themselves; other types fall back to their string form
                 val description = when (val argument = projection.type) {
-                    is TypeReference -> argument.asString(true)
+                    is TypeReference -> argument.toString()
                     else -> argument.toString()
                 }
                 when (variance) {

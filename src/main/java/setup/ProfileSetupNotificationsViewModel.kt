@@ -21,6 +21,9 @@ class ProfileSetupNotificationsViewModel(val profileRepository: ProfileRepositor
 
     val saved = LiveEvent<Unit>()
 
+    /** The step may be left for later (its button then reads so). */
+    var isSkippable = false
+
     fun saveNotificationSettings() {
         val (general, liveTracking) = notificationSettings.value ?: return
         viewModelScope.launch {

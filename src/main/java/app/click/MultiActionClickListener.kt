@@ -12,8 +12,8 @@ import app.lambdas.LocationState
 import app.lambdas.LocationStatus
 import app.lambdas.LocationStatusOther
 import chatcontent.CarouselContent
-import chatdata.ChatMessageEntity
-import chatdata.QueueItem
+import entity.ChatMessageEntity
+import app.data.model.QueueItem
 import chathandler.ChatMessageHandler
 import chatpresenter.ChatPresenter
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -44,10 +44,10 @@ import nu.veldezo.event_core.feature.route.RouteMapFragment
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import params.EventParams
-import profiles.ProfileUtils
+import profile.ProfileUtils
 import selection.DateSelection
 import session.SessionInfo
-import survey.ChatMessageWithAnswers
+import relation.ChatMessageWithAnswers
 import tracking.AnalyticsEvent
 
 /**
@@ -87,12 +87,12 @@ class MultiActionClickListener(
                 val view = argument as TextView
                 // The key's label is parsed as the digit, so a label that is not numeric throws
                 // NumberFormatException.
-                owner.getViewModel().addDigit(view.text.toString().toInt())
+                owner.viewModel.addDigit(view.text.toString().toInt())
             }
             5 -> {
                 val owner = target as FollowPinCodeFragment
                 val view = argument as TextView
-                owner.getViewModel().addDigit(view.text.toString().toInt())
+                owner.pinCodeViewModel.addDigit(view.text.toString().toInt())
             }
             6 -> {
                 val owner = target as TrackingMapFragment
@@ -120,7 +120,7 @@ class MultiActionClickListener(
             9 -> {
                 val owner = target as EventProfileFragment
                 val profile = argument as Profile
-                val participant = profile.participant
+                val participant = profile.participant!!
                 ProfileUtils.navigate(
                     owner.apiClient,
                     EventParams.forParticipant(4, participant.id, participant.eventId)
@@ -132,10 +132,10 @@ class MultiActionClickListener(
                 val state = target as LocationState
                 val owner = argument as ProfileSetupGpsFragment
                 when (state) {
-                    LocationStatus.LOCATION_DISABLED -> {
+                    LocationStatus.LOCATION_OFF -> {
                         owner.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     }
-                    LocationStatus.PERMISSION_MISSING -> {
+                    LocationStatus.NO_PERMISSION -> {
                         owner.permissionLauncher.launch(
                             arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -146,7 +146,7 @@ class MultiActionClickListener(
                     is LocationStatusOther -> {
                         // Any other status completes setup, passing along whether the screen was
                         // opened from settings.
-                        owner.viewModel.finishSetup(owner.isFromSettings)
+                        owner.profileViewModel.finishSetup(owner.isFromSettings)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -164,7 +164,7 @@ class MultiActionClickListener(
                     if (owner.dateBinding.dateContent.visibility == 0) 2131231562 else 2131231591
                 )
                 // Called on every tap, whether the section was expanded or collapsed.
-                owner.onDateSelected(selection.value)
+                owner.onDateSelected(selection.date)
             }
             12 -> {
                 (target as ActionCallbackHolder).onDatePicked(argument as MaterialDatePicker<*>)
@@ -179,12 +179,12 @@ class MultiActionClickListener(
                 owner.sportBinding.sportIcon.setImageResource(
                     if (owner.sportBinding.sportRecycler.visibility == 0) 2131231562 else 2131231591
                 )
-                owner.onSportSelected(selection.value)
+                owner.onSportSelected(selection.date)
             }
             14 -> {
                 val owner = target as ActionRetryHandler
                 val country = argument as CountryCount
-                owner.onCountrySelected(country.code)
+                owner.onCountryClick(country.country)
             }
             15 -> {
                 val owner = target as LoadingButton
@@ -204,10 +204,10 @@ class MultiActionClickListener(
             16 -> {
                 val owner = target as ExploreFragment
                 val link = argument as SocialLink
-                val viewModel = owner.getViewModel()
+                val viewModel = owner.viewModel
                 val name = link.name
                 val tracker = viewModel.analytics.tracker
-                val eventId = SessionInfo.eventId()
+                val eventId = SessionInfo.getEventId()
                 // An event id of -1 is sent as null rather than "-1"; an empty event name is
                 // likewise sent as null.
                 val eventIdParam = if (eventId == -1L) null else eventId.toString()
@@ -217,7 +217,7 @@ class MultiActionClickListener(
                         mapOf(
                             "social_name" to name,
                             "event_id" to eventIdParam,
-                            "event_name" to SessionInfo.eventName().ifEmpty { null }
+                            "event_name" to SessionInfo.eventName.ifEmpty { null }
                         )
                     )
                 )
@@ -233,12 +233,12 @@ class MultiActionClickListener(
             18 -> {
                 val owner = target as FilterHolder
                 val option = argument as FilterOption
-                owner.onOptionSelected(option.id, null)
+                owner.onOptionSelected(option.key, null)
             }
             19 -> {
                 val owner = target as FilterHolder
                 val option = argument as FilterOption
-                owner.onOptionSelected(option.id, null)
+                owner.onOptionSelected(option.key, null)
             }
             20 -> {
                 val owner = target as RouteMapFragment

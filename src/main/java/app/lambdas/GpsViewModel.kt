@@ -35,6 +35,9 @@ class GpsViewModel(
     val locationEnabled = MutableLiveData<Boolean?>(null)
     val permissionGranted = MutableLiveData<Boolean?>(null)
 
+    /** The GPS step may turn location sharing off (its button then reads so once location is on and allowed). */
+    var canDisable = false
+
     /** Asks the setup screens for the location permission. */
     fun requestLocationPermission() {
         events.value = Event.REQUEST_LOCATION_PERMISSION
@@ -51,6 +54,11 @@ class GpsViewModel(
     /** Next from a setup step: the end of the setup on the last page, else the following page. */
     fun onNextClicked(isLastPage: Boolean) {
         if (isLastPage) finishEvent.value = Unit else nextEvent.value = Unit
+    }
+
+    /** The GPS step done: from the settings that ends it, in the setup it moves on as next does. */
+    fun finishSetup(fromSettings: Boolean) {
+        if (fromSettings) finishEvent.value = Unit else next()
     }
 
     /** Next: the following page, or the end of the setup on the last one. */

@@ -1,13 +1,20 @@
 package com.bumptech.glide
 
+import android.app.Activity
 import android.content.Context
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.contentType
+import nu.veldezo.event_core.R
 import androidx.room.util.appendPlaceholders
 import dagger.hilt.android.flags.FragmentGetContextFix
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 
 /** R8-merged helpers: [s] is Hilt's FragmentGetContextFix.isFragmentGetContextFixDisabled, [f] Room's appendPlaceholders,
- * [k] kotlin-reflect's NameResolver.getClassId. */
+ * [k] kotlin-reflect's NameResolver.getClassId, [w] the activity's navigation to [NavDirections], [h] ktor's contentType. */
 object c_2 {
     @JvmStatic
     fun s(context: Context?): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
@@ -17,4 +24,11 @@ object c_2 {
 
     @JvmStatic
     fun k(nameResolver: NameResolver, index: Int) = NameResolverUtilKt.getClassId(nameResolver, index)
+
+    @JvmStatic
+    fun w(activity: Activity, directions: NavDirections) =
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(directions)
+
+    @JvmStatic
+    fun h(builder: HttpMessageBuilder, type: ContentType) = builder.contentType(type)
 }

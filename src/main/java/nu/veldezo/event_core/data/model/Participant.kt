@@ -52,6 +52,9 @@ data class Participant(
     val personalUrl: List<ListShortcut> = emptyList(),
     val lastGpsPing: GpsPingEntity? = null,
 ) {
+    /** The participant's event's id (0 when the participant has no event). */
+    val eventId: Long get() = event?.id ?: 0L
+
     /** The stored participant in the column order LivePassingLoader reads, under the names ParticipantQueryTask gives (the name is first and last name). */
     constructor(
         id: Long, firstName: String, lastName: String, chipCode: String?, startNumber: String?, start: ZonedDateTime,

@@ -23,7 +23,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
     private val binding by viewBinding(FragmentFollowPinCodeBinding::bind)
 
-    private val pinCodeViewModel: PinCodeViewModel by viewModels()
+    val pinCodeViewModel: PinCodeViewModel by viewModels()
 
     val navController = lazyNavController()
 

@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.profile
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.coroutines.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
@@ -18,6 +19,9 @@ class EventProfileFragment : Hilt_EventProfileFragment() {
 
     private val binding by viewBinding(FragmentEventProfileBinding::bind) {}
     private val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
+
+    /** The screen's navigation (the followed participant's sheet, MultiActionClickListener kind 9). */
+    val apiClient by lazy { findNavController() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.profile.observe(viewLifecycleOwner) { profile ->

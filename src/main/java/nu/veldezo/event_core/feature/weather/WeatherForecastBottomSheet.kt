@@ -9,6 +9,7 @@ import extensions.viewBinding
 import java.time.format.DateTimeFormatter
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentWeatherBottomSheetBinding
+import util.lazyArgsHolder
 import worker.WorkerFactory
 
 /** The weather forecast of the selected event's place for one day (argument "date"): the day, then its hours. */
@@ -17,6 +18,9 @@ class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
     private val binding by viewBinding(FragmentWeatherBottomSheetBinding::bind)
 
     private val viewModel: WorkerFactory by viewModels()
+
+    /** The sheet's navigation (a day tapped opens that day's forecast). */
+    val apiClient = lazyArgsHolder(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,6 +2,8 @@ package androidx.camera.core.impl.utils.executor
 
 import android.view.View
 import androidx.collection.ArrayMap
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.client.request.header
 import androidx.collection.LongSparseArray
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
@@ -10,7 +12,7 @@ import com.google.android.material.color.MaterialColors
 /**
  * R8-merged helpers: [p] is Material's MaterialColors.getColor(view, attr); [G] is Room's
  * RelationUtil.recursiveFetchArrayMap (a relation map too big for one statement, in batches), [H] the same for a
- * LongSparseArray.
+ * LongSparseArray; [A] is ktor's header(name, value) on a request.
  */
 object g_2 {
     @JvmStatic
@@ -21,4 +23,7 @@ object g_2 {
 
     @JvmStatic
     fun <V> H(map: LongSparseArray<V>, fetchBlock: (LongSparseArray<V>) -> Unit) = recursiveFetchLongSparseArray(map, true, fetchBlock)
+
+    @JvmStatic
+    fun A(builder: HttpMessageBuilder, key: String, value: Any?) = builder.header(key, value)
 }

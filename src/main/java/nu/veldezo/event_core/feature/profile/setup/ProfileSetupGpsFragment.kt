@@ -28,7 +28,7 @@ import session.SessionInfo
 @AndroidEntryPoint
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
-    private val binding by viewBinding(this, FragmentProfileSetupGpsBinding::bind, DispatchFunction(5))
+    val binding by viewBinding(this, FragmentProfileSetupGpsBinding::bind, DispatchFunction(5))
     val gpsViewModel by viewModels<GpsViewModel>()
     val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
@@ -42,6 +42,9 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      * Built on first access, not when the fragment is constructed.
      */
     val gpsHelper by lazy(FragmentInitializer(20, this))
+
+    /** Opened from the settings (argument "is_editing") rather than in the first setup. */
+    val isFromSettings by lazy { arguments?.getBoolean("is_editing") == true }
 
     companion object {
         fun newInstance() = ProfileSetupGpsFragment()

@@ -37,7 +37,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
          * channel state: it is unchecked, locked and dimmed when the channel is off, and checked
          * and usable when it is on.
          */
-        private fun bindToggleRow(
+        fun bindToggleRow(
             row: LayoutProfileSetupNotificationsRowBinding,
             @StringRes title: Int,
             supported: Boolean,
@@ -76,7 +76,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         }
     }
 
-    private val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
 
     val notificationsViewModel: ProfileSetupNotificationsViewModel by viewModels()
     private val profileViewModel: GpsViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)

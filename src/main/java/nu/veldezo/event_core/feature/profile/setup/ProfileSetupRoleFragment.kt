@@ -52,7 +52,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         }
     }
 
-    private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
 
     private val roleViewModel: ProfileSetupRoleViewModel by viewModels()
     private val profileViewModel: GpsViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)

@@ -29,7 +29,7 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
     /**
      * Scoped to this fragment, so entered digits are dropped when the screen is left.
      */
-    private val viewModel: PinCodeViewModel by viewModels()
+    val viewModel: PinCodeViewModel by viewModels()
 
     /**
      * Scoped to the activity, so this is the same instance other screens use.

@@ -1,0 +1,4 @@
+package loading
+
+/** The context coil3 asks its singleton loader factory for. */
+typealias LoadRequest = coil3.PlatformContext

@@ -1,0 +1,4 @@
+package profilesetup
+
+/** The notifications step's view model. */
+typealias NotificationsSetupViewModel = setup.ProfileSetupNotificationsViewModel

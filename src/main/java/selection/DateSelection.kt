@@ -1,0 +1,4 @@
+package selection
+
+/** A selected date under the name the filter sections read. */
+typealias DateSelection = dates.DateSelection
