@@ -1,9 +1,12 @@
 package app.lambdas
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.repository.ProfileRepository
 import app.data.repository.SettingsRepository
+import callbacks.CallbackDispatcher
 import livedata.LiveEvent
 
 /**
@@ -16,8 +19,8 @@ class GpsViewModel(
 ) : ViewModel() {
     enum class Event { REQUEST_LOCATION_PERMISSION }
 
-    /** One-off requests to the setup screens. */
-    val events = LiveEvent<Event>()
+    /** One-off requests to the setup screens (the GPS step launches the permission request). */
+    val permissionRequests = LiveEvent<Event>()
 
     /** The setup page shown. */
     val currentPage = MutableLiveData(0)
@@ -38,9 +41,16 @@ class GpsViewModel(
     /** The GPS step may turn location sharing off (its button then reads so once location is on and allowed). */
     var canDisable = false
 
+    /** What the GPS step shows for the two flags above (CallbackDispatcher kind 24), again on each change of either. */
+    val events: LiveData<LocationState> = MediatorLiveData<LocationState>().apply {
+        val update: (Any?) -> Unit = { value = CallbackDispatcher(24, this@GpsViewModel)(locationEnabled.value to permissionGranted.value) as LocationState }
+        addSource(locationEnabled, update)
+        addSource(permissionGranted, update)
+    }
+
     /** Asks the setup screens for the location permission. */
     fun requestLocationPermission() {
-        events.value = Event.REQUEST_LOCATION_PERMISSION
+        permissionRequests.value = Event.REQUEST_LOCATION_PERMISSION
     }
 
     fun setCurrentPage(page: Int) {

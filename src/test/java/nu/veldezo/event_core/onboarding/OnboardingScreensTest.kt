@@ -73,7 +73,7 @@ class OnboardingScreensTest {
         val view = show(R.id.profile_setup_graph, R.id.profileSetupLiveTrackingFragment)
         view.findViewById<android.view.View>(R.id.btn_give_permission).performClick()
         val shared = ViewModelProvider(host.navController.getBackStackEntry(R.id.profile_setup_graph))[GpsViewModel::class.java]
-        assertEquals(GpsViewModel.Event.REQUEST_LOCATION_PERMISSION, shared.events.value)
+        assertEquals(GpsViewModel.Event.REQUEST_LOCATION_PERMISSION, shared.permissionRequests.value)
     }
 
     /** The privacy step shows its setting in the session colour. */

@@ -92,5 +92,8 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         }
 
         gpsViewModel.events.observe(viewLifecycleOwner, FunctionObserver(FragmentFunction(23, this), 22))
+        gpsViewModel.permissionRequests.observe(viewLifecycleOwner) {
+            permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        }
     }
 }
