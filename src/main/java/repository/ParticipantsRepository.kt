@@ -49,6 +49,9 @@ class ParticipantsRepository(private val participantDao: ParticipantDao? = null)
     /** The participant with [participantId] as last fetched or changed (null until then). */
     fun getParticipantFlow(participantId: Long): Flow<Participant?> = byId.map { it[participantId] }
 
+    /** [getParticipantFlow] as LiveData. */
+    fun observeParticipant(participantId: Long): LiveData<Participant?> = getParticipantFlow(participantId).asLiveData()
+
     /** Fetches the participant with [participantId] and keeps it, also in the database; the stored one when the API fails. */
     suspend fun refreshParticipant(participantId: Long): ApiResult<Participant> =
         keep(ApiResults.safeCall { ApiClient.participantApi.getParticipant(participantId) }).also {

@@ -2,10 +2,11 @@
 
 package androidx.lifecycle
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-/** lifecycle-ktx under its R8 name: b asLiveData, a asFlow, n map, t switchMap, l viewModelScope, k the owner's saved-state handles view model. */
+/** lifecycle-ktx under its R8 name: b asLiveData, a asFlow, n map, t switchMap, l viewModelScope, k the owner's saved-state handles view model, m the liveData builder. */
 object e0_2 {
     fun <T> b(flow: Flow<T>): LiveData<T> = flow.asLiveData()
 
@@ -19,6 +20,8 @@ object e0_2 {
 
     @JvmStatic
     fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    fun <T> m(context: CoroutineContext, block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = liveData(context, block = block)
 
     @JvmStatic
     fun k(owner: ViewModelStoreOwner): Any = owner.savedStateHandlesVM

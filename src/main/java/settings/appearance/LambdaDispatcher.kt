@@ -15,6 +15,7 @@ import detail.DetailViewModel
 import diconfig.ConfigProvider
 import diffing.Differ
 import dimodule.DependencyModule
+import dimodule.add
 import drawing.RecordScope
 import eventlist.EventListAdapter
 import eventlist.EventListViewModel
@@ -63,7 +64,7 @@ import sharing.ShareIntentBuilder
 import sponsors.SponsorAdapter
 import sponsors.SponsorClickHandler
 import sportid.BirthDateViewModel
-import sportid.SportIdActivity
+import core.SportIdActivity
 import sportidconfig.SportIdConfig
 import timeline.TimelineAdapter
 import timeline.TimelineUpdateAdapter
@@ -117,24 +118,24 @@ class LambdaDispatcher(private val kind: Int, private val captured: Any?) : (Any
                 // Each role clears the previous selection before checking its own toggle, so at
                 // most one toggle stays checked.
                 ProfileRole.PARTICIPANT -> {
-                    val toggle = fragment.binding.roleToggles.participantToggle as RoleToggle
-                    fragment.clearRoleSelection()
+                    val toggle = fragment.binding.roles.roleRunner as RoleToggle
+                    fragment.uncheckAll()
                     toggle.setChecked(true)
                 }
                 ProfileRole.SUPPORTER -> {
-                    val toggle = fragment.binding.roleToggles.supporterToggle as RoleToggle
-                    fragment.clearRoleSelection()
+                    val toggle = fragment.binding.roles.roleViewer as RoleToggle
+                    fragment.uncheckAll()
                     toggle.setChecked(true)
                 }
                 ProfileRole.VOLUNTEER -> {
-                    val toggle = fragment.binding.roleToggles.volunteerToggle as RoleToggle
-                    fragment.clearRoleSelection()
+                    val toggle = fragment.binding.roles.roleOrganiser as RoleToggle
+                    fragment.uncheckAll()
                     toggle.setChecked(true)
                 }
-                else -> fragment.clearRoleSelection()
+                else -> fragment.uncheckAll()
             }
             // Continue is enabled only while a role is selected; a null role clears every toggle.
-            fragment.binding.continueButton.setEnabled(sub != null)
+            fragment.binding.saveButton.setEnabled(sub != null)
             if (sub != null) {
                 val tracker = fragment.viewModel.tracker
                 // Analytics are logged only for a non-null role.
@@ -149,7 +150,7 @@ class LambdaDispatcher(private val kind: Int, private val captured: Any?) : (Any
         }
         4 -> (captured as G_2).let { node ->
             p1 as RecordScope
-            node.b()
+            node.drawContent()
             Unit
         }
         5 -> (captured as StringBuilder).let { hRef ->
@@ -213,7 +214,7 @@ class LambdaDispatcher(private val kind: Int, private val captured: Any?) : (Any
         11 -> (captured as ParticipantListAdapter).let { adapt ->
             val pos = p1 as Int
             val item = adapt.itemAt(pos) as Participant
-            val event = item.participantEvent
+            val event = item.event
             // Participants without an event ignore the click.
             if (event != null) adapt.onEventClick.invoke(event)
             Unit
@@ -235,7 +236,7 @@ class LambdaDispatcher(private val kind: Int, private val captured: Any?) : (Any
             val p = p1 as Long?
             val repo = vm.repository
             // A null id throws here.
-            repo.observe(p!!)
+            repo.loadEvent(p!!)
         }
         14 -> (captured as ScreenSlideShareResultEventFragment).let { frag ->
             val uri = p1 as Uri
@@ -267,7 +268,7 @@ class LambdaDispatcher(private val kind: Int, private val captured: Any?) : (Any
         }
         17 -> (captured as EventRepository).let { vm ->
             val event = p1 as Event?
-            vm.observe(event?.id ?: -1L)
+            vm.loadEvent(event?.id ?: -1L)
         }
         18 -> (captured as IndexFormatter).format(p1 as Int?)
         19 -> (captured as RankingAdapter).let { adapt ->
@@ -353,7 +354,7 @@ class LambdaDispatcher(private val kind: Int, private val captured: Any?) : (Any
         }
         else -> (captured as TimelineViewModel).let {
             val timeline = p1 as Timeline
-            val list = timeline.updates as List<*>
+            val list = timeline.items as List<*>
             // An empty list gives false. Live tracking must also be enabled, even when a matching
             // update exists.
             val any = list.any { lu ->

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
+import extensions.lazyNavController
 import nu.veldezo.event_core.components.observeEvents
 import nu.veldezo.event_core.components.viewBinding
 import nu.veldezo.event_core.databinding.FragmentShareResultBinding
@@ -27,6 +28,8 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
     private val viewModel: ShareResultViewModel by viewModels()
 
     private val argsHolder by lazyArgsHolder(this)
+
+    val navController by lazyNavController()
 
     private lateinit var viewPager: ViewPager2
 

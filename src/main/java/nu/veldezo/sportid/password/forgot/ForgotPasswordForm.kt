@@ -2,7 +2,6 @@ package nu.veldezo.sportid.password.forgot
 
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -11,10 +10,11 @@ import app.auth.ForgotPasswordContinuation
 import kotlinx.coroutines.launch
 import nu.veldezo.sportid.R
 import org.koin.android.ext.android.get
+import settings.appearance.LambdaDispatcher
 
 /**
  * The forgot-password form both designs share: a blank address is refused; otherwise the reset request
- * (ForgotPasswordContinuation, case 1) is sent, and the screen closes once the server took it.
+ * (ForgotPasswordContinuation, case 1) is sent, and once the server took it the success modal opens and the screen closes.
  */
 internal fun Fragment.bindForgotPasswordForm(view: View, email: TextView, showError: (String?) -> Unit) {
     view.findViewById<View>(R.id.close_button).setOnClickListener { requireActivity().finish() }
@@ -28,8 +28,8 @@ internal fun Fragment.bindForgotPasswordForm(view: View, email: TextView, showEr
             val sent = runCatching { ForgotPasswordContinuation(get<AuthRepository>(), address, 1)() }.isSuccess
             progress.isVisible = false
             if (sent) {
-                Toast.makeText(requireContext(), R.string.message_password_reset_sent, Toast.LENGTH_LONG).show()
-                requireActivity().finish()
+                // The success modal opens and the screen closes (settings.appearance.LambdaDispatcher kind 20).
+                LambdaDispatcher(20, requireActivity()).invoke(true)
             } else showError(getString(R.string.error_generic))
         }
     }

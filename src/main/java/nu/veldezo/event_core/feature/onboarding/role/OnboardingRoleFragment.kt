@@ -19,8 +19,8 @@ import onboardingrole.OnboardingRoleViewModel
 @AndroidEntryPoint
 class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
 
-    private val binding by viewBinding(FragmentOnboardingRoleBinding::bind) {}
-    private val viewModel: OnboardingRoleViewModel by viewModels()
+    val binding by viewBinding(FragmentOnboardingRoleBinding::bind) {}
+    val viewModel: OnboardingRoleViewModel by viewModels()
     private val navController: G_2 by lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

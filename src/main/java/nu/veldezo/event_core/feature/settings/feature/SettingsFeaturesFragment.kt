@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.click.MultiTypeAdapter
+import settings.appearance.LambdaDispatcher
 import nu.veldezo.event_core.components.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsFeaturesBinding
 import util.lazyArgsHolder
@@ -36,7 +37,7 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
         // Tied to the view lifecycle, so updates stop when the view is destroyed. Each emission
         // replaces the whole displayed list.
         viewModel.features.observe(viewLifecycleOwner) { items ->
-            adapter.submitList(items)
+            LambdaDispatcher(6, this).invoke(items)
         }
     }
 }

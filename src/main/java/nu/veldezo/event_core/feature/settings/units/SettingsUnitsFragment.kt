@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.components.SettingsUnitsAdapter
 import viewbinding.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsUnitsBinding
+import settings.appearance.LambdaDispatcher
 import util.lazyArgsHolder
 
 @AndroidEntryPoint
@@ -38,7 +39,7 @@ class SettingsUnitsFragment : Hilt_SettingsUnitsFragment() {
 
         // Tied to the view lifecycle. Each emission replaces the whole list of units.
         viewModel.units.observe(viewLifecycleOwner) { items ->
-            adapter.submitList(items)
+            LambdaDispatcher(8, this).invoke(items)
         }
     }
 }

@@ -1,0 +1,4 @@
+package analytics
+
+/** A tracked event's properties under the name the role screen's analytics use. */
+typealias EventParameters = AnalyticsProperties

@@ -1,0 +1,4 @@
+package timeline
+
+/** The timeline's view model (TimelineFragment's timelineViewModel) under the name its callers use. */
+typealias TimelineViewModel = app.event.EventViewModel
