@@ -1,10 +1,8 @@
 package transforms
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.asLiveData
-import app.event.EventViewModel
-
-/** Kind 29: for each timeline, the participants followed in it. */
-class TimelineTransform(val kind: Int, val viewModel: EventViewModel) : (Any?) -> LiveData<*> {
-    override fun invoke(value: Any?): LiveData<*> = viewModel.participantsRepository.participantsFlow().asLiveData()
-}
+/**
+ * The timeline view model's merged lambda under the name EventViewModel uses: its kind 29 (for each
+ * timeline, whether live tracking has a started, finished or selfie update to show) is
+ * settings.appearance.LambdaDispatcher's last kind.
+ */
+typealias TimelineTransform = settings.appearance.LambdaDispatcher

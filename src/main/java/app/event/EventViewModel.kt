@@ -215,7 +215,7 @@ class EventViewModel(
         timelineState = timelineLiveData
 
         timelineSummary = androidx.lifecycle.e0_2.n(DataUtils.combine(timelineState, raceUpdatesEnabledFlow), SummaryMapper(6))
-        participantsSummary = androidx.lifecycle.e0_2.t(timelineState, TimelineTransform(29, this))
+        participantsSummary = androidx.lifecycle.e0_2.t(timelineState, TimelineTransform(29, this) as (Any?) -> LiveData<Any?>)
         participantsProfile = androidx.lifecycle.e0_2.n(
             DataUtils.combine(participantsRepository.participants(), profileData),
             SummaryMapper(7)

@@ -3,6 +3,7 @@ package nu.veldezo.sportid
 import nu.veldezo.event_core.idleUntil
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.password.forgot.ForgotPasswordActivity
+import nu.veldezo.sportid.successmodal.SuccessModalActivity
 import nu.veldezo.stubs.SignInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +16,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Forgot password: a blank address is refused; an address sends the reset request and closes the screen. */
+/** Forgot password: a blank address is refused; an address sends the reset request, opens the success modal and closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
     private val server = SignInServer()
@@ -37,5 +39,8 @@ class ForgotPasswordTest {
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(listOf("v1/forgot-password/request"), server.requests.map { it.first })
+        val modal = shadowOf(activity).nextStartedActivity
+        assertEquals(SuccessModalActivity::class.java.name, modal.component?.className)
+        assertEquals(nu.veldezo.event_core.R.string.forgot_password_success_title, modal.getSerializableExtra("title"))
     }
 }
