@@ -17,7 +17,10 @@ data class ShopProduct(
     val tax: Int?,
     val priceInclTax: Int?,
     val paymentOptions: List<String>?,
-)
+) {
+    /** The product's id in orders (its uuid). */
+    val id: String? get() = uuid
+}
 
 /** Stand-in for the Close chat SDK's shop product property row (table shop_product_property). */
 data class ShopProductProperty(

@@ -44,6 +44,11 @@ class StartNumberViewModel(val profileRepository: ProfileRepository, val tracker
         }
     }
 
+    /** The removal dialog confirmed: the profile is saved without its start number. */
+    suspend fun createProfileSaveAction() {
+        profileRepository.updateProfile(mapOf("start_number" to null))
+    }
+
     fun finish() {
         finishingSetup.value = true
         dismissTrigger.value = Unit

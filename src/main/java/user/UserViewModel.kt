@@ -20,6 +20,11 @@ class UserViewModel(val repository: ProfileRepository = ProfileRepository()) : V
     /** The profile screen's items: the event's QR code (profile.QrCodeItem, J_2 kind 6) ahead of the others. */
     val profileItems = N_2<List<Any?>>(emptyList())
 
+    /** The private-account dialog confirmed: the account goes private. */
+    suspend fun onDialogConfirmed() {
+        repository.updateProfile(mapOf("is_private" to true))
+    }
+
     /** Fetches the profile again; a failure keeps the one shown. */
     fun refresh() {
         viewModelScope.launch { repository.refresh() }

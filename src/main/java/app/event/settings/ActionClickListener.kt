@@ -11,7 +11,7 @@ import com.facebook.login.DeviceAuthDialog
 import com.starlightideas.close.api.facade.PaymentApiFacade
 import com.starlightideas.close.model.transfer.ShopProductForOrder
 import kotlinx.coroutines.launch
-import nu.veldezo.event_core.data.model.FilterParams
+import app.data.model.FilterParams
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.ProfileFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
@@ -87,7 +87,7 @@ class ActionClickListener(val kind: Int, val target: Any?) : DialogInterface.OnC
 
       3 -> {
         // Close the scanner activity
-        (target as com.journeyapps.barcodescanner.j_2).a.finish()
+        (target as android.app.Activity).finish()
       }
 
       4 -> {
@@ -104,12 +104,12 @@ class ActionClickListener(val kind: Int, val target: Any?) : DialogInterface.OnC
         // Clears the adapter selection and resets filterParams to a default FilterParams together,
         // so the list and the filter stay in step.
         fragment.adapter.selectedItems.clear()
-        fragment.viewModel.filterParams.k(FilterParams())
+        fragment.viewModel.run { viewModelScope.launch { eventFilterRepository.saveEventFilter(FilterParams()) } }
       }
 
       6 -> {
         val fragment = target as ProfileStartNumberBottomSheetFragment
-        val viewModel = fragment.s()
+        val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch {
           viewModel.createProfileSaveAction()
         }
@@ -138,7 +138,7 @@ class ActionClickListener(val kind: Int, val target: Any?) : DialogInterface.OnC
       10 -> {
         // Reset ranking filters
         val fragment = target as RankingFilterFragment
-        fragment.viewModel.selectedFilters.k(emptySet<Any>())
+        fragment.filterViewModel.selectedFilters.value = emptyMap()
       }
 
       11 -> {

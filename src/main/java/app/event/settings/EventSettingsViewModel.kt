@@ -95,6 +95,11 @@ class EventSettingsViewModel(
         onSaved()
     }
 
+    /** The private-account dialog (app.event.settings.DispatchLambda kind 0) confirmed: the account goes private. */
+    suspend fun onDialogConfirmed() {
+        handleResult(profileRepository.updateProfile(mapOf("is_private" to true)))
+    }
+
     private fun settingsItems(profile: Profile?): List<SettingsItem> {
         if (profile == null && SessionInfo.getEventId() == -1L) return emptyList()
         val eventSettings = profile?.eventSettings

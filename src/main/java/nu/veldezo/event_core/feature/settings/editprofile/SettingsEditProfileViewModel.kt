@@ -47,6 +47,11 @@ class SettingsEditProfileViewModel(private val profileRepository: ProfileReposit
         }
     }
 
+    /** The removal dialog confirmed: the profile is saved without its start number. */
+    suspend fun createProfileSaveAction() {
+        save(mapOf("start_number" to null))
+    }
+
     /** Changes the password through the sign-in module: [password] is the current one, [confirmPassword] the new. */
     suspend fun savePassword() {
         loading.value = true
