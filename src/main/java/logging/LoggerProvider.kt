@@ -34,6 +34,9 @@ class LoggerProvider {
             cameraMovedByUser = value
         }
 
+    /** Whether a camera move runs (cleared when it ends: tracking.CameraCallback). */
+    var isAnimating: Boolean = false
+
     /** When the user last moved the camera (ms). */
     var lastMoveTime: Long = 0L
 

@@ -198,6 +198,9 @@ class ParticipantViewModel(
     /** The sheet's polling while it is resumed. */
     var pollingJob: Job? = null
 
+    /** True while the profile state ("this is me") button's call runs (listeners.ParticipantClickListener kind 3). */
+    val profileLoading = MutableLiveData(false)
+
     /** The participant once loaded. */
     val participant = e0_2.n(participantLiveData) { ApiResult.Success(it) }
 

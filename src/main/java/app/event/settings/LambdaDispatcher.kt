@@ -8,13 +8,14 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.maps.model.LatLng
 import databinding.EventProfileStateButtonBinding
-import filters.FilterItem
+import app.filters.FilterItem
 import java.time.ZonedDateTime
-import kotlin.jvm.internal.v_2
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.SerializationException as JsonException
+import io.ktor.utils.io.writer
 import listeners.ParticipantClickListener
 import maps.MapCameraController
+import maps.animateCamera
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.ListShortcut
@@ -52,7 +53,7 @@ class LambdaDispatcher(
             0 -> {
                 val items = first as MutableList<Any>
                 val settings = second as EventSettings?
-                val enabled = if (settings != null) settings.liveTrackingUpdates else false
+                val enabled = settings?.liveTrackingUpdates ?: false
                 val action = SettingsSwitchAction.LIVE_TRACKING_UPDATES
                 items.add(SettingsSwitchItem("live_tracking", enabled, action))
                 Unit
@@ -98,16 +99,16 @@ class LambdaDispatcher(
                 // passed here.
                 button.setOnClickListener(ParticipantClickListener(3, fragment, participant))
                 // Loading is cleared only after the button shows the participant's state.
-                fragment.viewModel.profileLoading.value = false
+                fragment.detailViewModel.profileLoading.value = false
                 Unit
             }
             4 -> {
                 val segments = first as ArrayList<*>
                 val url = second as Hd.G_2
-                val fullUrl = url.f
+                val fullUrl = url.toString()
                 // Returns the path part after "<protocol>://host", without query or fragment.
                 if (!segments.isEmpty()) {
-                    val pathStart = fullUrl.indexOf('/', url.i.a.length + 3)
+                    val pathStart = fullUrl.indexOf('/', url.protocol.name.length + 3)
                     if (pathStart != -1) {
                         val pathEnd = fullUrl.indexOfAny(charArrayOf('?', '#'), pathStart, false)
                         // With no query or fragment, the path runs to the end of the string.
@@ -129,7 +130,7 @@ class LambdaDispatcher(
                 adapter.onParticipantClick.invoke(participant)
                 Unit
             }
-            7 -> (first as Qf.q_2).a(second as CharSequence)
+            7 -> (first as Qf.q_2).find(second as CharSequence)
             8 -> {
                 val target = first as X4.g_2
                 val type = second as Je.d_2
@@ -147,7 +148,9 @@ class LambdaDispatcher(
                 (first as (ListUpdate.General) -> Any?).invoke(second as ListUpdate.General)
                 Unit
             }
-            12 -> Y4.e_2.b(first as Y4.e_2, second as v_2)
+            // coil3's AnimatedImageDecoder decoding (its private lambda): the public decode, its isSampled kept in the ref
+            12 -> kotlinx.coroutines.runBlocking { (first as coil3.gif.AnimatedImageDecoder).decode() }
+                .also { (second as kotlin.jvm.internal.Ref.BooleanRef).element = it.isSampled }.image
             13 -> {
                 val callback = first as ((Any?) -> Any?)?
                 val option = second as SelectableOption
@@ -212,28 +215,20 @@ class LambdaDispatcher(
                 Unit
             }
             23 -> {
-                val serializer = first as ng.y_2
-                val serialName = second as String
-                val values = serializer.a
-                val count = values.size
-                // The descriptor is created with room for exactly values.size elements. Names are
-                // added in the same order as values.
-                val descriptor: ng.e0_2 = ng.x_2(serialName, count)
-                for (value in values) {
-                    descriptor.k(value.name, false)
-                }
-                descriptor
+                // kotlinx.serialization's EnumSerializer (internal) builds its descriptor named second from its
+                // values: the serializer's public descriptor is that one.
+                (first as kotlinx.serialization.KSerializer<*>).descriptor
             }
             24 -> {
                 val descriptor = first as lg.g_2
                 val json = second as og.b_2
                 // LinkedHashMap keeps aliases in the order of the elements they belong to.
                 val names = LinkedHashMap<String, Int>()
-                val configuration = json.a
-                pg.q_2.m(descriptor, json)
-                val count = descriptor.f()
+                val configuration = json.configuration
+                configuration.namingStrategy
+                val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val annotations = descriptor.h(index) as Iterable<*>
+                    val annotations = descriptor.getElementAnnotations(index) as Iterable<*>
                     val matching = ArrayList<Any?>()
                     for (annotation in annotations) {
                         // Only annotations of type og.u are collected for each element.
@@ -241,13 +236,13 @@ class LambdaDispatcher(
                             matching.add(annotation)
                         }
                     }
-                    val jsonNames = oe.o_2.D0(matching) as og.u?
+                    val jsonNames = matching.singleOrNull() as og.u?
                     if (jsonNames != null) {
                         val aliases = jsonNames.names
                         if (aliases != null) {
                             for (alias in aliases) {
                                 // kind only changes the wording of the error message.
-                                val kind = if (descriptor.e() == lg.i_2.k) {
+                                val kind = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) {
                                     "enum value"
                                 } else {
                                     "property"
@@ -256,8 +251,8 @@ class LambdaDispatcher(
                                 // throws JsonException. The message names both elements.
                                 if (names.containsKey(alias)) {
                                     val message = "The suggested name '" + alias + "' for " + kind + " " +
-                                        descriptor.g(index) + " is already one of the names for " + kind + " " +
-                                        descriptor.g((oe.B_2.L(alias, names) as Number).toInt()) + " in " + descriptor
+                                        descriptor.getElementName(index) + " is already one of the names for " + kind + " " +
+                                        descriptor.getElementName(names.getValue(alias)) + " in " + descriptor
                                     throw JsonException(message)
                                 }
                                 // Each alias maps to the index of the element that declares it.
@@ -266,15 +261,16 @@ class LambdaDispatcher(
                         }
                     }
                 }
-                // When no element declares aliases, oe.w_2.a is returned instead of the new empty
+                // When no element declares aliases, the shared empty map is returned instead of the new empty
                 // map.
-                if (names.isEmpty()) oe.w_2.a else names
+                if (names.isEmpty()) emptyMap<String, Int>() else names
             }
             else -> {
                 val context = first as re.i_2
                 val content = second as Kd.e_2
-                val block = rb.e_2(content, null, 18)
-                io.ktor.utils.io.G_2.q(Vf.Y_2.a, context, block, 2).b as io.ktor.utils.io.m_2
+                val block: suspend io.ktor.utils.io.WriterScope.() -> Unit = { content.writeTo(channel) }
+                @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+                kotlinx.coroutines.GlobalScope.writer(context, block = block).channel
             }
         }
     }

@@ -1,0 +1,4 @@
+package Qf
+
+/** kotlin.text's Regex under its obfuscated name. */
+typealias q_2 = Regex

@@ -1,0 +1,4 @@
+package participants
+
+/** The participants list whose row tap hands the participant to onParticipantClick. */
+typealias ParticipantAdapter = ParticipantHolder
