@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.event.settings
 
 import actions.ActionType
@@ -20,8 +22,8 @@ import article.bottomsheet.ArticleBottomSheetViewModel
 import com.google.android.gms.internal.measurement.G1_2
 import com.patrykandpatrick.vico.core.cartesian.marker.LineCartesianLayerMarkerTarget
 import di.TimelineModule
-import dialogs.DialogUtils
-import dispatch.ActionDispatcher
+import navigation.DialogUtils
+import app.event.participant.ActionDispatcher
 import events.OverviewAdapter
 import holders.CategoryHolder
 import java.text.DecimalFormat
@@ -103,9 +105,9 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
                 // Turning it off is tracked and saved at once.
                 SettingsSwitchAction.PRIVATE_ACCOUNT -> {
                     if (isEnabled) {
-                        DialogUtils.open(
+                        DialogUtils.navigate(
                             2131361991,
-                            fragment.navController()
+                            fragment.navController
                         )
                     } else {
                         val notifications = fragment.viewModel
@@ -143,7 +145,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val map = arg as Db.f_2
             val chart = p1 as yb.b_2
             val rangeConfig = p2 as Gb.g_2
-            chart.a(map, 4.0f)
+            with(chart) { map at 4.0f }
             Unit
         }
 
@@ -151,7 +153,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val store = arg as Hd.A_2
             val startOfDay = p1 as String
             val maxLength = p2 as List<String>
-            store.i.p0(startOfDay, maxLength)
+            store.encodedParameters.appendAll(startOfDay, maxLength)
             Unit
         }
 
@@ -193,7 +195,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val value = arg as Bf.a_2
             val name = p1 as String
             val values = p2 as List<String>
-            value.p0(name, values)
+            value.appendAll(name, values)
             Unit
         }
 
@@ -205,7 +207,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val participantId = result.getLong("extra_participant_id", -1L)
             if (participantId != -1L) {
                 val api = fragment.navController
-                api.value.o()
+                api.value.popBackStack()
                 ProfileUtils.navigate(api.value, ParticipantFollowAction(participantId))
             }
             Unit
@@ -229,10 +231,10 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             // -1 means the result carried no selfie id, and nothing is removed.
             val selfieId = result.getLong("extra_selfie_id", -1L)
             if (selfieId != -1L) {
-                val content = fragment.viewModel
-                val value = content.timelineState.d()
+                val content = fragment.timelineViewModel
+                val value = content.timelineState.value as nu.veldezo.event_core.data.model.Timeline?
                 if (value != null) {
-                    val updates = value.updates.toMutableList()
+                    val updates = value.items.toMutableList()
                     // Only the first selfie with this id is removed. If none matches, nothing is
                     // posted.
                     val selfieIndex = updates.indexOfFirst {
@@ -242,8 +244,8 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
                         updates.removeAt(selfieIndex)
                         // A copy with the new list is posted, so the previous state object is left
                         // unchanged.
-                        content.timelineLiveData.k(
-                            value.copy(updates = updates)
+                        content.timelineLiveData.setValue(
+                            value.copy(items = updates)
                         )
                     }
                 }
@@ -281,11 +283,11 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
         }
 
         13 -> {
-            val collector = arg as Zf.r_2
+            val collector = arg as kotlinx.coroutines.flow.internal.SafeCollector<*>
             val min = p1 as Int
             val element = p2 as CoroutineContext.Element
             val key = element.key
-            val value = collector.b[key]
+            val value = collector.collectContext[key]
             // A Job element counts as a match (min + 1) only when collector.b also holds a job.
             // With no job on either side the count stays at min.
             if (key === Job) {
@@ -294,10 +296,10 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
                 // Walk up through scope coroutines until the collecting job or a foreign job is reached.
                 while (true) {
                     if (caller == null) break
-                    if (caller === invariantViolationPart || caller !is ag.o_2) break
-                    val parentHandle = Vf.j0_2.b.get(caller) as Vf.m_2?
-                    if (parentHandle != null) {
-                        caller = parentHandle.parent
+                    if (caller === invariantViolationPart || caller !is kotlinx.coroutines.internal.ScopeCoroutine<*>) break
+                    val parent = caller.parent
+                    if (parent != null) {
+                        caller = parent
                         continue
                     }
                     // If there is no parent handle, the chain ends here and caller becomes null.
@@ -323,7 +325,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val context = arg as FeaturedArticleFragment
             val id = p1 as String
             val articleUrl = p2 as String
-            val viewModel = context.viewModel.value
+            val viewModel = context.viewModel
             (viewModel as ArticleBottomSheetViewModel).trackUpdateClick(id, articleUrl)
             Descriptions.openUrl(context, articleUrl)
             Unit
@@ -333,7 +335,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val context = arg as GeneralArticleFragment
             val id = p1 as String
             val articleUrl = p2 as String
-            val viewModel = context.viewModel.value
+            val viewModel = context.viewModel
             (viewModel as ArticleBottomSheetViewModel).trackUpdateClick(id, articleUrl)
             Descriptions.openUrl(context, articleUrl)
             Unit
@@ -367,7 +369,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val key = p1 as String
             val result = p2 as Bundle
             val profileViewModel: GpsViewModel = setup.viewModel
-            val value = setup.viewModel.currentPage.d()
+            val value = setup.viewModel.currentPage.value
             val paginatorAdapter: ProfileSetupPagerAdapter? = setup.pagerAdapter
             // This is null when there is no pager adapter. The last-page flag is then true only if
             // currentPage is also null.
@@ -395,8 +397,8 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val config = p2 as Event
             // The nested list's scroll state is stored under the holder's key before the click
             // callback runs.
-            holder.scrollStates.put(keyVal.e(), keyVal.nestedList.m0())
-            holder.onEventClick.invoke(config)
+            holder.scrollStates.put(keyVal.bindingAdapterPosition, keyVal.layoutManager.onSaveInstanceState())
+            holder.onFilterSelected(config)
             Unit
         }
 
@@ -427,8 +429,8 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val name = arg as RankingFilterFragment
             val key = p1 as String
             val value = p2 as String?
-            val liveData = name.viewModel.filters
-            val map = liveData.d()
+            val liveData = name.filterViewModel.selectedFilters
+            val map = liveData.value
 
             // The map is copied so the LiveData's current value is not mutated. Starting from a
             // LinkedHashMap keeps the insertion order of filters.
@@ -439,7 +441,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             } else {
                 newValue.remove(key)
             }
-            liveData.k(newValue)
+            liveData.value = newValue
             Unit
         }
 

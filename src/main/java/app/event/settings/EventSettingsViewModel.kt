@@ -42,6 +42,8 @@ class EventSettingsViewModel(
     val mutableLoading: MutableLiveData<Boolean>
     val loading: MutableLiveData<Boolean>
     val mutableActions: ActionChannel
+    /** The tracker under the name the settings switches use (app.event.settings.DispatchLambda kind 0). */
+    val analytics get() = tracker
     val actions: ActionChannel
     /** The settings screen's rows for the signed-in profile, else for the event (Ad.DispatchFunction kind 4's rule). */
     val items: LiveData<List<SettingsItem>>

@@ -2,6 +2,7 @@ package app.event.settings
 
 import android.content.SharedPreferences
 import com.google.android.gms.internal.measurement.c2_2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import requests.SettingsUpdateRequest
@@ -13,6 +14,9 @@ class SettingsSyncCoroutine(
     val enabled: Boolean,
     val id: Int,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The decompiled form, with the continuation the coroutine starts without (app.event.settings.DispatchLambda kind 0). */
+    constructor(viewModel: EventSettingsViewModel, enabled: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, id: Int) : this(viewModel, enabled, id)
 
     /**
      * id 0 sends "general_updates", id 1 sends "live_tracking_updates", and any other id calls

@@ -30,7 +30,7 @@ abstract class ListUpdate {
 
     data class Partners(override val items: List<Sponsor> = emptyList()) : ListUpdate(), SponsorItem
 
-    data class Selfie(val imageUrl: String? = null, val date: String? = null, val clickable: Boolean = false) : ListUpdate()
+    data class Selfie(val imageUrl: String? = null, val date: String? = null, val clickable: Boolean = false, val id: Long = 0) : ListUpdate()
 
     data class Newsletter(val title: String = "") : ListUpdate()
 

@@ -20,7 +20,7 @@ class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
      * This view model is scoped to this fragment, so it is not shared with other fragments that
      * use the same class.
      */
-    private val viewModel by viewModels<ArticleBottomSheetViewModel>()
+    val viewModel by viewModels<ArticleBottomSheetViewModel>()
 
     private val navArgs by lazyArgs()
 

@@ -36,6 +36,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
     /** The signed-in user, kept by the activity (app.event.settings.SettingsOwnerProvider). */
     val userViewModel: UserViewModel by activityViewModels()
     val navController: NavController get() = findNavController()
+    /** The screen's tracker (the view model's; app.event.settings.DispatchLambda kind 0). */
+    val analytics get() = viewModel.tracker
 
     private val adapter = SettingsAdapter(::onButtonClick, ::onSwitchChange)
     private val registerResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsListener(this, 0))

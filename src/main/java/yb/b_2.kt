@@ -1,0 +1,4 @@
+package yb
+
+/** Vico's CartesianChart.PersistentMarkerScope under its obfuscated name. */
+typealias b_2 = com.patrykandpatrick.vico.core.cartesian.CartesianChart.PersistentMarkerScope
