@@ -17,6 +17,12 @@ abstract class q_2 : RoomDatabase() {
     /** endTransaction */
     fun l() = endTransaction()
 
+    /** isOpen (CoroutinesRoom.execute checks it with inTransaction before running a callable inline) */
+    fun n() = isOpen
+
+    /** inTransaction */
+    fun k() = inTransaction()
+
     /** compileStatement */
     fun d(sql: String) = l_2(compileStatement(sql))
 }

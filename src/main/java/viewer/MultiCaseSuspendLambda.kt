@@ -1,22 +1,34 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package viewer
 
 import android.content.Intent
 import android.graphics.RectF
 import android.view.View
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.runtime.withFrameNanos
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
+import androidx.room.CoroutinesRoom
 import calls.FlowCondition
 import calls.RepositoryCall
 import com.google.android.gms.internal.measurement.c2_2
 import dao.DaoCallable
 import dashboard.DashboardViewModel
 import data.LoadedState
-import events.EventsViewModel
+import entity.DailyForecast
+import app.event.lambdas.EventListViewModel as EventsViewModel
 import feed.FeedViewModel
-import formatting.formatDate
+import app.ui.formatDate
 import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestData
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -24,6 +36,7 @@ import java.util.UUID
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
@@ -31,11 +44,11 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import lists.appendAll
+import lists.ListUpdates.append as appendAll
 import media.MediaEntry
 import media.MediaLayout
-import network.safeCall
-import network.valueOrNull
+import network.ApiResults.safeCall
+import network.ApiCalls.dataOrNull as valueOrNull
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -49,7 +62,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 import observers.CallbackObserver
 import participants.ParticipantDetailViewModel
 import ranking.RankingViewModel
-import repository.EventsPageRequest
+import repository.PhotoRepositoryCall
 import route.RouteMapCallback
 import route.RouteMapLambda
 import route.RouteMapObserver
@@ -117,13 +130,13 @@ class MultiCaseSuspendLambda(
                 val f = arg as WeatherForecastSport
                 // Only day-of-month is compared, and the first forecast with today's day number
                 // wins. With no match, the rating is -1.
-                val today = c.forecast.value.firstOrNull { it.date.dayOfMonth == ZonedDateTime.now().dayOfMonth }
+                val today = (c.weatherStateFlow.value as List<DailyForecast>).firstOrNull { it.id.dayOfMonth == ZonedDateTime.now().dayOfMonth }
                 val rating: Int = if (today == null) {
                     -1
                 } else {
                     // This is the midpoint of the two temperatures; for example, 8 and 16 give
                     // 12.0.
-                    val temperature = ((today.minTemperature + today.maxTemperature) / 2).toDouble()
+                    val temperature = ((today.temperatureMin + today.temperatureMax) / 2).toDouble()
                     val startOfDay = LocalDate.now().atStartOfDay(ZoneOffset.UTC)
                     formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", startOfDay)
                     c.weatherRepository.computeSportScore(
@@ -131,69 +144,57 @@ class MultiCaseSuspendLambda(
                         f,
                         temperature,
                         today.windSpeed,
-                        today.precipitation,
+                        today.precipitationAmount,
                         today.humidity,
-                        today.condition,
+                        today.conditionCode,
                         false
                     )
                 }
                 // isLoading is cleared even when no forecast matched and the rating is -1.
-                c.weatherState.update { it.copy(sport = f, rating = rating, isLoading = false) }
+                c.uiState.update { it.copy(sport = f, rating = rating, isLoading = false) }
                 return Unit
             }
             4 -> {
                 // The launched job only lives while e() runs. The finally block cancels it whether
                 // e() returns or throws.
-                val job = (scope as CoroutineScope).launch(block = Gh.L_2(2, null, 3) as suspend CoroutineScope.() -> Unit)
+                // MouseWheelScrollingLogic.busyReceive; its private frame-waiting lambda written out
+                val job = (scope as CoroutineScope).launch { while (coroutineContext.isActive) withFrameNanos { } }
                 try {
-                    return (arg as Xf.m_2).e() as s0.S_2
+                    return (arg as ReceiveChannel<*>).receive()
                 } finally {
                     job.cancel()
                 }
             }
             5 -> {
-                val ae = arg as androidx.profileinstaller.a_2
+                val ae = arg as MouseWheelScrollingLogic
                 val producer = scope as CoroutineScope
-                try {
-                    // Each pass waits for the next event and rereads threshold and speed. The loop
-                    // stops only when the producer scope is no longer active.
-                    while (producer.coroutineContext.isActive) {
-                        val event = (ae.f as Xf.i_2).e() as s0.S_2
-                        val threshold = (ae.e as Q1.c_2).g0(s0.Q_2.a)
-                        val speed = (ae.e as Q1.c_2).g0(s0.Q_2.b)
-                        androidx.profileinstaller.a_2.b(ae, ae.b as s0.w0_2, event, threshold, speed)
-                    }
-                } finally {
-                    // cleanup
-                    ae.g = null
-                }
+                // MouseWheelScrollingLogic's receiving loop: its channel, density, scrolling logic,
+                // dispatch and job are private; the public call launches the same loop in the scope.
+                ae.startReceivingMouseWheelEvents(producer)
                 return Unit
             }
             6 -> {
-                val w = self as s0.w0_2
-                val t = arg as Function2<Any?, Any?, Any?>
-                w.e(MutatePriority.UserInput, t)
+                val w = self as ScrollingLogic
+                val t = arg as suspend NestedScrollScope.() -> Unit
+                w.scroll(MutatePriority.UserInput, t)
                 return Unit
             }
             7 -> {
                 (self as Job).join()
-                (arg as s0.Z_2).d()
+                (arg as PressGestureScopeImpl).reset()
                 return Unit
             }
             8 -> {
                 val si = self as RankingViewModel
                 val filter = arg as RankingFilter
-                val dao = si.repository.rankingFilterDao
-                val database = dao.database
+                val dao = si.rankingRepository.rankingFilterDao
+                val database = dao.db
                 val call = DaoCallable(7, dao, filter)
                 // Run directly inside an open transaction, else switch context
                 if (database.n() && database.k()) {
                     call.call()
                 } else {
-                    withContext(
-                        Cd.j_2.g(coroutineContext, u4.v_2.a, database),
-                        Cj.a_2(call, null, 13) as suspend CoroutineScope.() -> Any?
-                    )
+                    CoroutinesRoom.execute(database, true, call)
                 }
                 return Unit
             }
@@ -202,10 +203,10 @@ class MultiCaseSuspendLambda(
                 val s = arg as String
                 // A failed request yields null. In that case nextPage and items stay unchanged, so
                 // the next call repeats the same page key.
-                val page = valueOrNull(safeCall(RepositoryCall(w.repository, s, null, 6))) as PagedCollection<*>?
+                val page = valueOrNull(safeCall(PhotoRepositoryCall(w.eventRepository, s, null, 1))) as PagedCollection<*>?
                 if (page != null) {
-                    w.nextPage = page.nextPage
-                    appendAll(w.items, page.items)
+                    w.pagination = page.pagination
+                    appendAll(w.mediator, page.data)
                 }
                 return Unit
             }
@@ -247,19 +248,19 @@ class MultiCaseSuspendLambda(
                 return Unit
             }
             13 -> {
-                val h = self as wd.b_2
+                val h = self as HttpClientEngine
                 val d0 = h.coroutineContext[Job]
                 // A context with no Job, or with an inactive Job, is treated as a closed engine
                 // before any request is handed on.
                 if (d0 == null || !d0.isActive) throw ClientEngineClosedException()
-                return (h as xd.f_2).h(arg as Dd.e_2)
+                return h.execute(arg as HttpRequestData)
             }
             14 -> {
                 val hh = self as EventsViewModel
                 val s = arg as String
-                val page = valueOrNull(safeCall(EventsPageRequest(hh.repository, s, null))) as PagedCollection<*>?
+                val page = valueOrNull(safeCall(PhotoRepositoryCall(hh.eventRepository, s, null, 1))) as PagedCollection<*>?
                 if (page != null) {
-                    hh.nextPage = page.nextPage
+                    hh.pagination = page.pagination
                 }
                 return Unit
             }

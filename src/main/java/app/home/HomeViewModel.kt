@@ -34,7 +34,7 @@ class HomeViewModel(
     private val shortcutRepository: LocalDataSource,
     private val notificationsRepository: NotificationsRepository,
     private val profileRepository: ProfileRepository,
-    private val weatherRepository: WeatherRepository,
+    val weatherRepository: WeatherRepository,
     private val tracker: AnalyticsTracker,
 ) : BaseViewModel() {
     val profile = profileRepository.profile

@@ -2,10 +2,10 @@ package app.home
 
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 
-/** The home's weather forecast: the selected sport, the selected day (-1: none), the sports offered, loading. */
+/** The home's weather forecast: the selected sport, its rating for today (-1: none), the sports offered, loading. */
 data class WeatherForecastState(
     val sport: WeatherForecastSport,
-    val selectedDay: Int,
+    val rating: Int,
     val sports: List<WeatherForecastSport>,
     val isLoading: Boolean,
 )

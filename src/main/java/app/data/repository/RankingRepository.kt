@@ -22,7 +22,7 @@ class RankingRepository(
     val rankingApi: RankingApi,
     private val rankingsDao: RankingsDao,
     val rankingsCacheDao: RankingsCacheDao,
-    private val rankingFilterDao: RankingFilterDao,
+    val rankingFilterDao: RankingFilterDao,
     val participantDao: ParticipantDao
 ) : FilterRepository {
     /** The rankings API under the name app.auth.RequestContinuation case 6 reads. */
