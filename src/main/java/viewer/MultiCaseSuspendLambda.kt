@@ -11,12 +11,13 @@ import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.platform.compositionContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
 import androidx.room.CoroutinesRoom
-import calls.FlowCondition
 import calls.RepositoryCall
 import com.google.android.gms.internal.measurement.c2_2
 import dao.DaoCallable
@@ -279,13 +280,14 @@ class MultiCaseSuspendLambda(
                 }
             }
             16 -> {
-                val ex = self as O0.t0_2
+                // The window recomposer's clean-up (WindowRecomposerPolicy): its private state wait is Recomposer.join
+                val ex = self as Recomposer
                 val itemView = arg as View
                 try {
-                    Yf.V_2.l(ex.t, FlowCondition(2, null, 2))
+                    ex.join()
                 } finally {
                     // Clear the view tag only while it still points to this instance
-                    if (x1.e1_2.b(itemView) == ex) itemView.setTag(2131362046, null)
+                    if (itemView.compositionContext == ex) itemView.compositionContext = null
                 }
                 return Unit
             }

@@ -21,14 +21,14 @@ class ParticipantDetailClickListener(val fragment: ParticipantDetailBottomSheetF
             }
             else -> {
                 val viewModel = fragment.detailViewModel
-                with(fragment.sharedViewModel.participantId) {
-                    viewModel.lifecycleHelper.analyticsTracker.track(AnalyticsEvent(
+                with(fragment.detailViewModel.participantId) {
+                    viewModel.lifecycleHelper.tracker.track(AnalyticsEvent(
                         "participant_detail_click_share_profile", BooleanParam(this)))
 
                 }
                 // The shared participant id is used for both the analytics event and the share
                 // request.
-                val request = ProfileShareRequest(2, fragment.sharedViewModel.participantId)
+                val request = ProfileShareRequest(2, fragment.detailViewModel.participantId)
                 c_2.w(fragment.requireActivity(), request)
             }
         }

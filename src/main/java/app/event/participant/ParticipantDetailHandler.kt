@@ -1,6 +1,6 @@
 package app.event.participant
 
-import W0.e_2
+import app.compose.ComposeContentLambda as e_2
 import alerts.EventDialogBuilder
 import analytics.BooleanParam
 import android.view.View
@@ -131,7 +131,7 @@ class ParticipantDetailHandler(val fragment: ParticipantDetailBottomSheetFragmen
             4 -> {
                 val viewModel = fragment.detailViewModel
                 with(p0 as Participant) {
-                    viewModel.lifecycleHelper.analyticsTracker.track(AnalyticsEvent(
+                    viewModel.lifecycleHelper.tracker.track(AnalyticsEvent(
                         "participant_detail_click_show_on_map", BooleanParam(
                             id)))
                     // The same participant id goes into both the analytics event and the
