@@ -61,6 +61,9 @@ object SessionInfo {
 
     fun accentColorList(): ColorStateList = ColorStateList.valueOf(accentColor())
 
+    /** The tint of the participant sheet's dialog icons (the name its handler calls it by). */
+    fun isDarkMode(): ColorStateList = primaryColorStateList()
+
     /** The event's colour, half transparent (a route not run yet). */
     fun mutedColor(): Int = themeColor() and 0x80FFFFFF.toInt()
 }

@@ -58,6 +58,9 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     private val followViewModel: FollowViewModel by activityViewModels()
     private val extrasViewModel: ParticipantExtrasViewModel by viewModels()
     val navController: G_2 by lazyNavController()
+
+    /** [navController] under the name the sheet's handler navigates by. */
+    val provider get() = navController
     val args: ParticipantDetailBottomSheetFragmentArgs by navArgs()
     /**
      * Short animation time in milliseconds. It is lazy because requireContext() only works once
