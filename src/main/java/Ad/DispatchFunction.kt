@@ -69,7 +69,10 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
                 ContentNegotiation.prepare {
                     clearIgnoredTypes()
                     ignoredTypes.forEach { ignoreType(it as KClass<*>) }
-                    registrations.forEach { (it as ContentConfig).let { registration -> register(registration.contentTypeToSend, registration.client!!, registration.converter!!) {} } }
+                    registrations.forEach {
+                        val registration = it as ContentConfig
+                        register(registration.contentTypeToSend, registration.client!!, registration.converter!!) {}
+                    }
                 },
                 scope.client,
             )
