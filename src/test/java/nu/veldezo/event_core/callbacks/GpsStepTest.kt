@@ -32,7 +32,7 @@ class GpsStepTest {
         val fragment = ProfileSetupGpsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
-        fun view(id: Int) = fragment.requireView().findViewById<TextView>(id)
+        fun view(id: Int): TextView = fragment.requireView().findViewById(id)
         fun resume() = controller.pause().resume().also { ShadowLooper.idleMainLooper() }
 
         assertEquals(app.getString(R.string.profile_setup_gps_location_off_title), view(R.id.title_text_view).text)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import app.click.MultiActionClickListener
 import contact.ContactInfoLoader
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.data.model.ContactInfo
@@ -31,9 +32,13 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
         showLink(binding.buttonPhone, contactInfo.phoneNumber) { "tel:$it" }
         showLink(binding.buttonEmail, contactInfo.emailAddress) { "mailto:$it" }
         showLink(binding.buttonWebsite, contactInfo.url) { it }
+        binding.buttonWebsite.setOnClickListener(MultiActionClickListener(8, this, contactInfo))
         binding.socialLinks.removeAllViews()
         contactInfo.socialLinks.forEach { link ->
-            binding.socialLinks.addView(TextView(requireContext()).also { showLink(it, link.name) { link.url } })
+            binding.socialLinks.addView(TextView(requireContext()).also {
+                showLink(it, link.name) { link.url }
+                it.setOnClickListener(MultiActionClickListener(7, this, link))
+            })
         }
     }
 
