@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.lambdas
 
 import android.content.Context
@@ -35,22 +37,24 @@ import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as BaseNode
+import androidx.compose.foundation.BackgroundNode as OutlineNode
+import androidx.compose.ui.platform.AndroidComposeView as AndroidComposeViewHost
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as ComposeOwner
+import androidx.compose.ui.platform.ScrollObservationScope as ScrollDragState
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds as NodeWrapper
+import androidx.compose.ui.viewinterop.AndroidViewHolder as HostedViewHolder
+
 import app.chat.PageStateHolder
 import app.model.Answer
 import app.reporting.ClientHolder
 import app.user.AppUser
 import channels.ChannelSender
 import factories.ViewModelFactories
-import flows.StateValue
-import interop.HostedViewHolder
-import modifiers.BaseNode
-import modifiers.OutlineNode
 import nav.NavEntry
 import nav.NavState
-import platform.AndroidComposeViewHost
-import platform.ComposeOwner
-import platform.NodeWrapper
-import platform.ScrollDragState
+import nav.defaultFactory
 
 /**
  * Several parameterless callbacks in one class; [kind] selects which one [invoke] runs.
@@ -102,13 +106,13 @@ class MultiLambda(
                 val fragment = arg as Fragment
                 // Every entry still in progress is marked complete, not only this fragment's,
                 // because the fragment's view model is being cleared.
-                for (entry in (navState.inProgress.source as StateValue).value as Iterable<NavEntry>) {
+                for (entry in navState.transitionsInProgress.value) {
                     // Checked first, so the message string is built only when verbose fragment
                     // logging is on.
                     if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $fragment viewmodel being cleared")
                     }
-                    navState.markComplete(entry)
+                    navState.markTransitionComplete(entry)
                 }
                 return Unit
             }
@@ -166,10 +170,10 @@ class MultiLambda(
             13 -> {
                 val node = owner as OutlineNode
                 val shape = node.shape
-                val scope = arg as androidx.compose.ui.node.G_2
+                val scope = arg as ContentDrawScope
                 // The outline is rebuilt from the node's current shape and the scope's layout
                 // direction each time this runs, so it always reflects the latest shape.
-                node.outline = shape.outlineOf(scope.a.h(), scope.layoutDirection, scope)
+                node.tmpOutline = shape.createOutline(scope.size, scope.layoutDirection, scope)
                 return Unit
             }
             // The result is written into the shared ObjectRef so the code holding that reference
@@ -177,7 +181,7 @@ class MultiLambda(
             14 -> {
                 (owner as Ref.ObjectRef<Any?>).element = androidx.compose.ui.node.f_2.i(
                     arg as BaseNode,
-                    androidx.compose.ui.layout.U_2.a
+                    androidx.compose.ui.layout.LocalPinnableContainer
                 )
                 return Unit
             }
@@ -239,24 +243,24 @@ class MultiLambda(
                     ?: (owner as SavedEventsFragment).defaultViewModelProviderFactory
             }
             26 -> {
-                return AndroidComposeViewHost.onKeyEvent(owner as AndroidComposeViewHost, arg as KeyEvent)
+                return (owner as AndroidComposeViewHost).dispatchKeyEvent(arg as KeyEvent)
             }
             27 -> {
                 val view = owner as AndroidComposeViewHost
                 // Argument order differs from kind 26: the event comes first here.
-                return AndroidComposeViewHost.onMotionEvent(arg as MotionEvent, view)
+                return view.dispatchGenericMotionEvent(arg as MotionEvent)
             }
             28 -> {
                 val view = owner as AndroidComposeViewHost
-                val handler = view.`getAndroidViewsHandler$ui_release`()
+                val handler = view.androidViewsHandler
                 val holder = arg as HostedViewHolder
                 // The view is taken out of layout first, then both lookup maps are cleared.
                 handler.removeViewInLayout(holder)
                 // The inner remove returns the layout node mapped to this holder, and that node is
                 // the key for the outer remove. This is why holderToLayoutNode must be cleared
                 // first.
-                view.`getAndroidViewsHandler$ui_release`().layoutNodeToHolder
-                    .remove(view.`getAndroidViewsHandler$ui_release`().holderToLayoutNode.remove(holder))
+                view.androidViewsHandler.layoutNodeToHolder
+                    .remove(view.androidViewsHandler.holderToLayoutNode.remove(holder))
                 // 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO, dropping any importance set while the
                 // view was hosted.
                 holder.setImportantForAccessibility(0)
@@ -266,10 +270,10 @@ class MultiLambda(
                 val event = arg as ComposeOwner
                 val node = owner as ScrollDragState
 
-                val xAnim = node.horizontalRange
-                val yAnim = node.verticalRange
-                val xCurr = node.lastHorizontal
-                val yCurr = node.lastVertical
+                val xAnim = node.horizontalScrollAxisRange
+                val yAnim = node.verticalScrollAxisRange
+                val xCurr = node.oldXValue
+                val yCurr = node.oldYValue
 
                 // The delta is 0 when either the range or the last seen value is missing, so the
                 // first call only records values. Example: range value 120f with last 100f gives
@@ -279,28 +283,28 @@ class MultiLambda(
 
                 // The work below runs only when something actually moved.
                 if (xDelta != 0f || yDelta != 0f) {
-                    val targetNodeId = event.virtualIdOf(node.id)
-                    val startNode = event.currentNodes().get(event.startNodeId) as NodeWrapper?
+                    val targetNodeId = event.semanticsNodeIdToAccessibilityVirtualNodeId(node.semanticsNodeId)
+                    val startNode = event.currentSemanticsNodes.get(event.focusedVirtualViewId) as NodeWrapper?
                     if (startNode != null) {
                         // An IllegalStateException while reading bounds is ignored, so the end
                         // node and the moved node are still processed.
                         try {
-                            val accessibilityNodeWrapper = event.startNodeInfo
+                            val accessibilityNodeWrapper = event.currentlyFocusedANI
                             if (accessibilityNodeWrapper != null) {
-                                val rect = event.boundsOf(startNode)
-                                accessibilityNodeWrapper.info.setBoundsInScreen(rect)
+                                val rect = event.boundsInScreen(startNode)
+                                accessibilityNodeWrapper.setBoundsInScreen(rect)
                             }
                         } catch (e: IllegalStateException) {
                         }
                     }
 
-                    val endNode = event.currentNodes().get(event.endNodeId) as NodeWrapper?
+                    val endNode = event.currentSemanticsNodes.get(event.accessibilityFocusedVirtualViewId) as NodeWrapper?
                     if (endNode != null) {
                         try {
-                            val accessibilityNodeWrapper = event.endNodeInfo
+                            val accessibilityNodeWrapper = event.currentlyAccessibilityFocusedANI
                             if (accessibilityNodeWrapper != null) {
-                                val rect = event.boundsOf(endNode)
-                                accessibilityNodeWrapper.info.setBoundsInScreen(rect)
+                                val rect = event.boundsInScreen(endNode)
+                                accessibilityNodeWrapper.setBoundsInScreen(rect)
                             }
                         } catch (e: IllegalStateException) {
                         }
@@ -309,9 +313,9 @@ class MultiLambda(
                     // Redraws after the start and end bounds change.
                     event.view.invalidate()
 
-                    val movingNodeWrapper = event.currentNodes().get(targetNodeId) as NodeWrapper?
+                    val movingNodeWrapper = event.currentSemanticsNodes.get(targetNodeId) as NodeWrapper?
                     if (movingNodeWrapper != null) {
-                        val layoutInfo = movingNodeWrapper.node
+                        val layoutInfo = movingNodeWrapper.semanticsNode
                         if (layoutInfo != null) {
                             val layoutNode = layoutInfo.layoutNode
                             if (layoutNode != null) {
@@ -319,12 +323,12 @@ class MultiLambda(
                                 // still has a layout node. A missing range leaves the earlier
                                 // entry in place.
                                 if (xAnim != null) {
-                                    event.horizontalRanges.set(targetNodeId, xAnim)
+                                    event.pendingHorizontalScrollEvents.set(targetNodeId, xAnim)
                                 }
                                 if (yAnim != null) {
-                                    event.verticalRanges.set(targetNodeId, yAnim)
+                                    event.pendingVerticalScrollEvents.set(targetNodeId, yAnim)
                                 }
-                                event.notifyChanged(layoutNode)
+                                event.notifySubtreeAccessibilityStateChangedIfNeeded(layoutNode)
                             }
                         }
                     }
@@ -334,10 +338,10 @@ class MultiLambda(
                 // measures from this value. Each range value is read again here rather than reused
                 // from the delta step.
                 if (xAnim != null) {
-                    node.lastHorizontal = xAnim.value.invoke()
+                    node.oldXValue = xAnim.value.invoke()
                 }
                 if (yAnim != null) {
-                    node.lastVertical = yAnim.value.invoke()
+                    node.oldYValue = yAnim.value.invoke()
                 }
 
                 return Unit

@@ -14,6 +14,10 @@ import androidx.viewbinding.ViewBindings
 
 /** R8-merged helpers: [z] is ViewBindings.findChildViewById; [d] the badge of a highlighted item; [J] Result.throwOnFailure. */
 object G1_2 {
+    /** Whether a code was given. */
+    @JvmStatic
+    fun j(code: String?): Boolean = !code.isNullOrEmpty()
+
     @Composable
     fun d(source: MutableInteractionSource) = Box(Modifier.size(10.dp).background(Color.White, CircleShape))
 

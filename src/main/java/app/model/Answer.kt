@@ -1,0 +1,4 @@
+package app.model
+
+/** A user's answer to a yes/no question. */
+enum class Answer { YES, NO }

@@ -1,0 +1,4 @@
+package nav
+
+/** The navigator's back-stack state under its other name. */
+typealias NavState = androidx.navigation.NavigatorState
