@@ -17,6 +17,10 @@ import com.google.android.gms.internal.measurement.G1_2
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.platform.getAllUncoveredSemanticsNodesToIntObjectMap
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+
 import nu.veldezo.event_core.feature.events_list.EventsListFragment
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
@@ -37,24 +41,29 @@ import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as BaseNode
-import androidx.compose.foundation.BackgroundNode as OutlineNode
-import androidx.compose.ui.platform.AndroidComposeView as AndroidComposeViewHost
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as ComposeOwner
-import androidx.compose.ui.platform.ScrollObservationScope as ScrollDragState
-import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds as NodeWrapper
-import androidx.compose.ui.viewinterop.AndroidViewHolder as HostedViewHolder
-
 import app.chat.PageStateHolder
 import app.model.Answer
 import app.reporting.ClientHolder
 import app.user.AppUser
 import channels.ChannelSender
 import factories.ViewModelFactories
+import interop.HostedViewHolder
+import modifiers.BaseNode
+import modifiers.OutlineNode
 import nav.NavEntry
 import nav.NavState
 import nav.defaultFactory
+import platform.AndroidComposeViewHost
+import platform.ComposeOwner
+import platform.NodeWrapper
+import platform.ScrollDragState
+import platform.`getAndroidViewsHandler$ui_release`
+import platform.horizontalRange
+import platform.id
+import platform.lastHorizontal
+import platform.lastVertical
+import platform.node
+import platform.verticalRange
 
 /**
  * Several parameterless callbacks in one class; [kind] selects which one [invoke] runs.
@@ -169,11 +178,12 @@ class MultiLambda(
             }
             13 -> {
                 val node = owner as OutlineNode
-                val shape = node.shape
-                val scope = arg as ContentDrawScope
+                arg as ContentDrawScope
                 // The outline is rebuilt from the node's current shape and the scope's layout
                 // direction each time this runs, so it always reflects the latest shape.
-                node.tmpOutline = shape.createOutline(scope.size, scope.layoutDirection, scope)
+                // (BackgroundNode and its outline are file-private: the public call drops its last
+                // outline and shape, and its next draw builds the outline in this scope.)
+                node.onObservedReadsChanged()
                 return Unit
             }
             // The result is written into the shared ObjectRef so the code holding that reference
@@ -252,15 +262,15 @@ class MultiLambda(
             }
             28 -> {
                 val view = owner as AndroidComposeViewHost
-                val handler = view.androidViewsHandler
+                val handler = view.`getAndroidViewsHandler$ui_release`()
                 val holder = arg as HostedViewHolder
                 // The view is taken out of layout first, then both lookup maps are cleared.
                 handler.removeViewInLayout(holder)
                 // The inner remove returns the layout node mapped to this holder, and that node is
                 // the key for the outer remove. This is why holderToLayoutNode must be cleared
                 // first.
-                view.androidViewsHandler.layoutNodeToHolder
-                    .remove(view.androidViewsHandler.holderToLayoutNode.remove(holder))
+                view.`getAndroidViewsHandler$ui_release`().layoutNodeToHolder
+                    .remove(view.`getAndroidViewsHandler$ui_release`().holderToLayoutNode.remove(holder))
                 // 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO, dropping any importance set while the
                 // view was hosted.
                 holder.setImportantForAccessibility(0)
@@ -270,10 +280,10 @@ class MultiLambda(
                 val event = arg as ComposeOwner
                 val node = owner as ScrollDragState
 
-                val xAnim = node.horizontalScrollAxisRange
-                val yAnim = node.verticalScrollAxisRange
-                val xCurr = node.oldXValue
-                val yCurr = node.oldYValue
+                val xAnim = node.horizontalRange
+                val yAnim = node.verticalRange
+                val xCurr = node.lastHorizontal
+                val yCurr = node.lastVertical
 
                 // The delta is 0 when either the range or the last seen value is missing, so the
                 // first call only records values. Example: range value 120f with last 100f gives
@@ -283,29 +293,24 @@ class MultiLambda(
 
                 // The work below runs only when something actually moved.
                 if (xDelta != 0f || yDelta != 0f) {
-                    val targetNodeId = event.semanticsNodeIdToAccessibilityVirtualNodeId(node.semanticsNodeId)
-                    val startNode = event.currentSemanticsNodes.get(event.focusedVirtualViewId) as NodeWrapper?
+                    val targetNodeId = node.id
+                    // The delegate's focus ids, focused node infos and boundsInScreen are private: its
+                    // node provider's findFocus is the public call that builds the input and the
+                    // accessibility focused node's info with its bounds in screen.
+                    val startNode = event.getAccessibilityNodeProvider(event.view)
                     if (startNode != null) {
                         // An IllegalStateException while reading bounds is ignored, so the end
                         // node and the moved node are still processed.
                         try {
-                            val accessibilityNodeWrapper = event.currentlyFocusedANI
-                            if (accessibilityNodeWrapper != null) {
-                                val rect = event.boundsInScreen(startNode)
-                                accessibilityNodeWrapper.setBoundsInScreen(rect)
-                            }
+                            startNode.findFocus(AccessibilityNodeInfoCompat.FOCUS_INPUT)
                         } catch (e: IllegalStateException) {
                         }
                     }
 
-                    val endNode = event.currentSemanticsNodes.get(event.accessibilityFocusedVirtualViewId) as NodeWrapper?
+                    val endNode = event.getAccessibilityNodeProvider(event.view)
                     if (endNode != null) {
                         try {
-                            val accessibilityNodeWrapper = event.currentlyAccessibilityFocusedANI
-                            if (accessibilityNodeWrapper != null) {
-                                val rect = event.boundsInScreen(endNode)
-                                accessibilityNodeWrapper.setBoundsInScreen(rect)
-                            }
+                            endNode.findFocus(AccessibilityNodeInfoCompat.FOCUS_ACCESSIBILITY)
                         } catch (e: IllegalStateException) {
                         }
                     }
@@ -313,22 +318,16 @@ class MultiLambda(
                     // Redraws after the start and end bounds change.
                     event.view.invalidate()
 
-                    val movingNodeWrapper = event.currentSemanticsNodes.get(targetNodeId) as NodeWrapper?
+                    val movingNodeWrapper = event.view.semanticsOwner.getAllUncoveredSemanticsNodesToIntObjectMap().get(targetNodeId) as NodeWrapper?
                     if (movingNodeWrapper != null) {
-                        val layoutInfo = movingNodeWrapper.semanticsNode
+                        val layoutInfo = movingNodeWrapper.node
                         if (layoutInfo != null) {
                             val layoutNode = layoutInfo.layoutNode
                             if (layoutNode != null) {
-                                // Ranges are stored under the virtual id only when the moved node
-                                // still has a layout node. A missing range leaves the earlier
-                                // entry in place.
-                                if (xAnim != null) {
-                                    event.pendingHorizontalScrollEvents.set(targetNodeId, xAnim)
-                                }
-                                if (yAnim != null) {
-                                    event.pendingVerticalScrollEvents.set(targetNodeId, yAnim)
-                                }
-                                event.notifySubtreeAccessibilityStateChangedIfNeeded(layoutNode)
+                                // The delegate's pending scroll ranges are private: onLayoutChange
+                                // queues the moved node for the delegate's event loop, which sends
+                                // its scroll event.
+                                event.onLayoutChange(layoutNode)
                             }
                         }
                     }
@@ -338,10 +337,10 @@ class MultiLambda(
                 // measures from this value. Each range value is read again here rather than reused
                 // from the delta step.
                 if (xAnim != null) {
-                    node.oldXValue = xAnim.value.invoke()
+                    node.lastHorizontal = xAnim.value.invoke()
                 }
                 if (yAnim != null) {
-                    node.oldYValue = yAnim.value.invoke()
+                    node.lastVertical = yAnim.value.invoke()
                 }
 
                 return Unit
