@@ -8,10 +8,14 @@ import java.io.IOException
 
 /**
  * Stand-in for the Close chat SDK's chat store (not served): a chat's messages as the chat server (CloseApi) holds
- * them, each {"uuid", "message", "date", "photo"?}, kept per chat and given as LiveData.
+ * them, each {"uuid", "message", "date", "photo"?}, kept per chat and given as LiveData; and the chats it was given.
  */
 class ChatStore private constructor(private var context: Context) {
     private val messages = mutableMapOf<Long, MutableLiveData<List<Map<*, *>>>>()
+    private val chats = mutableMapOf<Long, entities.ChatEntity>()
+
+    /** Keeps [chat] (by its id). */
+    fun save(chat: entities.ChatEntity) = synchronized(chats) { chats[chat.id] = chat }
 
     fun messages(chatId: Long): LiveData<List<Map<*, *>>> = synchronized(messages) { messages.getOrPut(chatId) { MutableLiveData(emptyList()) } }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui
 
 import android.os.Bundle
@@ -23,6 +25,15 @@ import app.profile.VerifiedUserSaveCallback
 import app.result.Failure
 import app.survey.CompletedSurvey
 import app.survey.SurveyQuestionItem
+import app.survey.question
+import app.survey.questions
+import app.survey.survey
+import app.model.questionId
+import Vf.h
+import V1.b
+import androidx.compose.ui.node.b
+import g1.a
+import h1.o
 import app.chat.ChatSyncContext
 import app.tasks.BackgroundTask
 import app.viewmodel.FailureHandler
@@ -53,7 +64,7 @@ class MultiLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                androidx.compose.ui.layout.V_2.j(
+                androidx.compose.ui.layout.placeWithLayer(
                     p1 as androidx.compose.ui.layout.V_2,
                     first as androidx.compose.ui.layout.W_2,
                     0,
@@ -64,12 +75,14 @@ class MultiLambda(
                 return Unit
             }
             1 -> {
-                androidx.compose.ui.layout.V_2.j(
+                androidx.compose.ui.layout.placeWithLayer(
                     p1 as androidx.compose.ui.layout.V_2,
                     first as androidx.compose.ui.layout.W_2,
                     0,
                     0,
-                    (second as app.ui.W_2).z,
+                    // SimpleGraphicsLayerModifier (the node this lambda belongs to) is file-private in ui, and
+                    // its layerBlock private: the layer block is passed itself.
+                    second as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit,
                     4
                 )
                 return Unit
@@ -242,26 +255,15 @@ class MultiLambda(
                 val completer = first as V1.h_2
                 if (cause != null) {
                     if (cause is CancellationException) {
-                        completer.d = true
-                        val future = completer.b
-                        if (future != null && future.b.cancel(true)) {
-                            completer.a = null
-                            completer.b = null
-                            completer.c = null
-                        }
+                        // The completer's fields are private: setCancelled is this body.
+                        completer.setCancelled()
                     } else {
                         completer.b(cause)
                     }
                 } else {
                     val deferred = second as Vf.F_2
-                    val state = Vf.j0_2.a.get(deferred)
-                    if (state is Vf.a0_2) {
-                        throw IllegalStateException("This job has not completed yet")
-                    }
-                    if (state is Vf.s_2) {
-                        throw state.a
-                    }
-                    completer.a(Vf.B_2.J(state))
+                    // The job's state is private: getCompleted throws as these checks did, or gives the value.
+                    completer.set(deferred.getCompleted())
                 }
                 return Unit
             }
@@ -283,10 +285,10 @@ class MultiLambda(
             }
             21 -> {
                 val offset = (p1 as g1.a_2).a
-                (first as Ce.a_2).e()
+                (first as () -> Any?).invoke()
                 val state = second as r0.j_2
                 val value = r0.h_2(offset)
-                state.a.value = value
+                state.status = value
                 return Unit
             }
             22 -> {
@@ -377,16 +379,8 @@ class MultiLambda(
             else -> {
                 val holder = first as w0.l0_2
                 val view = second as View
-                val listener: w0.N_2 = holder.u
-                if (holder.t == 0) {
-                    x2.M_2.m(view, listener)
-                    if (view.isAttachedToWindow) {
-                        view.requestApplyInsets()
-                    }
-                    view.addOnAttachStateChangeListener(listener)
-                    x2.W_2.p(view, listener)
-                }
-                holder.t++
+                // The holder's listener and access count are private: its incrementAccessors is this body.
+                holder.incrementAccessors(view)
                 return E0.A0_2(7, holder, view)
             }
         }

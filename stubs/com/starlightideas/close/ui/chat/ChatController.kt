@@ -24,6 +24,9 @@ class ChatController(val fragment: Fragment) {
         if (message.url != null) fragment.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(message.url), "video/*"))
     }
 
+    /** Whether [message] is one of the messages removed ([removedIds], by uuid). */
+    fun isRemovedMessage(message: ChatMessageEntity, removedIds: List<String>) = message.uuid in removedIds
+
     fun openUrl(url: String?) {
         if (url != null) fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }

@@ -1,0 +1,4 @@
+package app.result
+
+/** A failed request's result under the name the chat callbacks use. */
+typealias Failure = network.ApiResult.Failure
