@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.lambdas
 
 import android.content.Context
@@ -14,6 +16,10 @@ import com.google.android.gms.internal.measurement.G1_2
 
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
+
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.platform.getAllUncoveredSemanticsNodesToIntObjectMap
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 import nu.veldezo.event_core.feature.events_list.EventsListFragment
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
@@ -41,16 +47,23 @@ import app.reporting.ClientHolder
 import app.user.AppUser
 import channels.ChannelSender
 import factories.ViewModelFactories
-import flows.StateValue
 import interop.HostedViewHolder
 import modifiers.BaseNode
 import modifiers.OutlineNode
 import nav.NavEntry
 import nav.NavState
+import nav.defaultFactory
 import platform.AndroidComposeViewHost
 import platform.ComposeOwner
 import platform.NodeWrapper
 import platform.ScrollDragState
+import platform.`getAndroidViewsHandler$ui_release`
+import platform.horizontalRange
+import platform.id
+import platform.lastHorizontal
+import platform.lastVertical
+import platform.node
+import platform.verticalRange
 
 /**
  * Several parameterless callbacks in one class; [kind] selects which one [invoke] runs.
@@ -102,13 +115,13 @@ class MultiLambda(
                 val fragment = arg as Fragment
                 // Every entry still in progress is marked complete, not only this fragment's,
                 // because the fragment's view model is being cleared.
-                for (entry in (navState.inProgress.source as StateValue).value as Iterable<NavEntry>) {
+                for (entry in navState.transitionsInProgress.value) {
                     // Checked first, so the message string is built only when verbose fragment
                     // logging is on.
                     if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $fragment viewmodel being cleared")
                     }
-                    navState.markComplete(entry)
+                    navState.markTransitionComplete(entry)
                 }
                 return Unit
             }
@@ -165,11 +178,12 @@ class MultiLambda(
             }
             13 -> {
                 val node = owner as OutlineNode
-                val shape = node.shape
-                val scope = arg as androidx.compose.ui.node.G_2
+                arg as ContentDrawScope
                 // The outline is rebuilt from the node's current shape and the scope's layout
                 // direction each time this runs, so it always reflects the latest shape.
-                node.outline = shape.outlineOf(scope.a.h(), scope.layoutDirection, scope)
+                // (BackgroundNode and its outline are file-private: the public call drops its last
+                // outline and shape, and its next draw builds the outline in this scope.)
+                node.onObservedReadsChanged()
                 return Unit
             }
             // The result is written into the shared ObjectRef so the code holding that reference
@@ -177,7 +191,7 @@ class MultiLambda(
             14 -> {
                 (owner as Ref.ObjectRef<Any?>).element = androidx.compose.ui.node.f_2.i(
                     arg as BaseNode,
-                    androidx.compose.ui.layout.U_2.a
+                    androidx.compose.ui.layout.LocalPinnableContainer
                 )
                 return Unit
             }
@@ -239,12 +253,12 @@ class MultiLambda(
                     ?: (owner as SavedEventsFragment).defaultViewModelProviderFactory
             }
             26 -> {
-                return AndroidComposeViewHost.onKeyEvent(owner as AndroidComposeViewHost, arg as KeyEvent)
+                return (owner as AndroidComposeViewHost).dispatchKeyEvent(arg as KeyEvent)
             }
             27 -> {
                 val view = owner as AndroidComposeViewHost
                 // Argument order differs from kind 26: the event comes first here.
-                return AndroidComposeViewHost.onMotionEvent(arg as MotionEvent, view)
+                return view.dispatchGenericMotionEvent(arg as MotionEvent)
             }
             28 -> {
                 val view = owner as AndroidComposeViewHost
@@ -279,29 +293,24 @@ class MultiLambda(
 
                 // The work below runs only when something actually moved.
                 if (xDelta != 0f || yDelta != 0f) {
-                    val targetNodeId = event.virtualIdOf(node.id)
-                    val startNode = event.currentNodes().get(event.startNodeId) as NodeWrapper?
+                    val targetNodeId = node.id
+                    // The delegate's focus ids, focused node infos and boundsInScreen are private: its
+                    // node provider's findFocus is the public call that builds the input and the
+                    // accessibility focused node's info with its bounds in screen.
+                    val startNode = event.getAccessibilityNodeProvider(event.view)
                     if (startNode != null) {
                         // An IllegalStateException while reading bounds is ignored, so the end
                         // node and the moved node are still processed.
                         try {
-                            val accessibilityNodeWrapper = event.startNodeInfo
-                            if (accessibilityNodeWrapper != null) {
-                                val rect = event.boundsOf(startNode)
-                                accessibilityNodeWrapper.info.setBoundsInScreen(rect)
-                            }
+                            startNode.findFocus(AccessibilityNodeInfoCompat.FOCUS_INPUT)
                         } catch (e: IllegalStateException) {
                         }
                     }
 
-                    val endNode = event.currentNodes().get(event.endNodeId) as NodeWrapper?
+                    val endNode = event.getAccessibilityNodeProvider(event.view)
                     if (endNode != null) {
                         try {
-                            val accessibilityNodeWrapper = event.endNodeInfo
-                            if (accessibilityNodeWrapper != null) {
-                                val rect = event.boundsOf(endNode)
-                                accessibilityNodeWrapper.info.setBoundsInScreen(rect)
-                            }
+                            endNode.findFocus(AccessibilityNodeInfoCompat.FOCUS_ACCESSIBILITY)
                         } catch (e: IllegalStateException) {
                         }
                     }
@@ -309,22 +318,16 @@ class MultiLambda(
                     // Redraws after the start and end bounds change.
                     event.view.invalidate()
 
-                    val movingNodeWrapper = event.currentNodes().get(targetNodeId) as NodeWrapper?
+                    val movingNodeWrapper = event.view.semanticsOwner.getAllUncoveredSemanticsNodesToIntObjectMap().get(targetNodeId) as NodeWrapper?
                     if (movingNodeWrapper != null) {
                         val layoutInfo = movingNodeWrapper.node
                         if (layoutInfo != null) {
                             val layoutNode = layoutInfo.layoutNode
                             if (layoutNode != null) {
-                                // Ranges are stored under the virtual id only when the moved node
-                                // still has a layout node. A missing range leaves the earlier
-                                // entry in place.
-                                if (xAnim != null) {
-                                    event.horizontalRanges.set(targetNodeId, xAnim)
-                                }
-                                if (yAnim != null) {
-                                    event.verticalRanges.set(targetNodeId, yAnim)
-                                }
-                                event.notifyChanged(layoutNode)
+                                // The delegate's pending scroll ranges are private: onLayoutChange
+                                // queues the moved node for the delegate's event loop, which sends
+                                // its scroll event.
+                                event.onLayoutChange(layoutNode)
                             }
                         }
                     }
