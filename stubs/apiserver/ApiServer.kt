@@ -261,7 +261,8 @@ class ApiServer {
                 .also { userProfiles[eventId!!] = it; userPhotos[eventId] = sent }
             "PATCH v1/users/{id}/profile" -> merged(userProfiles[eventId] ?: mapOf("id" to eventId), body.orEmpty()).also { userProfiles[eventId!!] = it }
             "PUT v1/events/{id}/settings" -> body?.also { eventSettings[eventId!!] = it }
-            "POST v1/events/{id}/settings" -> body?.also { settingsQueries += it }?.let { eventSettings[eventId] }
+            "POST v1/events/{id}/settings" -> body?.also { settingsQueries += it }
+                ?.let { merged(eventSettings[eventId].orEmpty(), anonymousSettings[eventId!! to (it["unique_identifier"] as? String).orEmpty()].orEmpty()) }
             "GET v1/weather/current" -> currentWeather[place]
             "GET v1/weather/forecast/daily" -> within(weatherDays[place], query)
             "GET v1/weather/forecast/hourly" -> within(weatherHours[place], query)

@@ -12,7 +12,10 @@ class AnonymousSettingsQuery(val dao: AnonymousSettingsDao, val query: r_2, val 
     override fun call(): AnonymousSettings? {
         val cursor = query(dao.database, query, false, null)
         try {
-            return if (cursor.moveToFirst()) AnonymousSettings(cursor.getLong(getColumnIndexOrThrow(cursor, "eventId"))) else null
+            return if (cursor.moveToFirst()) AnonymousSettings(
+                cursor.getLong(getColumnIndexOrThrow(cursor, "eventId")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "settings"))?.let { dao.settingsAdapter.fromJson(it) },
+            ) else null
         } finally {
             cursor.close()
         }

@@ -22,7 +22,7 @@ class AnonymousSettingsDao(@JvmField val database: q_2) {
         }
     }
 
-    private val settingsAdapter get() = com.google.android.gms.internal.measurement.c2_2.moshi.adapter(EventSettings::class.java)
+    val settingsAdapter get() = com.google.android.gms.internal.measurement.c2_2.moshi.adapter(EventSettings::class.java)
 
     /** Stores [settings] (replacing the event's row). */
     suspend fun insert(settings: AnonymousSettings) = CoroutinesRoom.execute(database, true, DatabaseCallable(1, this, settings))

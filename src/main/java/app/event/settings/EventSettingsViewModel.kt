@@ -2,14 +2,11 @@ package app.event.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.map
+import Ad.DispatchFunction
+import app.auth.RequestContinuation
+import com.google.android.gms.internal.measurement.c2_2
 import kotlinx.coroutines.launch
-import nu.veldezo.event_core.R
-import nu.veldezo.event_core.data.model.Profile
-import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsItem
-import nu.veldezo.event_core.data.model.SettingsSwitchAction
-import nu.veldezo.event_core.global.Feature
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
@@ -45,7 +42,7 @@ class EventSettingsViewModel(
     /** The tracker under the name the settings switches use (app.event.settings.DispatchLambda kind 0). */
     val analytics get() = tracker
     val actions: ActionChannel
-    /** The settings screen's rows for the signed-in profile, else for the event (Ad.DispatchFunction kind 4's rule). */
+    /** The settings screen's rows for the signed-in profile, else for the event's anonymous settings (Ad.DispatchFunction kind 4). */
     val items: LiveData<List<SettingsItem>>
 
     init {
@@ -79,7 +76,12 @@ class EventSettingsViewModel(
         loading = mutableLoading
         mutableActions = ActionChannel(3)
         actions = mutableActions
-        items = profile.map { settingsItems(it as Profile?) }
+        @Suppress("UNCHECKED_CAST")
+        items = e0_2.n(CoreExtensions.combine(profile, settings), DispatchFunction(this)) as LiveData<List<SettingsItem>>
+        // Signed out, the event's settings of this device are fetched and kept (anonymous_settings), which the list waits for.
+        if (!SessionInfo.isLoggedIn()) {
+            viewModelScope.launch { CoreExtensions.safeApiCall(RequestContinuation(settingsRepository, mapOf("unique_identifier" to c2_2.f.getString("unique_identifier", null)), 8)) }
+        }
     }
 
     /** Fetches the profile again (after a sign-in). */
@@ -100,42 +102,6 @@ class EventSettingsViewModel(
     /** The private-account dialog (app.event.settings.DispatchLambda kind 0) confirmed: the account goes private. */
     suspend fun onDialogConfirmed() {
         handleResult(profileRepository.updateProfile(mapOf("is_private" to true)))
-    }
-
-    private fun settingsItems(profile: Profile?): List<SettingsItem> {
-        if (profile == null && SessionInfo.getEventId() == -1L) return emptyList()
-        val eventSettings = profile?.eventSettings
-        return buildList {
-            if (Feature.PROFILE.isEnabled()) {
-                if (profile == null) {
-                    add(SettingsItem.Button(R.drawable.ic_settings_profile, SettingsButtonAction.REGISTER))
-                    add(SettingsItem.Button(R.drawable.ic_settings_log_in, SettingsButtonAction.LOG_IN))
-                } else {
-                    add(SettingsItem.Button(R.drawable.ic_settings_profile, SettingsButtonAction.EDIT_PROFILE))
-                    add(SettingsItem.Button(R.drawable.ic_settings_log_out, SettingsButtonAction.LOG_OUT))
-                }
-            }
-            add(SettingsItem.Header(R.string.settings_header_general))
-            add(SettingsItem.Button(R.drawable.ic_settings_appearance, SettingsButtonAction.APPEARANCE))
-            add(SettingsItem.Button(R.drawable.ic_settings_units, SettingsButtonAction.UNITS))
-            if (profile != null) {
-                add(SettingsItem.RemoteSwitch(R.drawable.ic_settings_newsletter, eventSettings?.newsletter ?: false, SettingsSwitchAction.NEWSLETTER))
-            }
-            add(SettingsItem.Header(R.string.settings_header_notifications))
-            add(SettingsItem.NotificationSwitch("general", eventSettings?.generalUpdates ?: false, SettingsSwitchAction.GENERAL_UPDATES))
-            if (Feature.LIVE_TRACKING.isEnabled()) {
-                add(SettingsItem.NotificationSwitch("live_tracking", eventSettings?.liveTrackingUpdates ?: false, SettingsSwitchAction.LIVE_TRACKING_UPDATES))
-            }
-            add(SettingsItem.Header(R.string.settings_header_privacy))
-            if (profile != null) {
-                add(SettingsItem.RemoteSwitch(R.drawable.ic_settings_private, profile.isPrivate, SettingsSwitchAction.PRIVATE_ACCOUNT))
-            }
-            add(SettingsItem.Button(R.drawable.ic_settings_privacy, SettingsButtonAction.PRIVACY_POLICY))
-            add(SettingsItem.Header(R.string.settings_header_about))
-            add(SettingsItem.Button(null, SettingsButtonAction.FEEDBACK))
-            add(SettingsItem.Button(null, SettingsButtonAction.TERMS_OF_USE))
-            add(SettingsItem.Button(null, SettingsButtonAction.ABOUT))
-        }
     }
 
     // On success, re-emits the current values so observers refresh.

@@ -25,6 +25,9 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import nu.veldezo.event_core.data.model.SettingsItem
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,6 +98,18 @@ class SettingsProfileTest {
         openSettings()
         tapRow("Create account")
         assertEquals(RegisterActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    /** Signed out, the event's settings of this device are fetched (POST v1/events/{id}/settings) and the list follows them. */
+    @Test fun signedOutTheEventsSettingsAreFetched() {
+        server.profiles.clear()
+        server.eventSettings[7L] = mapOf("general_updates" to true)
+        PreferenceStore.setSelectedEventId(7L)
+        openSettings()
+        val items = (shown() as SettingsFragment).viewModel.items
+        idleUntil { items.value.orEmpty().isNotEmpty() }
+        assertTrue(SettingsItem.NotificationSwitch("general", true, SettingsSwitchAction.GENERAL_UPDATES) in items.value!!)
+        assertEquals(PreferenceStore.defaultPreferences.getString("unique_identifier", null), server.settingsQueries.single()["unique_identifier"])
     }
 
     /** A notification switch is saved as the device's settings of the event (its unique identifier); without one, on the signed-in profile. */
