@@ -19,4 +19,11 @@ public final class s_2 {
     public static dagger.internal.c_2 i(ApplicationComponent component, int id) {
         return dagger.internal.a_2.a(new IndexedProvider(component, id));
     }
+
+    /** Compose's Updater.set of a node's compound key hash: remembers the hash, then applies block with value to the node. */
+    public static <T> void r(int hash, androidx.compose.runtime.Composer composer, int value,
+            kotlin.jvm.functions.Function2<? super T, ? super Integer, kotlin.Unit> block) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        composer.apply(Integer.valueOf(value), block);
+    }
 }
