@@ -1,14 +1,12 @@
 package nu.veldezo.event_core.maps2
 
-import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
 import app.tracking.TrackingMapCallbacks
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.dropDefaultFactory
-import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.event_core.idleUntil
+import nu.veldezo.event_core.tracking.openTrackingMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,20 +30,9 @@ class TrackingMapButtonsTest {
         dropDefaultFactory()
     }
 
-    private fun trackingMap(): Pair<NavHostFragment, TrackingMapFragment> {
-        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "state" to "DURING"))
-        val host = nu.veldezo.event_core.startedMainActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.setGraph(R.xml.nav_main)
-        host.navController.navigate(R.id.trackingMapFragment, Bundle().apply { putLong("raceId", 3L) })
-        ShadowLooper.idleMainLooper()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-        idleUntil { fragment.trackingViewModel.raceIdData.value != null }
-        return host to fragment
-    }
-
     /** The bottom navigation's info item (TrackingMapCallbacks) is tracked and opens the race's details with its id. */
     @Test fun theInfoItemOpensTheRaceDetails() {
-        val (host, fragment) = trackingMap()
+        val (host, fragment) = openTrackingMap(server)
         fragment.binding.bottomNavigation.selectedItemId = R.id.menu_info
         ShadowLooper.idleMainLooper()
         assertEquals("live_tracking_click_race_info", fragment.trackingViewModel.analytics.tracker.events.last().name)
@@ -55,7 +42,7 @@ class TrackingMapButtonsTest {
 
     /** A user's gesture on the map pauses the camera's following for 10 s; a move the app makes leaves it. */
     @Test fun aGesturePausesFollowingForTenSeconds() {
-        val (_, fragment) = trackingMap()
+        val (_, fragment) = openTrackingMap(server)
         val follow = fragment.trackingViewModel.cameraFollow
         TrackingMapCallbacks(fragment, 3).onCameraMoveStarted(3)
         assertEquals(false, follow.isUserMoving)

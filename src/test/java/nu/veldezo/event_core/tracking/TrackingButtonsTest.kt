@@ -1,9 +1,7 @@
 package nu.veldezo.event_core.tracking
 
 import android.Manifest
-import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
 import app.state.NoAction
@@ -42,23 +40,12 @@ class TrackingButtonsTest {
         dropDefaultFactory()
     }
 
-    private fun trackingMap(): Pair<NavHostFragment, TrackingMapFragment> {
-        server.races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "state" to "DURING"))
-        val host = nu.veldezo.event_core.startedMainActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.setGraph(R.xml.nav_main)
-        host.navController.navigate(R.id.trackingMapFragment, Bundle().apply { putLong("raceId", 3L) })
-        ShadowLooper.idleMainLooper()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-        idleUntil { fragment.trackingViewModel.raceIdData.value != null }
-        return host to fragment
-    }
-
     private fun tap(fragment: TrackingMapFragment, id: Int) = fragment.requireView().findViewById<View>(id).performClick()
 
     /** The own GPS session's buttons (location access granted): pause, start again and stop (once confirmed), each stored and sent. */
     @Test fun theGpsButtonsPauseStartAndStopTheSession() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val (_, fragment) = trackingMap()
+        val (_, fragment) = openTrackingMap(server)
         val viewModel = fragment.raceViewModel
         runBlocking { viewModel.startTracking(Participant(5, name = "Ann Lee"), Race(3, "10K"), TimingLoop(1), null, GpsTrackingService.Type.DISTANCE) {} }
         fun sent() = server.liveTracking[5L].orEmpty().map { it["state"] }
@@ -81,7 +68,7 @@ class TrackingButtonsTest {
 
     /** The following button is tracked and opens the followed profiles. */
     @Test fun theFollowingButtonOpensTheFollowing() {
-        val (host, fragment) = trackingMap()
+        val (host, fragment) = openTrackingMap(server)
         tap(fragment, R.id.button_following)
         assertEquals("live_tracking_click_following", fragment.trackingViewModel.analytics.tracker.events.last().name)
         assertEquals(R.id.followingFragment, host.navController.currentDestination?.id)
@@ -89,7 +76,7 @@ class TrackingButtonsTest {
 
     /** The markers button turns markers on first, then off; the auto focus button stops the polling while it runs, else starts it. */
     @Test fun theMarkersAndAutoFocusButtonsToggle() {
-        val (_, fragment) = trackingMap()
+        val (_, fragment) = openTrackingMap(server)
         val viewModel = fragment.trackingViewModel
         tap(fragment, R.id.button_markers)
         assertEquals(true, viewModel.showMarkers.value)
@@ -106,7 +93,7 @@ class TrackingButtonsTest {
 
     /** The map settings button opens the settings sheet (camera modes, map types, features) over the map. */
     @Test fun theMapSettingsButtonOpensTheSheet() {
-        val (_, fragment) = trackingMap()
+        val (_, fragment) = openTrackingMap(server)
         tap(fragment, R.id.button_map_settings)
         ShadowLooper.idleMainLooper()
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.google.android.material.bottomsheet.BottomSheetDialog
@@ -118,7 +105,7 @@ class TrackingButtonsTest {
 
     /** "Show me" focuses the participant of the own GPS session on the map; "reset" clears the map's selection. */
     @Test fun showMeFocusesTheOwnParticipant() {
-        val (_, fragment) = trackingMap()
+        val (_, fragment) = openTrackingMap(server)
         runBlocking { fragment.raceViewModel.startTracking(Participant(5, name = "Ann Lee"), Race(3, "10K"), TimingLoop(1), null, GpsTrackingService.Type.DISTANCE) {} }
         idleUntil { fragment.raceViewModel.selectedParticipant.value != null }
         tap(fragment, R.id.button_show_me)
@@ -127,5 +114,14 @@ class TrackingButtonsTest {
         tap(fragment, R.id.button_reset)
         idleUntil { fragment.trackingViewModel.selectedParticipantIdLiveData.value == null }
         assertEquals(null, fragment.trackingViewModel.selectedParticipantIdLiveData.value)
+    }
+
+    /** The race the tracking map shows has its points of interest fetched and kept (TrackingViewModel.onRaceChanged). */
+    @Test fun theShownRacesPointsAreFetched() {
+        server.pois[7L to 3L] = listOf(mapOf("id" to 1, "name" to "Water", "latitude" to 52.05, "longitude" to 4.05))
+        val viewModel = openTrackingMap(server).second.trackingViewModel
+        fun stored() = runBlocking { viewModel.raceRepository.getPoiCache(3L) }?.pois.orEmpty().map { it.name }
+        idleUntil { stored().isNotEmpty() }
+        assertEquals(listOf("Water"), stored())
     }
 }
