@@ -1,9 +1,4 @@
 package diconfig
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
-
-/** A Koin definition ([kind] 4: the sign-in module's configuration it was made with). */
-class ConfigProvider<T>(val kind: Int, val value: T) : (Scope, ParametersHolder) -> T {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): T = value
-}
+/** The Koin definition under the name settings.appearance.LambdaDispatcher kind 7 uses (app.event.settings.DispatchLambda kind 4: the sign-in module's configuration it was made with). */
+typealias ConfigProvider = app.event.settings.DispatchLambda

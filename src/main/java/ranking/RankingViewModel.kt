@@ -3,7 +3,6 @@ package ranking
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -11,6 +10,7 @@ import app.coroutines.ScreenTracker
 import app.data.repository.RaceRepository
 import app.data.repository.RankingPageSaver
 import app.data.repository.RankingRepository
+import base.BaseViewModel
 import app.data.model.RankingFilter
 import app.session.SessionInfo
 import kotlinx.coroutines.launch
@@ -20,14 +20,26 @@ import nu.veldezo.event_core.data.model.Participant
 
 /**
  * The rankings' view model (a @HiltViewModel; the ViewModel SwitchingProvider builds it with these, case 46):
- * a ranking's page under its stored filter, and the rankings found by name.
+ * a ranking's page under its stored filter, the rankings found by name, and the race whose rankings show
+ * (rankings.RankingViewModel is this class under the name SuspendTask kind 16 and app.event.settings.DispatchLambda
+ * kind 21 use).
  */
 class RankingViewModel(
     val savedStateHandle: SavedStateHandle,
     val raceRepository: RaceRepository,
     val rankingRepository: RankingRepository,
     val tracker: ScreenTracker,
-) : ViewModel() {
+) : BaseViewModel() {
+    /** The race whose rankings show; SuspendTask kind 16 picks it once the races are loaded. */
+    var selectedRaceId: Long? = null
+
+    val selectedRace = MutableLiveData<Long?>()
+
+    fun selectRace(raceId: Long?) {
+        selectedRaceId = raceId
+        selectedRace.value = raceId
+    }
+
     /** The ranking shown (navigation argument "rankingId"). */
     val rankingId: Long = savedStateHandle.get<Long>("rankingId") ?: -1L
 

@@ -50,6 +50,20 @@ private constructor(val viewType: Int, val host: Any) : ItemAdapter() {
     // The byte only tells this constructor apart from the feature one.
     constructor(onUnitClick: (UnitOption) -> Unit, marker: Byte) : this(TYPE_SECTION, onUnitClick)
 
+    /** The row tapped last (app.event.settings.DispatchLambda kinds 3 and 6); none at first. */
+    private var selectedPosition = -1
+
+    /**
+     * A tap on the row at [position] (after its feature or unit was handed to the host): the row tapped before and
+     * this one are bound again, so their check icons show what the host stored.
+     */
+    fun setSelectedPosition(position: Int) {
+        val previous = selectedPosition
+        selectedPosition = position
+        if (previous != -1 && previous != position) notifyItemChanged(previous)
+        notifyItemChanged(position)
+    }
+
     override fun getItemCount(): Int = dataList.size
 
     // Only carousel mode has several row types, taken from each item's message type. Every other

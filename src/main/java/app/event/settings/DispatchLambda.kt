@@ -2,8 +2,8 @@
 
 package app.event.settings
 
-import actions.ActionType
-import actions.ScopeProvider
+import items.UnitType as ActionType
+import nu.veldezo.event_core.feature.share_result.ShareResultViewModel as ScopeProvider
 import analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
@@ -19,11 +19,11 @@ import app.lambdas.ProfileSetupPagerAdapter
 import app.lazy.CreateProfileSaveAction
 import app.prefs.PreferenceStore
 import article.bottomsheet.ArticleBottomSheetViewModel
-import com.google.android.gms.internal.measurement.G1_2
+import com.google.android.gms.internal.measurement.CompiledBadge
 import com.patrykandpatrick.vico.core.cartesian.marker.LineCartesianLayerMarkerTarget
-import di.TimelineModule
+import core.SportIdConfig as TimelineModule
 import navigation.DialogUtils
-import app.event.participant.ActionDispatcher
+import app.event.ActionDispatcher
 import events.OverviewAdapter
 import holders.CategoryHolder
 import java.text.DecimalFormat
@@ -49,7 +49,7 @@ import nu.veldezo.event_core.global.Feature
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.editor.AdjustTimelineAction
-import presentation.Presenter
+import nu.veldezo.event_core.feature.share_result.ShareResultViewModel as Presenter
 import profile.ProfileUtils
 import properties.BooleanParam
 import racefilter.FilterCallbacks
@@ -345,7 +345,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val remove = arg as ActionDispatcher
             val property = p1 as Composer
             val isEnabled = p2 as Int
-            G1_2.d(
+            CompiledBadge.d(
                 remove,
                 property,
                 updateChangedFlags(7)
@@ -421,7 +421,7 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             viewModel.viewModelScope.launch(
                 block = RankingRaceAction(viewModel, selectedRankingRace, null, 1)
             )
-            fragment.viewModel.setSelectedRace(selectedRankingRace)
+            fragment.viewModel.selectRace(selectedRankingRace)
             Unit
         }
 
@@ -436,10 +436,11 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             // LinkedHashMap keeps the insertion order of filters.
             val newValue = map?.toMutableMap() ?: linkedMapOf()
             // A null value clears this filter key instead of storing null.
+            val option = name.filterViewModel.filterResults.value.orEmpty().first { it.key == key }
             if (value != null) {
-                newValue[key] = value
+                newValue[option] = value
             } else {
-                newValue.remove(key)
+                newValue.remove(option)
             }
             liveData.value = newValue
             Unit
@@ -449,12 +450,9 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             val adapter = arg as FilterAdapter
             val key = p1 as String
             val id = p2 as FilterScreenType
-            adapter.onOptionSelected.update(
-                key,
-                adapter.currentList.firstOrNull {
-                    it.filter.key == key
-                }?.value, id
-            )
+            adapter.currentList.firstOrNull {
+                it.option.key == key
+            }?.let { adapter.onOptionSelected(it.option, id) }
             Unit
         }
 

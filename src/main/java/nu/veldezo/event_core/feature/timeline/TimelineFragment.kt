@@ -108,7 +108,7 @@ class TimelineFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setFragmentResultListener("selfie_removed", SelfieResultListener(10, this))
+        setFragmentResultListener("selfie_removed", SelfieResultListener(10, this)::invoke)
 
         // Only switch when this timeline belongs to another event than the active one
         val eventId = timelineViewModel.eventId

@@ -50,7 +50,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         // The back callback above is owned by this fragment, so it intercepts back only while the
         // fragment is started and is removed when the fragment is destroyed. This result key must
         // match the one the sender passes to setFragmentResult.
-        setFragmentResultListener("request_pincode_set", ResultCallback(18, this))
+        setFragmentResultListener("request_pincode_set", ResultCallback(18, this)::invoke)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
