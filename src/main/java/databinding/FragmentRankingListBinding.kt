@@ -13,6 +13,7 @@ class FragmentRankingListBinding private constructor(
     private val rootView: LinearLayout,
     val buttonFilter: Button,
     val buttonSearch: Button,
+    val buttonRace: Button,
     val filterActive: TextView,
     val listParticipants: RecyclerView,
 ) : ViewBinding {
@@ -24,7 +25,7 @@ class FragmentRankingListBinding private constructor(
             fun <V : View> required(id: Int): V = rootView.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return FragmentRankingListBinding(
-                rootView as LinearLayout, required(R.id.button_filter), required(R.id.button_search),
+                rootView as LinearLayout, required(R.id.button_filter), required(R.id.button_search), required(R.id.button_race),
                 required(R.id.filter_active), required(R.id.list_participants)
             )
         }

@@ -26,6 +26,7 @@ import nu.veldezo.event_core.data.remote.response.AccountSubscriptionResponse
 import nu.veldezo.event_core.data.remote.response.InAppPaymentsBaseResponse
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Pagination
 import params.ParamsBuilder
@@ -136,7 +137,8 @@ class EventViewModel(
     val openRaceReplay = LiveEvent<Participant?>()
     val openParticipant = LiveEvent<Long?>()
     val singleEventMode = MutableLiveData<Boolean>()
-    val timelineItems = MutableLiveData<List<Any>>()
+    /** The timeline's rows: the fetched timeline's, and those of the timeline kept in [timelineLiveData] (a removed selfie: app.event.settings.DispatchLambda kind 10). */
+    val timelineItems = MediatorLiveData<List<Any>>()
     val eventDetails: LiveData<Event?> = SessionInfo.event
     val headerItems = MutableLiveData<List<Any>>()
     val participant = MutableLiveData<Participant?>()
@@ -213,6 +215,7 @@ class EventViewModel(
         mediator.addSource(timelineData, FunctionObserver(sourceHandler, 15))
         timelineLiveData = mediator
         timelineState = timelineLiveData
+        timelineItems.addSource(timelineLiveData) { timeline -> (timeline as Timeline?)?.let { timelineItems.value = it.items } }
 
         timelineSummary = androidx.lifecycle.e0_2.n(DataUtils.combine(timelineState, raceUpdatesEnabledFlow), SummaryMapper(6))
         participantsSummary = androidx.lifecycle.e0_2.t(timelineState, TimelineTransform(29, this) as (Any?) -> LiveData<Any?>)

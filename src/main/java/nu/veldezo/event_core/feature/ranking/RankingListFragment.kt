@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.event.settings.DispatchLambda
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRankingListBinding
 import extensions.viewBinding
@@ -17,7 +19,10 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Participant
 import ranking.RankingViewModel
 
-/** A ranking's page (argument "rankingId") under its filter; opens the filter and the ranking search. */
+/**
+ * A ranking's page (argument "rankingId") under its filter; opens the filter, the ranking search and the race picker
+ * (the race picked is stored as the last viewed ranking race and selected: app.event.settings.DispatchLambda kind 21).
+ */
 @AndroidEntryPoint
 class RankingListFragment : Hilt_RankingListFragment() {
     val binding by viewBinding(FragmentRankingListBinding::bind)
@@ -31,6 +36,8 @@ class RankingListFragment : Hilt_RankingListFragment() {
             findNavController().navigate(R.id.action_ranking_filter, bundleOf("rankingId" to viewModel.rankingId))
         }
         binding.buttonSearch.setOnClickListener { findNavController().navigate(R.id.action_search_ranking) }
+        binding.buttonRace.setOnClickListener { findNavController().navigate(R.id.action_select_race) }
+        setFragmentResultListener("request_selected_race", DispatchLambda(21, this)::invoke)
         viewModel.isFiltered.observe(viewLifecycleOwner) { binding.filterActive.isVisible = it }
         viewModel.participants.observe(viewLifecycleOwner) { binding.listParticipants.adapter = Adapter(it) }
     }
