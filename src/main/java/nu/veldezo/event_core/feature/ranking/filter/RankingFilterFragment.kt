@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.event.settings.DispatchLambda
 import app.filters.FilterAdapter
 import app.filters.FilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRankingFilterBinding
 import extensions.viewBinding
-import nu.veldezo.event_core.data.model.FilterOption
 import ranking.RankingViewModel
 
 /**
@@ -26,7 +26,8 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
     val rankingViewModel by viewModels<RankingViewModel>()
 
     /** A button option opens its screen to choose the value; none of those screens is a destination yet. */
-    val adapter = FilterAdapter(::setValue) { option, screenType -> vl.a_2.a.c("filter %s opens %s", option.key, screenType) }
+    /** A row's edit sets its value, or clears it when null (app.event.settings.DispatchLambda kind 22, by the option's key). */
+    val adapter = FilterAdapter({ option, value -> DispatchLambda(22, this).invoke(option.key, value) }) { option, screenType -> vl.a_2.a.c("filter %s opens %s", option.key, screenType) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,11 +48,5 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
         val stored = rankingViewModel.filter.value?.options.orEmpty()
         filterViewModel.selectedFilters.value =
             filterViewModel.filterResults.value.orEmpty().filter { it.key in stored }.associateWith { stored.getValue(it.key) }
-    }
-
-    /** An edit of a row: its value, or none when cleared. */
-    private fun setValue(option: FilterOption, value: String?) {
-        val selected = filterViewModel.selectedFilters.value.orEmpty()
-        filterViewModel.selectedFilters.value = if (value.isNullOrEmpty()) selected - option else selected + (option to value)
     }
 }
