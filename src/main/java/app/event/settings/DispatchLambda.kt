@@ -435,8 +435,8 @@ class DispatchLambda(val id: Int, val arg: Any?) : (Any?, Any?) -> Any? {
             // The map is copied so the LiveData's current value is not mutated. Starting from a
             // LinkedHashMap keeps the insertion order of filters.
             val newValue = map?.toMutableMap() ?: linkedMapOf()
-            // A null value clears this filter key instead of storing null.
             val option = name.filterViewModel.filterResults.value.orEmpty().first { it.key == key }
+            // A null value clears this filter key instead of storing null.
             if (value != null) {
                 newValue[option] = value
             } else {
