@@ -59,6 +59,14 @@ class ParticipantsRepository(private val participantDao: ParticipantDao? = null)
             else participantDao?.getParticipant(participantId)?.let { stored -> byId.value = byId.value + (stored.id to stored) }
         }
 
+    /** The user's own (linked) participant fetched again by its id and kept as the user's participant in its event. */
+    suspend fun getOwnParticipant(participantId: Long): ApiResult<Participant> =
+        refreshParticipant(participantId).also { if (it is ApiResult.Success) own[it.data.eventId] = it.data }
+
+    /** The participant fetched again: by its id, or with the profile QR [code] read when there is one. */
+    suspend fun getParticipant(participantId: Long, code: String?): ApiResult<Participant> =
+        if (code == null) refreshParticipant(participantId) else findParticipant(participantId, code)
+
     /** The participant a scanned profile QR code names: its [participantId] and the code read. */
     suspend fun findParticipant(participantId: Long, code: String): ApiResult<Participant> =
         ApiResults.safeCall { ApiClient.participantApi.findParticipant(participantId, code) }

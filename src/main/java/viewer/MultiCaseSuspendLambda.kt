@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+@file:OptIn(io.ktor.utils.io.InternalAPI::class, androidx.compose.ui.text.InternalTextApi::class)
 
 package viewer
 
@@ -101,7 +101,7 @@ class MultiCaseSuspendLambda(
                 // If the image, transform or bounds is missing, nothing is computed and
                 // gestureState keeps its previous value.
                 if (h1 == null || i == null || j == null) return Unit
-                val v = androidx.camera.core.impl.utils.executor.g_2.s(m, h1, i, j, c.widthState.current(), c.heightState.current())
+                val v = androidx.camera.core.impl.utils.executor.g_2.s(m, h1, i, j, c.widthState.intValue, c.heightState.intValue)
                 s0.q0_2.f(c.gestureState, v)
                 return Unit
             }
@@ -116,7 +116,7 @@ class MultiCaseSuspendLambda(
                 y.refreshEvent()
                 // When the profile fetch yields no value, refreshProfile is skipped and
                 // profileLoaded is never raised.
-                if (valueOrNull(y.profileRepository.getProfile(true)) == null) return Unit
+                if (valueOrNull(y.profileRepository.refresh()) == null) return Unit
                 y.refreshProfile()
                 // Raise the flag for two seconds
                 y.profileLoaded.value = true
@@ -214,13 +214,13 @@ class MultiCaseSuspendLambda(
             10 -> {
                 val listX = ArrayList<Any?>()
                 val hh = self as u0.i_2
-                Yf.U_2.k(hh.a, E0.f0_2(10, listX, arg as O0.X_2))
+                hh.interactions.collect(E0.f0_2(10, listX, arg as O0.X_2<Boolean>))
                 return Unit
             }
             11 -> {
                 val routeScope = scope as CoroutineScope
                 val listener = arg as RouteMapFragment
-                listener.initializeMap()
+                listener.setUpMap()
                 // If the scope was cancelled while the map was initializing, the observers and
                 // follow-up launch are skipped.
                 routeScope.ensureActive()
@@ -245,7 +245,7 @@ class MultiCaseSuspendLambda(
                 val race = arg as Race
                 val lc = cache?.pois ?: emptyList()
                 val markers = com.bumptech.glide.d_2.k(h.context, race, lc)
-                h.mapState.value = LoadedState(RaceRoute(race, markers))
+                h.mapData.value = LoadedState(RaceRoute(race, markers))
                 return Unit
             }
             13 -> {
@@ -266,17 +266,15 @@ class MultiCaseSuspendLambda(
                 return Unit
             }
             15 -> {
-                val hh = scope as x1.r0_2
-                val listener = arg as x1.P_2
+                val hh = scope // ui's InputMethodSession, a file-private class
+                val listener = arg!! // ui's AndroidPlatformTextInputSession, internal
                 // This never resumes normally, so the case ends only through cancellation, which
                 // runs the x1.L_2 handler.
                 suspendCancellableCoroutine<Nothing> { continuation ->
-                    val service = listener.b
-                    val input = service.a
-                    input.a()
-                    val session = androidx.compose.ui.text.input.A_2(service, input)
-                    service.b.set(session)
-                    continuation.invokeOnCancellation(x1.L_2(3, hh, listener) as (Throwable?) -> Unit)
+                    // textInputService and the cancellation lambda are private in ui: reached by reflection
+                    val service = listener.javaClass.getDeclaredField("textInputService").apply { isAccessible = true }.get(listener) as androidx.compose.ui.text.input.TextInputService
+                    service.startInput()
+                    continuation.invokeOnCancellation(Class.forName("androidx.compose.ui.platform.AndroidPlatformTextInputSession\$startInputMethod\$3\$1\$1").declaredConstructors[0].apply { isAccessible = true }.newInstance(hh, listener) as (Throwable?) -> Unit)
                 }
             }
             16 -> {
@@ -293,13 +291,13 @@ class MultiCaseSuspendLambda(
             }
             17 -> {
                 val hh = self as Yf.b0_2
-                val listener = arg as x1.w0_2
-                hh.c(G0.b_2(15, listener))
+                val listener = arg // ui's MotionDurationScaleImpl, file-private: its scale collector reached by reflection
+                hh.collect(Class.forName("androidx.compose.ui.platform.WindowRecomposer_androidKt\$createLifecycleAwareWindowRecomposer\$2\$onStateChanged\$1\$1\$1\$1").declaredConstructors[0].apply { isAccessible = true }.newInstance(listener) as kotlinx.coroutines.flow.FlowCollector<Any?>)
             }
             18 -> {
                 val fh = scope as io.ktor.utils.io.O_2
                 val dd = arg as Kd.a_2
-                dd.a.invoke(fh.a)
+                dd.writeTo(fh.channel)
                 return Unit
             }
             19 -> {
@@ -331,7 +329,7 @@ class MultiCaseSuspendLambda(
                 val hh = self as ParticipantDetailViewModel
                 // Identifier-based access requires the event's identifier setting
                 if (c2_2.f.getString("unique_identifier", null) != null) {
-                    val info = hh.settingsRepository.load()
+                    val info = hh.settingsRepository.getAnonymousSettings()
                     val identifierKey = info?.settings?.identifierKey
                     if (identifierKey == null || identifierKey.length == 0) {
                         fire(hh.identifierRequired)

@@ -149,6 +149,13 @@ class EventViewModel(
     val liveTrackingState = MutableLiveData(Feature.LIVE_TRACKING.isEnabled())
     val tourState = MutableLiveData(false)
 
+    // Read by viewer.MultiCaseSuspendLambda kinds 20 and else (as participants.ParticipantDetailViewModel)
+    /** The shown event. */
+    val event: MutableLiveData<Event?> get() = SessionInfo.event
+    val participantRepository: ParticipantsRepository get() = participantsRepository
+    /** Raised when the event asks for the device's identifier and its settings have no identifier key. */
+    val identifierRequired = LiveEvent<Unit>()
+
     fun isAuthorized(): Boolean = c2_2.t()
 
     /** Makes this timeline's event the active (selected) one and remembers it as opened. */

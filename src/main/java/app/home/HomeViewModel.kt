@@ -34,7 +34,7 @@ class HomeViewModel(
     private val raceRepository: RaceRepository,
     private val shortcutRepository: LocalDataSource,
     private val notificationsRepository: NotificationsRepository,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     val weatherRepository: WeatherRepository,
     private val tracker: AnalyticsTracker,
 ) : BaseViewModel() {
@@ -97,6 +97,18 @@ class HomeViewModel(
             launch { updateShortcuts() }
         }
     }
+
+    /** Raised for two seconds once a pull to refresh has fetched the profile again (MultiCaseSuspendLambda kind 2). */
+    val profileLoaded = MutableStateFlow(false)
+
+    /** The shown event fetched again (it is kept when the API cannot be reached and nothing is stored). */
+    suspend fun refreshEvent() {
+        val event = SessionInfo.event.value ?: return
+        eventRepository.getEvent(event.id)?.let { SessionInfo.event.postValue(it) }
+    }
+
+    /** The home loaded again for the profile just fetched. */
+    suspend fun refreshProfile() = refresh()
 
     fun onWeatherForecastSportSelected(weatherForecastSport: WeatherForecastSport) {
         viewModelScope.launch {

@@ -9,4 +9,6 @@ data class EventSettings(
     @Json(name = "general_updates") val generalUpdates: Boolean? = null,
     @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean? = null,
     val newsletter: Boolean? = null,
+    /** The key of the identifier the event asks of the device (none: the event asks for none). */
+    @Json(name = "identifier_key") val identifierKey: String? = null,
 )

@@ -74,6 +74,9 @@ data class Participant(
 
     val isPaused: Boolean get() = state == ParticipantState.PAUSED
 
+    /** The participant linked to the signed-in user's profile: the user's own. */
+    val isOwn: Boolean get() = isLinkedParticipant
+
     /** [start] under the name the tracking code reads. */
     val startTime: java.time.ZonedDateTime? get() = start
 

@@ -55,14 +55,14 @@ import util.viewBinding
 class RouteMapFragment : Hilt_RouteMapFragment() {
 
     private val binding by viewBinding(FragmentRouteMapBinding::bind)
-    private val viewModel: RouteMapViewModel by viewModels()
+    val viewModel: RouteMapViewModel by viewModels()
 
     private val preferences by apiClient()
 
     private var mapType: MapType = MapType.STANDARD
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var mapController: MapOverlayController? = null
-    private val visibleItems = mutableSetOf<Any?>()
+    val visibleItems = mutableSetOf<Any?>()
     private val lazyRaceMarkers = lazy { mutableMapOf<Long, Marker>() }
     private val lazyPoiMarkers = lazy { mutableMapOf<Long, Marker>() }
 
@@ -211,7 +211,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     }
 
     // Waits for the map and its first load, then styles it and attaches the marker overlay
-    private suspend fun setUpMap() {
+    suspend fun setUpMap() {
         val mapFragment = binding.mapContainer.getFragment<SupportMapFragment>()
         // Suspends until the map fragment hands over its GoogleMap. If lifecycleScope is cancelled
         // first, this wait is cancelled too.
@@ -316,7 +316,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
     }
 
-    private fun zoomToBounds(latLngList: List<LatLng>) {
+    fun zoomToBounds(latLngList: List<LatLng>) {
         if (latLngList.isNotEmpty()) {
             val bounds = if (latLngList.isEmpty()) {
                 null

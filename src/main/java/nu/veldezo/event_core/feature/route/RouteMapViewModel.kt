@@ -16,6 +16,9 @@ import app.data.repository.RaceRepository
 import repository.ParticipantsRepository
 import app.data.repository.WeatherRepository
 import app.session.SessionInfo
+import com.google.android.gms.maps.model.MarkerOptions
+import data.LoadedState
+import routing.RaceRoute
 import entity.CurrentWeatherEntity
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.global.Feature
@@ -38,7 +41,7 @@ import nu.veldezo.event_core.feature.tracking.MapViewMode
  */
 class RouteMapViewModel(
     handle: SavedStateHandle,
-    context: Context,
+    val context: Context,
     profileRepository: ProfileRepository,
     participantsRepository: ParticipantsRepository,
     private val raceRepository: RaceRepository,
@@ -89,6 +92,25 @@ class RouteMapViewModel(
 
     /** The items drawn on the map: the race, then its points of interest. */
     val markersState: Flow<List<Any?>> = mapItems.asFlow()
+
+    // Read by viewer.MultiCaseSuspendLambda kinds 11 and 12: the race's route and markers, drawn once the map is set up.
+    /** Whether the route has been loaded for drawing. */
+    var isRouteShown = false
+
+    /** The race argument's id (-1 without one): the key its points of interest are cached under. */
+    val eventId: LiveData<Long> = MutableLiveData(raceId)
+
+    /** The points of interest's cache is kept by the race repository. */
+    val poiRepository: RaceRepository get() = raceRepository
+
+    /** The race with its markers, once loaded for drawing. */
+    val mapData = MutableLiveData<LoadedState<RaceRoute>>()
+
+    /** The markers of the loaded race (its finish and points of interest). */
+    val markerData: LiveData<List<MarkerOptions>> = mapData.map { it.value.markers }
+
+    /** The items over the map: [mapItems]. */
+    val overlayData: LiveData<List<Any?>> get() = mapItems
 
     init {
         if (Feature.WEATHER.isEnabled()) {
