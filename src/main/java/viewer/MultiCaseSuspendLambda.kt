@@ -269,7 +269,7 @@ class MultiCaseSuspendLambda(
                 val hh = scope // ui's InputMethodSession, a file-private class
                 val listener = arg!! // ui's AndroidPlatformTextInputSession, internal
                 // This never resumes normally, so the case ends only through cancellation, which
-                // runs the x1.L_2 handler.
+                // runs the library's cancellation handler.
                 suspendCancellableCoroutine<Nothing> { continuation ->
                     // textInputService and the cancellation lambda are private in ui: reached by reflection
                     val service = listener.javaClass.getDeclaredField("textInputService").apply { isAccessible = true }.get(listener) as androidx.compose.ui.text.input.TextInputService
