@@ -1,15 +1,37 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.jalnorex
 
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.layout.a
+import androidx.compose.ui.layout.c
 import androidx.compose.ui.layout.e0_2
 import androidx.compose.ui.layout.z_2
 import androidx.compose.ui.node.E_2
+import androidx.compose.ui.node.G
+import androidx.compose.ui.node.W
+import androidx.compose.ui.node.a
 import androidx.compose.ui.node.g0_2
+import androidx.compose.ui.node.o
+import androidx.compose.ui.node.p
+import androidx.compose.ui.node.q
+import androidx.compose.ui.node.r
+import androidx.compose.ui.node.s
+import androidx.compose.ui.node.t
+import androidx.compose.ui.node.u
+import androidx.compose.ui.node.z
+import androidx.compose.ui.text.input.a
 import androidx.compose.ui.text.input.x_2
 import androidx.lifecycle.ViewModelStoreOwner
 import java.security.cert.X509Certificate
+import Qb.a
+import bk.a
+import bk.e
+import f1.P0
+import g.a
+import g.c
 import nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
 import nu.veldezo.event_core.feature.plus.race_recap.RaceRecapStatusFragment
@@ -31,7 +53,7 @@ class ProviderFunction(
             1 -> {
                 val state = (target as e0_2).a()
                 val node = state.a
-                val keyHash = ((node.p() as Q0.b_2).b as Q0.e_2).c
+                val keyHash = node.p().size
                 // The scan runs only when the stored value differs from the hash read from the
                 // node.
                 if (state.n != keyHash) {
@@ -54,7 +76,7 @@ class ProviderFunction(
                                     // A low byte below 128 marks an occupied slot; only those
                                     // values get d set to true.
                                     if ((word and 0xffL) < 128L) {
-                                        (values[(i shl 3) + j] as z_2).d = true
+                                        z_2(values[(i shl 3) + j]).d = true
                                     }
                                     word = word shr 8
                                 }
