@@ -2,9 +2,10 @@ package app.event
 
 import android.view.View
 import chart.SeriesBuilder
+import chart.add
 import filters.FilterAdapter
 import functions.BinaryFunction
-import functions.NullaryFunction
+import functions.TernaryFunction
 import functions.UnaryFunction
 import geometry.Position
 import helpers.ComposeHelpers
@@ -33,7 +34,7 @@ class ChartLambda(val index: Int, val first: Any?, val second: Any?) : BinaryFun
         when (index) {
             0 -> {
                 val modifier = first as UiModifier
-                val content = second as NullaryFunction
+                val content = second as TernaryFunction
                 val composer = p1 as NodeComposer
                 com.bumptech.glide.c_2.a(modifier, content, composer, RuntimeUtils.changedFlags(1))
             }
@@ -75,12 +76,12 @@ class ChartLambda(val index: Int, val first: Any?, val second: Any?) : BinaryFun
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val elements = first as Array<Element>
-                val counter = second as kotlin.jvm.internal.x_2
+                val counter = second as kotlin.jvm.internal.Ref.IntRef
                 val element = p2 as ElementEntry
                 // Writes at the counter, then advances it, so counter 0 fills elements[0] and
                 // becomes 1. More entries than the array holds throw
                 // ArrayIndexOutOfBoundsException.
-                elements[counter.a++] = element
+                elements[counter.element++] = element
             }
             else -> {
                 val adapter = first as FilterAdapter
@@ -88,7 +89,7 @@ class ChartLambda(val index: Int, val first: Any?, val second: Any?) : BinaryFun
                 p1 as View
                 val checked = p2 as Boolean
                 // checked is passed as the string "true" or "false", and the view is not used.
-                adapter.onFilterChanged.invoke(option.key, checked.toString())
+                adapter.onValueChanged.invoke(option, checked.toString())
             }
         }
         return Unit

@@ -2,6 +2,8 @@ package com.bumptech.glide
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import io.ktor.http.ContentType
@@ -14,7 +16,8 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 
 /** R8-merged helpers: [s] is Hilt's FragmentGetContextFix.isFragmentGetContextFixDisabled, [f] Room's appendPlaceholders,
- * [k] kotlin-reflect's NameResolver.getClassId, [w] the activity's navigation to [NavDirections], [h] ktor's contentType. */
+ * [k] kotlin-reflect's NameResolver.getClassId, [w] the activity's navigation to [NavDirections], [h] ktor's contentType,
+ * [a] Vico's CartesianChartHostBox in its compiled form (private in the library: reached by reflection). */
 object c_2 {
     @JvmStatic
     fun s(context: Context?): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
@@ -31,4 +34,14 @@ object c_2 {
 
     @JvmStatic
     fun h(builder: HttpMessageBuilder, type: ContentType) = builder.contentType(type)
+
+    @JvmStatic
+    fun a(modifier: Modifier, content: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int) {
+        Class.forName("com.patrykandpatrick.vico.compose.cartesian.CartesianChartHostKt")
+            .getDeclaredMethod(
+                "CartesianChartHostBox", Modifier::class.java, Function3::class.java, Composer::class.java,
+                Int::class.javaPrimitiveType
+            )
+            .apply { isAccessible = true }.invoke(null, modifier, content, composer, changed)
+    }
 }

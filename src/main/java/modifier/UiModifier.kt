@@ -1,0 +1,4 @@
+package modifier
+
+/** Compose's Modifier under the name its callers use. */
+typealias UiModifier = androidx.compose.ui.Modifier
