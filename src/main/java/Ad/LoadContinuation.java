@@ -1,14 +1,15 @@
 package Ad;
 
-import handlers.LoadRequest;
+import io.ktor.http.Url;
 
-import suspension.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the request and resume point of ComponentLoader.load across suspension.
  */
-public final class LoadContinuation extends SuspendFrame {
-    public LoadRequest L$0;
+public final class LoadContinuation extends ContinuationImpl {
+    public Url L$0;
     public int label;
     public Object result;
 
@@ -20,7 +21,7 @@ public final class LoadContinuation extends SuspendFrame {
         return ComponentLoader.load(null, null, null, null, null, null, null, this);
     }
 
-    public LoadContinuation(re.d_2 continuation) {
+    public LoadContinuation(Continuation<Object> continuation) {
         super(continuation);
     }
 }

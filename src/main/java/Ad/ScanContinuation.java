@@ -1,24 +1,25 @@
 package Ad;
 
-import handlers.ComponentHandler;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig.ConverterRegistration;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.http.ContentType;
 
 import java.util.Iterator;
 import java.util.List;
 
-import sources.ComponentSource;
-
-import suspension.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals and resume point of ComponentLoader.scan across suspension.
  */
-public final class ScanContinuation extends SuspendFrame {
-    public ComponentSource L$0;
+public final class ScanContinuation extends ContinuationImpl {
+    public HttpRequestBuilder L$0;
     public Object L$1;
-    public ComponentHandler L$2;
+    public ContentType L$2;
     public List L$3;
     public Iterator L$4;
-    public ComponentEntry L$5;
+    public ConverterRegistration L$5;
     public int label;
     public Object result;
 
@@ -31,7 +32,7 @@ public final class ScanContinuation extends SuspendFrame {
         return ComponentLoader.scan(null, null, null, null, null, this);
     }
 
-    public ScanContinuation(re.d_2 continuation) {
+    public ScanContinuation(Continuation<Object> continuation) {
         super(continuation);
     }
 }

@@ -1,0 +1,4 @@
+package Ud
+
+/** ktor's TypeInfo under its obfuscated name. */
+typealias a_2 = io.ktor.util.reflect.TypeInfo
