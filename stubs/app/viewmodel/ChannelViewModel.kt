@@ -29,6 +29,9 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
     /** The chat screen's controller while the screen shows (its message rows open links through it). */
     var chatController: ChatController? = null
 
+    /** Set by the chat's message handler when its action has been triggered. */
+    val triggered = MutableLiveData(false)
+
     /** Finds the channel [channelId] (null: the latest) and loads its messages. */
     fun open(channelId: String?) = thread {
         try {

@@ -1,21 +1,34 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.compose2
 
+import androidx.compose.foundation.LocalOverscrollFactory as LocalEffectFactory
+import androidx.compose.foundation.OverscrollFactory as EffectFactory
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.F
+import androidx.compose.ui.node.Q0
+import androidx.compose.ui.node.f
 import androidx.compose.ui.node.currentValueOf
-import app.chat.ChatMessageHandler
+import chathandler.ChatMessageHandler
 import app.convert.ValueConverter
-import app.flow.NullValue
-import app.flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
 import app.item.ItemHolder
 import app.item.ItemProvider
 import app.local.LocalKey
 import app.local.LocalValueManager
+import app.local.addedKeys
+import app.local.addedNodes
+import app.local.invalidateConsumers
+import app.local.removedKeys
+import app.local.removedLayouts
+import app.local.updatePending
 import app.query.QueryEntity
-import app.scope.ScopeHolder
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession as ScopeHolder
 import app.scope.ValueSlot
 import app.source.QuerySource
 import app.state.StateOwner
 import app.value.ValueState
+import app.viewmodel.ValueHolder
 import java.util.HashSet
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.cancel
@@ -42,7 +55,7 @@ class ProxyFunction(
                 // with no factory, effect becomes null.
                 val traversable = node.currentValueOf(LocalEffectFactory)
                 val factory = (traversable as EffectFactory?).also { node.factory = it }
-                factory?.let { Effect(it.context, it.density, it.color, it.padding) }.also { node.effect = it }
+                factory?.createOverscrollEffect().also { node.effect = it }
                 return Unit
             }
             2 -> return (receiver as () -> Any?).invoke()
@@ -53,7 +66,7 @@ class ProxyFunction(
             7 -> return (receiver as () -> Any?).invoke()
             8 -> return (receiver as () -> Any?).invoke()
             // NullValue.unbox is applied to the raw value before it is returned.
-            9 -> return NullValue.unbox((receiver as ValueFlow).rawValue())
+            9 -> return (receiver as ValueFlow<*>).value
             10 -> return (receiver as StateOwner).state
             11 -> return (receiver as ItemHolder).item
             12 -> return (receiver as ItemProvider).provide()
@@ -96,7 +109,7 @@ class ProxyFunction(
                     val head = layoutNode.F.f as Modifier.Node
                     // Consumers are only invalidated when the head node is still attached.
                     if (head.isAttached) {
-                        LocalValueManager.invalidateConsumers(head, key, rootsToMeasureAndRelayout)
+                        manager.invalidateConsumers(head, key, rootsToMeasureAndRelayout)
                     }
                 }
                 // Emptied after the pass so the next update starts with no leftover entries.
@@ -109,7 +122,7 @@ class ProxyFunction(
                     val node: Modifier.Node = addedItems[index] as androidx.compose.ui.node.c_2
                     val key = prevRoot.content[index] as LocalKey
                     if (node.isAttached) {
-                        LocalValueManager.invalidateConsumers(node, key, rootsToMeasureAndRelayout)
+                        manager.invalidateConsumers(node, key, rootsToMeasureAndRelayout)
                     }
                 }
                 currentRoot.clear()
@@ -124,14 +137,14 @@ class ProxyFunction(
             22 -> return (receiver as ImageOverlayFragment).let { it.arguments ?: throw IllegalStateException("Fragment $it has null arguments") }
             23 -> return (receiver as () -> Any?).invoke()
             24 -> {
-                val channelViewModel = (receiver as ChatMessageHandler).viewModel
+                val channelViewModel = (receiver as ChatMessageHandler).chatViewModel
                 channelViewModel.triggered.value = true
                 return Unit
             }
             25 -> {
                 val list = receiver as ScopeHolder
                 // Cancelled with a null cause.
-                list.scope.cancel(null)
+                list.cancel(null)
                 return Unit
             }
             26 -> {
@@ -139,7 +152,7 @@ class ProxyFunction(
                 return Unit
             }
             27 -> {
-                ((receiver as kotlin.jvm.internal.z_2).a as () -> Any?).invoke()
+                ((receiver as kotlin.jvm.internal.Ref.ObjectRef<*>).element as () -> Any?).invoke()
                 return Unit
             }
             28 -> return (receiver as () -> Any?).invoke()

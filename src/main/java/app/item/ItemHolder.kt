@@ -1,0 +1,6 @@
+package app.item
+
+/** Holds one item. */
+interface ItemHolder {
+    val item: Any?
+}

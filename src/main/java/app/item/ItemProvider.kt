@@ -1,0 +1,6 @@
+package app.item
+
+/** Gives an item when asked. */
+fun interface ItemProvider {
+    fun provide(): Any?
+}

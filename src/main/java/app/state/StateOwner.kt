@@ -1,0 +1,6 @@
+package app.state
+
+/** Something that owns a state, read as a whole. */
+interface StateOwner {
+    val state: Any?
+}
