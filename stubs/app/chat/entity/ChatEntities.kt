@@ -22,3 +22,9 @@ data class ImageMeta(
     val imagePath: String?,
     val updatedAt: Date?,
 )
+
+/** Stand-in for the Close chat SDK's chat message tied to a collection of purchased items (table chat_message_group). */
+class ChatMessageGroup(@JvmField val chatMessageUuid: String?, @JvmField val purchasedItemCollectionUuid: String?)
+
+/** Stand-in for the Close chat SDK's purchased item, in its collection (table purchased_item). */
+data class PurchasedItem(val uuid: String?, val purchasedItemCollectionUuid: String?)

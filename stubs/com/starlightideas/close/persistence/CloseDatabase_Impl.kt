@@ -77,7 +77,7 @@ class CloseDatabase_Impl : CloseDatabase() {
             "show", "shop_product", "shop_product_property", "chat_message_x_shop_product", "timetable",
             "timetable_time_slot", "chat_message_x_timetable", "queue_item", "chat", "local_chat_state", "app_user",
             "chat_message", "image_meta", "event_translation", "event_type_translation", "survey", "survey_question",
-            "survey_question_option", "survey_answer",
+            "survey_question_option", "survey_answer", "chat_message_group", "purchased_item",
         )
         val CREATE = arrayOf(
             "CREATE TABLE IF NOT EXISTS `show` (`id` INTEGER NOT NULL, `publisherId` INTEGER NOT NULL, `name` TEXT, `eventType` TEXT, `chatNickname` TEXT, `startDateTime` INTEGER, `endDateTime` INTEGER, `displayStartDateTime` INTEGER NOT NULL, `venue` TEXT, `optInText` TEXT, `optOutText` TEXT, `useServerSms` INTEGER NOT NULL, `smsInvitationMessage` TEXT, `chatMessageBackgroundColor` TEXT, `chatMessageTextColor` TEXT, `inviteFriendsEnabled` INTEGER NOT NULL, `publicId` TEXT, PRIMARY KEY(`id`))",
@@ -99,6 +99,8 @@ class CloseDatabase_Impl : CloseDatabase() {
             "CREATE TABLE IF NOT EXISTS `survey_question` (`id` INTEGER NOT NULL, `surveyId` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `questionType` TEXT, `minimumValue` INTEGER NOT NULL, `maximumValue` INTEGER NOT NULL, `maximumLength` INTEGER NOT NULL, `valueInt` INTEGER, `valueString` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `survey_question_option` (`uuid` TEXT NOT NULL, `surveyQuestionId` INTEGER NOT NULL, `value` TEXT, `name` TEXT, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
             "CREATE TABLE IF NOT EXISTS `survey_answer` (`id` INTEGER NOT NULL, `surveyQuestionId` INTEGER NOT NULL, `chatId` INTEGER NOT NULL, `valueInt` INTEGER, `valueString` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `chat_message_group` (`chatMessageUuid` TEXT NOT NULL, `purchasedItemCollectionUuid` TEXT, PRIMARY KEY(`chatMessageUuid`))",
+            "CREATE TABLE IF NOT EXISTS `purchased_item` (`uuid` TEXT NOT NULL, `purchasedItemCollectionUuid` TEXT, PRIMARY KEY(`uuid`))",
         )
     }
 }

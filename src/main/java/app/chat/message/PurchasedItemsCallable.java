@@ -7,9 +7,9 @@ import android.support.v4.media.session.b_2;
 
 import app.chat.bundle.PurchasedItemBundle;
 import app.chat.entity.ChatMessageGroup;
-import app.data.db.Database;
-import app.data.db.SqlQuery;
-import app.data.relation.RelationMap;
+import u4.q_2;
+import u4.r_2;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,14 +22,14 @@ public final class PurchasedItemsCallable implements Callable {
 
     public final PurchasedItemDao dao;
 
-    public final SqlQuery query;
+    public final r_2 query;
 
     public final int kind;
 
     /**
      * The query is owned by this object and released only in finalize, never in call.
      */
-    public PurchasedItemsCallable(PurchasedItemDao dao, SqlQuery query, int kind) {
+    public PurchasedItemsCallable(PurchasedItemDao dao, r_2 query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -40,7 +40,7 @@ public final class PurchasedItemsCallable implements Callable {
         switch (kind) {
             case 0 : {
                 PurchasedItemDao purchasedItemDao = this.dao;
-                Database roomDatabase = purchasedItemDao.database;
+                q_2 roomDatabase = purchasedItemDao.database;
                 // Rows and their related items are read in one transaction, so both come from the
                 // same state of the database.
                 roomDatabase.beginTransaction();
@@ -49,7 +49,7 @@ public final class PurchasedItemsCallable implements Callable {
                     try {
                         int columnIndexOrThrow = b_2.Y(query, "chatMessageUuid");
                         int columnIndexOrThrow2 = b_2.Y(query, "purchasedItemCollectionUuid");
-                        RelationMap relationMap = new RelationMap(0);
+                        ArrayMap relationMap = new ArrayMap(0);
                         // The first pass collects each distinct non-null collection uuid as a key
                         // with an empty list. containsKey skips duplicates, so rows sharing a
                         // collection share one list.
@@ -93,17 +93,17 @@ public final class PurchasedItemsCallable implements Callable {
             }
             default : {
                 PurchasedItemDao purchasedItemDao = this.dao;
-                Database roomDatabase2 = purchasedItemDao.database;
+                q_2 roomDatabase2 = purchasedItemDao.database;
                 // Both names refer to the same database, so beginTransaction and endTransaction
                 // pair on one object.
-                Database roomDatabase = purchasedItemDao.database;
+                q_2 roomDatabase = purchasedItemDao.database;
                 roomDatabase2.beginTransaction();
                 try {
                     Cursor query = c_2.F(roomDatabase, this.query, true);
                     try {
                         int columnIndexOrThrow3 = b_2.Y(query, "chatMessageUuid");
                         int columnIndexOrThrow4 = b_2.Y(query, "purchasedItemCollectionUuid");
-                        RelationMap relationMap2 = new RelationMap(0);
+                        ArrayMap relationMap2 = new ArrayMap(0);
                         while (query.moveToNext()) {
                             String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
                             if (string3 != null && !relationMap2.containsKey(string3)) {
@@ -144,11 +144,11 @@ public final class PurchasedItemsCallable implements Callable {
         // Both kinds release the query in the same way.
         switch (kind) {
             case 0 : {
-                SqlQuery roomSQLiteQuery = this.query;
+                r_2 roomSQLiteQuery = this.query;
                 roomSQLiteQuery.release();
                 return;
             } default : {
-                SqlQuery roomSQLiteQuery2 = this.query;
+                r_2 roomSQLiteQuery2 = this.query;
                 roomSQLiteQuery2.release();
                 return;
             }
