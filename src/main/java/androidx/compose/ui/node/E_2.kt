@@ -2,10 +2,12 @@
 
 package androidx.compose.ui.node
 
+import androidx.compose.ui.Modifier
+
 /**
  * LayoutNode (internal) under its R8 name: [p] foldedChildren, [r] measurePending, [G] layoutDelegate, [W]
  * requestRemeasure in its defaults form; the layout delegate's [p] measurePassDelegate and [q]
- * lookaheadPassDelegate, whose childDelegatesDirty are [z] and [t].
+ * lookaheadPassDelegate, whose childDelegatesDirty are [z] and [t]; [F] its node chain, whose [f] is the head node.
  */
 internal typealias E_2 = LayoutNode
 
@@ -37,3 +39,9 @@ internal var LookaheadPassDelegate.t: Boolean
     set(value) {
         childDelegatesDirty = value
     }
+
+internal val E_2.F: NodeChain
+    get() = nodes
+
+internal val NodeChain.f: Modifier.Node
+    get() = head
