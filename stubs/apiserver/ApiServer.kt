@@ -51,6 +51,9 @@ class ApiServer {
     val following = mutableMapOf<String, List<Map<String, Any?>>>()
     /** Who follows whom: (Authorization header, participant id). */
     val follows = mutableSetOf<Pair<String, Long>>()
+    /** The participants whose start number each user took over, and whose certificate each revoked: (Authorization header, participant id). */
+    val startNumberOverrides = mutableSetOf<Pair<String, Long>>()
+    val revokedCertificates = mutableSetOf<Pair<String, Long>>()
 
     /** Points of interest by (event, race) (RaceApi.getPois). */
     val pois = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
@@ -251,6 +254,8 @@ class ApiServer {
                 else followed(auth, participant.also { follows += auth to eventId!! })
             }
             "DELETE v1/participants/{id}/follow" -> participantsById[eventId]?.let { follows -= auth to eventId!!; followed(auth, it) }
+            "POST v1/participants/{id}/start-number/override" -> participantsById[eventId]?.let { startNumberOverrides += auth to eventId!!; followed(auth, it) }
+            "DELETE v1/participants/{id}/certificate" -> participantsById[eventId]?.let { revokedCertificates += auth to eventId!!; followed(auth, it) }
             // app.auth.RequestContinuation: participants and ranked participants by name, a user's profile and photo, an event's settings.
             "GET v1/participants" -> participantsById.values.filter { (it["name"] as? String).orEmpty().contains(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"), ignoreCase = true) }
                 .map { followed(auth, it) }.let { mapOf("data" to it, "pagination" to mapOf("page" to 1, "pageCount" to 1, "total" to it.size)) }

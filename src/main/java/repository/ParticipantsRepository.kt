@@ -72,6 +72,14 @@ class ParticipantsRepository(private val participantDao: ParticipantDao? = null)
         keep(ApiResults.safeCall { ApiClient.participantApi.unfollow(participantId) })
             .also { if (it is ApiResult.Failure) followFailures.tryEmit(participantId) }
 
+    /** Takes over the participant's start number for the user (the participant sheet's override). */
+    suspend fun overrideStartNumber(participantId: Long): ApiResult<Participant> =
+        keep(ApiResults.safeCall { ApiClient.participantApi.overrideStartNumber(participantId) })
+
+    /** Revokes the certificate that proves the participant is the user (the participant sheet's revoke). */
+    suspend fun revokeCertificate(participantId: Long): ApiResult<Participant> =
+        keep(ApiResults.safeCall { ApiClient.participantApi.revokeCertificate(participantId) })
+
     /** Each failed follow or unfollow of the participant. */
     fun followFailures(participantId: Long): Flow<Long> = followFailures.filter { it == participantId }
 

@@ -35,6 +35,14 @@ interface ParticipantApi {
     @GET("v1/participants")
     suspend fun search(@Query("query") query: String): PagedCollection<Participant>
 
+    /** The user takes over the participant's start number. */
+    @POST("v1/participants/{id}/start-number/override")
+    suspend fun overrideStartNumber(@Path("id") participantId: Long): Participant
+
+    /** The certificate that proves the participant is the user is revoked. */
+    @DELETE("v1/participants/{id}/certificate")
+    suspend fun revokeCertificate(@Path("id") participantId: Long): Participant
+
     @DELETE("v1/participants/{id}/follow")
     suspend fun unfollow(@Path("id") participantId: Long): Participant
 }

@@ -51,6 +51,7 @@ import app.data.repository.ProfileRepository
 import repository.RaceRepository
 import repository.RepositoryTask
 import tracking.MappedFlow
+import tracking.TrackingStats
 import util.combinePair
 import util.combineQuad
 import util.dataOrNull
@@ -256,6 +257,27 @@ class ParticipantViewModel(
 
     /** Locked without a running Tracx+ subscription (ParticipantTask kind 0). */
     val isLocked = MutableLiveData<Boolean>()
+
+    // The sheet's rows (ParticipantDetailHandler kinds 6, 8, 11 and 12) and the yes of its dialogs.
+
+    /** Whether the user's profile is this participant (ParticipantMappers kind 3): its start number and certificate are offered. */
+    val isOwnParticipant = e0_2.n(subscriptionStateLiveData) { it.second == true }
+
+    /** Not locked: the Tracx+ race recap and comparison are offered. */
+    val isUnlocked = e0_2.n(isLocked) { locked -> !locked }
+
+    /** The racing participant's latest passing as the stats row. */
+    val trackingStats = e0_2.n(liveStats) { stats -> TrackingStats(stats.takeUnless { it.isEmpty }) }
+
+    /** The start number override's yes: the participant's start number is taken over for the user. */
+    fun overrideStartNumber() {
+        viewModelScope.launch { participantRepository.overrideStartNumber(participantId) }
+    }
+
+    /** The certificate revoke's yes: the certificate that proves the participant is the user is revoked. */
+    fun revokeCertificate() {
+        viewModelScope.launch { participantRepository.revokeCertificate(participantId) }
+    }
 
     /** Fetches the participant and its passings; an unknown participant closes the sheet. */
     suspend fun loadParticipant() {

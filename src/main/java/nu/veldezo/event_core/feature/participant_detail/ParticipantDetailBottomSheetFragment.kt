@@ -4,11 +4,14 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.event.participant.ParticipantDetailClickListener
 import app.event.participant.ParticipantDetailCoroutine
+import app.event.participant.ParticipantDetailHandler
 import app.event.participant.ParticipantStateObserver
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
@@ -240,6 +243,15 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
         // the page of the participant's state (before, during, after the race)
         detailViewModel.participantLiveData.observe(viewLifecycleOwner, ParticipantStateObserver(this, 0))
+
+        // the sheet's buttons, rows and dialogs: ParticipantDetailHandler kinds 0-13 in this order
+        listOf(detailViewModel.subscriptionStateLiveData, detailViewModel.splits, detailViewModel.laps, detailViewModel.passes,
+            detailViewModel.alerts, detailViewModel.notes, detailViewModel.isUnlocked, detailViewModel.profileFlow,
+            detailViewModel.isOwnParticipant, detailViewModel.rankings, detailViewModel.badges, detailViewModel.isActive,
+            detailViewModel.trackingStats, detailViewModel.profileLoading,
+        ).forEachIndexed { kind, data -> data.observe(viewLifecycleOwner, Observer<Any?>(ParticipantDetailHandler(this, kind)::invoke)) }
+        binding.progress.setOnClickListener(ParticipantDetailClickListener(this, 0))
+        binding.avatar.setOnClickListener(ParticipantDetailClickListener(this, 1))
 
         // a participant protected by a pin code is followed from the pin code screen
         followViewModel.pinCodeRequired.observe(viewLifecycleOwner) { participantId ->
