@@ -1,0 +1,104 @@
+package nu.veldezo.event_core.participant
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import app.prefs.PreferenceStore
+import com.google.android.gms.internal.measurement.c2_2
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ParticipantSheetActionsTest {
+    private val server = ApiServer().also {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", it.start()).apply()
+        PreferenceStore.setSelectedEventId(7L)
+        c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
+    }
+    private lateinit var nav: NavController
+
+    @After fun stop() = server.stop()
+
+    /** Opens the sheet of participant 6 in [state] (race 3) and waits until it shows them. */
+    private fun sheet(state: String): ParticipantDetailBottomSheetFragment {
+        server.participantsById[6L] = mapOf("id" to 6, "name" to "Cy Berg", "state" to state, "raceId" to 3)
+        val activity = nu.veldezo.event_core.startedMainActivity()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.setGraph(R.xml.nav_main)
+        nav.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to 6L))
+        ShadowLooper.idleMainLooper()
+        val sheet = (nav.context as android.app.Activity).let { (it as androidx.fragment.app.FragmentActivity) }
+            .supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .findFragmentByTag(nav.currentBackStackEntry!!.id) as ParticipantDetailBottomSheetFragment
+        idleUntil { sheet.binding.name.text == "Cy Berg" }
+        return sheet
+    }
+
+    /** Taps the button that shows [text] in the sheet's Compose row [view]. */
+    private fun tap(view: ComposeView, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        idleUntil { view.childCount > 0 && find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode) != null }
+        find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The own participant's start number row: [button]'s dialog answered yes. */
+    private fun ownParticipantsDialogYes(button: String): AlertDialog {
+        server.profiles["Bearer abc"] = mapOf("id" to 1, "participant" to mapOf("id" to 6))
+        val sheet = sheet("BEFORE")
+        tap(sheet.binding.detailsComposeView, button)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return dialog
+    }
+
+    @Test fun theOwnParticipantOverridesTheStartNumber() {
+        ownParticipantsDialogYes("Override start number")
+        idleUntil { ("Bearer abc" to 6L) in server.startNumberOverrides }
+        assertTrue(("Bearer abc" to 6L) in server.startNumberOverrides)
+    }
+
+    /** The revoke's yes is labelled "Proof/ID". */
+    @Test fun theOwnParticipantRevokesTheCertificate() {
+        val dialog = ownParticipantsDialogYes("Revoke certificate")
+        assertEquals("Proof/ID", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        idleUntil { ("Bearer abc" to 6L) in server.revokedCertificates }
+        assertTrue(("Bearer abc" to 6L) in server.revokedCertificates)
+    }
+
+    /** A tap on the avatar shares the participant's profile on a picture: the selfie screen of the participant. */
+    @Test fun theAvatarSharesTheParticipant() {
+        sheet("BEFORE").binding.avatar.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.selfieFragment }
+        assertEquals(6L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+    }
+
+    /** A racing participant's "Live tracking" opens the tracking map of its race, following it. */
+    @Test fun liveTrackingOpensTheRaceMap() {
+        tap(sheet("DURING").binding.infoComposeView, "Live tracking")
+        idleUntil { nav.currentDestination?.id == R.id.trackingMapFragment }
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(6L to 3L, args.getLong("participantId") to args.getLong("raceId"))
+    }
+}
