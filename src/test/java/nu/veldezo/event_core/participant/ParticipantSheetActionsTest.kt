@@ -38,9 +38,9 @@ class ParticipantSheetActionsTest {
 
     @After fun stop() = server.stop()
 
-    /** Opens the sheet of participant 6 in [state] (race 3) and waits until it shows them. */
-    private fun sheet(state: String): ParticipantDetailBottomSheetFragment {
-        server.participantsById[6L] = mapOf("id" to 6, "name" to "Cy Berg", "state" to state, "raceId" to 3)
+    /** Opens the sheet of participant 6 in [state] (race 3, with [fields]) and waits until it shows them. */
+    private fun sheet(state: String, vararg fields: Pair<String, Any?>): ParticipantDetailBottomSheetFragment {
+        server.participantsById[6L] = mapOf("id" to 6, "name" to "Cy Berg", "state" to state, "raceId" to 3, *fields)
         val activity = nu.veldezo.event_core.startedMainActivity()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         nav.setGraph(R.xml.nav_main)
@@ -58,7 +58,10 @@ class ParticipantSheetActionsTest {
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
             else node.children.firstNotNullOfOrNull(::find)
-        idleUntil { view.childCount > 0 && find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode) != null }
+        idleUntil { view.childCount > 0 }
+        // Composed anew on the set row (recomposition needs frames this host may not run)
+        view.disposeComposition(); view.createComposition()
+        idleUntil { find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode) != null }
         find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
         ShadowLooper.idleMainLooper()
     }
@@ -94,11 +97,62 @@ class ParticipantSheetActionsTest {
         assertEquals(6L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
     }
 
+    /** The arguments of destination [id], once shown. */
+    private fun opened(id: Int): android.os.Bundle {
+        idleUntil { nav.currentDestination?.id == id }
+        assertEquals(id, nav.currentDestination?.id)
+        return nav.currentBackStackEntry!!.arguments!!
+    }
+
     /** A racing participant's "Live tracking" opens the tracking map of its race, following it. */
     @Test fun liveTrackingOpensTheRaceMap() {
         tap(sheet("DURING").binding.infoComposeView, "Live tracking")
-        idleUntil { nav.currentDestination?.id == R.id.trackingMapFragment }
-        val args = nav.currentBackStackEntry!!.arguments!!
+        val args = opened(R.id.trackingMapFragment)
         assertEquals(6L to 3L, args.getLong("participantId") to args.getLong("raceId"))
+    }
+
+    @Test fun showOnMapOpensTheRaceMap() {
+        tap(sheet("DURING").binding.infoComposeView, "Show on map")
+        assertEquals(6L, opened(R.id.trackingMapFragment).getLong("participantId"))
+    }
+
+    /** A racing participant's latest passing shows in the stats row. */
+    @Test fun theStatsRowShowsTheLatestPassing() {
+        server.passings[6L] = listOf(mapOf("id" to 1, "participantId" to 6, "passingTime" to "2026-12-20T10:30:00Z", "speed" to 12.0,
+            "timelineName" to "5K", "raceId" to 3, "distanceFromStart" to 5000.0, "lap" to 1))
+        val sheet = sheet("DURING")
+        idleUntil { sheet.detailViewModel.trackingStats.value?.participantStats != null }
+        // Composed anew on the set row (recomposition needs frames this host may not run)
+        val view = sheet.binding.statsComposeView.apply { disposeComposition(); createComposition() }
+        assertTrue(nu.veldezo.event_core.AppScreen.texts(view).containsAll(listOf("Timing point", "5K")))
+    }
+
+    /** The own participant's "Start number" opens the start number sheet with its number. */
+    @Test fun theStartNumberButtonOpensTheStartNumberSheet() {
+        server.profiles["Bearer abc"] = mapOf("id" to 1, "participant" to mapOf("id" to 6))
+        tap(sheet("BEFORE", "startNumber" to "101").binding.detailsComposeView, "Start number")
+        assertEquals("101", opened(R.id.profileStartNumberBottomSheetFragment).getString("startNumber"))
+    }
+
+    /** With Tracx+ (the test's own subscription), "Race recap" opens the participant's recap and "Compare" the comparison. */
+    @Test fun tracxPlusOpensTheRaceRecap() {
+        server.subscriptions["Bearer abc"] = mapOf("eventIds" to listOf(7), "subscriptions" to emptyList<Any>())
+        tap(sheet("AFTER").binding.extraComposeView, "Race recap")
+        assertEquals(6L, opened(R.id.raceRecapStatusFragment).getLong("participantId"))
+    }
+
+    @Test fun tracxPlusOpensTheComparison() {
+        server.subscriptions["Bearer abc"] = mapOf("eventIds" to listOf(7), "subscriptions" to emptyList<Any>())
+        tap(sheet("AFTER").binding.extraComposeView, "Compare")
+        assertEquals(6L, opened(R.id.compareFragment).getLong("participantId"))
+    }
+
+    /** A tap on the live-update ring fetches the participant again. */
+    @Test fun theRingReloadsTheParticipant() {
+        val sheet = sheet("BEFORE")
+        server.participantsById[6L] = server.participantsById[6L]!! + ("name" to "Cy Lund")
+        sheet.binding.progress.performClick()
+        idleUntil { sheet.binding.name.text == "Cy Lund" }
+        assertEquals("Cy Lund", sheet.binding.name.text.toString())
     }
 }
