@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.lazy
 
 import app.animation.AnimatedValue
 import app.click.ChatCarouselViewHolder
-import app.chat.ChatAdapterType
+import chatadapter.ChatAdapterType
 import app.collectionutil.CollectionSizing
 import app.collectionutil.ListHelpers
 import app.collectionutil.MapSizing
@@ -16,14 +18,14 @@ import app.graphics.LayerScope
 import app.graphics.TransformMatrix
 import app.graphics.TransformOrigins
 import app.layers.LayerTransform
-import app.logging.LogConfig
+import paging.CarouselDefaults
 import app.mapping.ItemWrapper
 import app.math.Rounding
 import app.model.ContentItem
 import app.model.ImageMeta
 import app.readsets.ReadRecords
 import app.repository.ItemRepository
-import app.resources.ClosableResource
+import streams.ClosableResource
 import app.saveable.SaveableHolder
 import app.semantics.PropertyReceiver
 import app.semantics.SemanticsHelpers
@@ -92,21 +94,21 @@ class DispatchLambda(@JvmField val index: Int, @JvmField val result: Any?) : Lam
                 // position is 0-based. The listener and the log message both report position + 1.
                 val position: Int = (p1 as Number).toInt()
                 val receiver: ChatCarouselViewHolder = (result as ChatCarouselViewHolder)
-                val content = receiver.carouselAdapter
+                val content = receiver.messageAdapter
                 // getOrNull gives null for a position outside the list, and that case is logged
                 // instead of throwing.
-                val data = ListHelpers.getOrNull(content.items, position) as CarouselContent?
+                val data = ListHelpers.getOrNull(content.dataList, position) as CarouselContent?
                 if (data != null) {
                     val item = data.item
                     // Items without a carouselKey are not recorded in positionMemory.
                     item.carouselKey?.let {
-                        receiver.positionMemory.positions.put(it, position)
+                        receiver.scrollPositions.positions.put(it, position)
                     }
                     // Only the INFO adapter type reports items as shown.
-                    if (receiver.adapterType == ChatAdapterType.INFO) receiver.itemListener.onItemShown(item, position + 1, content.items.size)
+                    if (receiver.adapterType == ChatAdapterType.CHAT) receiver.chatTracker.trackImpression(data.message, position + 1, content.dataList.size)
                 } else {
                     LogForCrashlyticsException("Should have item data for carousel position: ${position + 1}")
-                    LogConfig.threshold
+                    CarouselDefaults.logLevel
                 }
                 return Unit
             }
@@ -266,7 +268,7 @@ class DispatchLambda(@JvmField val index: Int, @JvmField val result: Any?) : Lam
             }
             18 -> {
                 val purchasedItemContent = p1 as List<Any?>
-                (result as androidx.lifecycle.M_2).i(purchasedItemContent)
+                (result as androidx.lifecycle.M_2<Any?>).i(purchasedItemContent)
                 return Unit
             }
             19 -> {
@@ -362,7 +364,7 @@ class DispatchLambda(@JvmField val index: Int, @JvmField val result: Any?) : Lam
                         layoutNode.N()
                     }
                     for ((key, value1) in layoutNode.b().i) {
-                        androidx.compose.ui.node.F_2.a(
+                        addAlignmentLine(
                             value,
                             key as androidx.compose.ui.layout.m_2,
                             (value1 as Number).toInt(),
@@ -376,7 +378,7 @@ class DispatchLambda(@JvmField val index: Int, @JvmField val result: Any?) : Lam
                     while (child != (value.a as androidx.compose.ui.node.a_2).e()) {
                         for (key in value.b(child).keys) {
                             val line = key as androidx.compose.ui.layout.m_2
-                            androidx.compose.ui.node.F_2.a(value, line, value.c(child, line), child)
+                            addAlignmentLine(value, line, value.c(child, line), child)
                         }
                         child = child.n!!
                     }

@@ -1,10 +1,8 @@
 package app.lazy
 
-import app.coroutines.CoroutineBuilders
 import app.gestures.FlingPerformer
 import app.scrolling.FlingHandler
 import app.scrolling.ScrollingScope
-import app.viewmodel.FloatStateHolder
 
 /**
  * Performs a fling and, when it ends almost exactly on a page, settles the pager on that page.
@@ -18,22 +16,14 @@ class ScrollAnimator(@JvmField val scrollState: FlingPerformer, @JvmField val ow
 
         // Only a tiny nonzero leftover offset is snapped. For example, 0.0004 is snapped, while 0
         // or anything from 0.001 up is left as it is.
-        if ((owner.scrollPosition.offsetFractionState as FloatStateHolder).current() == 0f ||
-            !(Math.abs((owner.scrollPosition.offsetFractionState as FloatStateHolder).current()) < 0.001)) {
-            (owner.scrollPosition.offsetFractionState as FloatStateHolder).current()
+        if (owner.currentPageOffsetFraction == 0f ||
+            !(Math.abs(owner.currentPageOffsetFraction) < 0.001)) {
+            owner.currentPageOffsetFraction
         } else {
             val currentIndex = owner.currentPage()
-            if (owner.scrollableState.isScrolling()) {
-                CoroutineBuilders.launchDefault(
-                    (owner.layoutInfoState.value as PagerLayoutInfo).coroutineScope,
-                    null,
-                    null,
-                    PagerScrollTask(owner, null, 2),
-                    3
-                )
-            }
-            // Settles on the current page with zero offset.
-            owner.updatePosition(0f, currentIndex, false)
+            // Settles on the current page with zero offset (PagerState.requestScrollToPage: a running scroll is
+            // stopped in the layout's scope first; its scroll position and state are private in the library).
+            owner.requestScrollToPage(currentIndex)
         }
         // The fling's result is returned unchanged, whether or not snapping happened.
         return scrollValue
