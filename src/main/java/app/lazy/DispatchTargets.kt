@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 // The members DispatchLambda's kinds call on library types, under the names it calls them by. Members that are
 // private in the library (no public call does the same) are reached as they are, by reflection.
 
-private fun Any.field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+private fun declaredField(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
 // ScrollAnimator: TargetedFlingBehavior.performFling with its scope as the first argument.
 suspend fun TargetedFlingBehavior.performFling(scope: ScrollScope, initialVelocity: Float, onRemainingDistanceUpdated: (Any?) -> Any?): Float =
@@ -53,7 +53,7 @@ fun PagerModel.pageStride(): Int = pageSizeWithSpacing
 fun PagerModel.clampPage(page: Int): Int = if (pageCount > 0) page.coerceIn(0, pageCount - 1) else 0
 fun PagerModel.currentPage(): Int = currentPage
 val PagerModel.targetPageState: MutableIntState
-    get() = field(PagerModel::class.java, "programmaticScrollTargetPage\$delegate").get(this) as MutableIntState
+    get() = declaredField(PagerModel::class.java, "programmaticScrollTargetPage\$delegate").get(this) as MutableIntState
 
 // Kinds 5, 13-17: the primitive states' values.
 fun MutableFloatState.current(): Float = floatValue
@@ -81,19 +81,19 @@ fun FontFamilyResolverImpl.resolve(request: TypefaceRequest): State<Any> {
 }
 
 // Kind 12: the Recomposer's private state (its lock, runner job, state flow, work continuation, close cause).
-val Recomposer.stateLock: Any get() = field(Recomposer::class.java, "stateLock").get(this)
-val Recomposer.runnerJob: Job? get() = field(Recomposer::class.java, "runnerJob").get(this) as Job?
+val Recomposer.stateLock: Any get() = declaredField(Recomposer::class.java, "stateLock").get(this)
+val Recomposer.runnerJob: Job? get() = declaredField(Recomposer::class.java, "runnerJob").get(this) as Job?
 @Suppress("UNCHECKED_CAST")
 val Recomposer.stateFlow: MutableStateFlow<Recomposer.State>
-    get() = field(Recomposer::class.java, "_state").get(this) as MutableStateFlow<Recomposer.State>
+    get() = declaredField(Recomposer::class.java, "_state").get(this) as MutableStateFlow<Recomposer.State>
 var Recomposer.workContinuation: CancellableContinuation<Unit>?
-    @Suppress("UNCHECKED_CAST") get() = field(Recomposer::class.java, "workContinuation").get(this) as CancellableContinuation<Unit>?
-    set(value) = field(Recomposer::class.java, "workContinuation").set(this, value)
+    @Suppress("UNCHECKED_CAST") get() = declaredField(Recomposer::class.java, "workContinuation").get(this) as CancellableContinuation<Unit>?
+    set(value) = declaredField(Recomposer::class.java, "workContinuation").set(this, value)
 var Recomposer.closeCause: Throwable?
-    get() = field(Recomposer::class.java, "closeCause").get(this) as Throwable?
-    set(value) = field(Recomposer::class.java, "closeCause").set(this, value)
+    get() = declaredField(Recomposer::class.java, "closeCause").get(this) as Throwable?
+    set(value) = declaredField(Recomposer::class.java, "closeCause").set(this, value)
 val Recomposer.Companion.globalStateFlow: Any
-    get() = field(Recomposer::class.java, "_runningRecomposers").get(null)
+    get() = declaredField(Recomposer::class.java, "_runningRecomposers").get(null)
 fun <T> MutableStateFlow<T>.update(value: T) { this.value = value }
 fun Job.onCompletion(handler: (Any?) -> Any?): DisposableHandle = invokeOnCompletion { handler(it) }
 
@@ -104,25 +104,25 @@ val ImageMeta.key get() = imageKey
 fun ComposeUiNode.a0(density: Density?) { this.density = density!! }
 
 // Kind 23: SnapshotStateObserver's lock and current scope map (private).
-val SnapshotStateObserver.lock: Any get() = field(SnapshotStateObserver::class.java, "observedScopeMapsLock").get(this)
+val SnapshotStateObserver.lock: Any get() = declaredField(SnapshotStateObserver::class.java, "observedScopeMapsLock").get(this)
 val SnapshotStateObserver.currentScopeMap: ObservedScopeMap?
-    get() = field(SnapshotStateObserver::class.java, "currentMap").get(this)?.let { ObservedScopeMap(it) }
+    get() = declaredField(SnapshotStateObserver::class.java, "currentMap").get(this)?.let { ObservedScopeMap(it) }
 
 /** SnapshotStateObserver's ObservedScopeMap (a private class) as its reads are recorded. */
 class ObservedScopeMap(private val map: Any) {
     private val type = map.javaClass
 
     var currentScope: Any?
-        get() = map.field(type, "currentScope").get(map)
-        set(value) = map.field(type, "currentScope").set(map, value)
-    val currentToken: Int get() = map.field(type, "currentToken").getInt(map)
+        get() = declaredField(type, "currentScope").get(map)
+        set(value) = declaredField(type, "currentScope").set(map, value)
+    val currentToken: Int get() = declaredField(type, "currentToken").getInt(map)
     @Suppress("UNCHECKED_CAST")
     var currentScopeReads: MutableObjectIntMap<Any>?
-        get() = map.field(type, "currentScopeReads").get(map) as MutableObjectIntMap<Any>?
-        set(value) = map.field(type, "currentScopeReads").set(map, value)
+        get() = declaredField(type, "currentScopeReads").get(map) as MutableObjectIntMap<Any>?
+        set(value) = declaredField(type, "currentScopeReads").set(map, value)
     @Suppress("UNCHECKED_CAST")
     val scopeToValues: MutableScatterMap<Any, MutableObjectIntMap<Any>>
-        get() = map.field(type, "scopeToValues").get(map) as MutableScatterMap<Any, MutableObjectIntMap<Any>>
+        get() = declaredField(type, "scopeToValues").get(map) as MutableScatterMap<Any, MutableObjectIntMap<Any>>
 
     fun recordRead(value: Any?, token: Int, scope: Any, reads: MutableObjectIntMap<Any>) {
         type.getDeclaredMethod("recordRead", Any::class.java, Int::class.javaPrimitiveType, Any::class.java, MutableObjectIntMap::class.java)
@@ -137,6 +137,7 @@ fun GraphicsLayerScope.setScaleY(value: Float) { scaleY = value }
 fun GraphicsLayerScope.setAlpha(value: Float) { alpha = value }
 fun GraphicsLayerScope.setTranslationX(value: Float) { translationX = value }
 fun GraphicsLayerScope.setTranslationY(value: Float) { translationY = value }
+/** The layer has no translationZ of its own: its Z offset is its elevation. */
 fun GraphicsLayerScope.setTranslationZ(value: Float) { shadowElevation = value }
 fun GraphicsLayerScope.setRotationX(value: Float) { rotationX = value }
 fun GraphicsLayerScope.setRotationY(value: Float) { rotationY = value }
@@ -145,8 +146,8 @@ fun GraphicsLayerScope.setTransformOrigin(value: TransformOrigin) { transformOri
 
 // Kind 25: the pointer handler coroutine's pending awaiter (private pointerAwaiter).
 var AwaitPointerEventScope.c: CancellableContinuation<*>?
-    get() = field(javaClass, "pointerAwaiter").get(this) as CancellableContinuation<*>?
-    set(value) = field(javaClass, "pointerAwaiter").set(this, value)
+    get() = declaredField(javaClass, "pointerAwaiter").get(this) as CancellableContinuation<*>?
+    set(value) = declaredField(javaClass, "pointerAwaiter").set(this, value)
 
 // Kind 26: AlignmentLinesOwner's and AlignmentLines' members (getAlignmentLinesMap/getPositionFor are protected,
 // addAlignmentLine private).
