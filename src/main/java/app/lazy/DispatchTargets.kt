@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.AlignmentLines
 import androidx.compose.ui.node.AlignmentLinesOwner
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontFamilyResolverImpl
@@ -100,8 +100,8 @@ fun Job.onCompletion(handler: (Any?) -> Any?): DisposableHandle = invokeOnComple
 // Kind 20: an image meta's key.
 val ImageMeta.key get() = imageKey
 
-// Kind 21: ComposeUiNode's density.
-fun ComposeUiNode.a0(density: Density?) { this.density = density!! }
+// Kind 21: LayoutNode's density.
+fun LayoutNode.a0(density: Density?) { this.density = density!! }
 
 // Kind 23: SnapshotStateObserver's lock and current scope map (private).
 val SnapshotStateObserver.lock: Any get() = declaredField(SnapshotStateObserver::class.java, "observedScopeMapsLock").get(this)

@@ -2,8 +2,8 @@
 
 package androidx.compose.ui.node
 
-/** Compose UI's node types under their R8 names: ComposeUiNode, AlignmentLinesOwner, AlignmentLines, NodeCoordinator. */
-typealias E_2 = ComposeUiNode
+/** Compose UI's node types under their R8 names: LayoutNode, AlignmentLinesOwner, AlignmentLines, NodeCoordinator. */
+typealias E_2 = LayoutNode
 typealias a_2 = AlignmentLinesOwner
 typealias F_2 = AlignmentLines
 typealias g0_2 = NodeCoordinator
