@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package androidx.compose.ui.node
 
@@ -9,7 +9,11 @@ import androidx.compose.ui.Modifier
  * requestRemeasure in its defaults form; the layout delegate's [p] measurePassDelegate and [q]
  * lookaheadPassDelegate, whose childDelegatesDirty are [z] and [t]; [F] its node chain, whose [f] is the head node.
  */
-internal typealias E_2 = LayoutNode
+typealias E_2 = LayoutNode
+
+/** AlignmentLinesOwner and AlignmentLines under their R8 names. */
+typealias a_2 = AlignmentLinesOwner
+typealias F_2 = AlignmentLines
 
 internal fun E_2.p(): List<LayoutNode> = foldedChildren
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package androidx.compose.ui.node
 
@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * library, read by reflection); the scope's [o] shape, [q] size, [s] layoutDirection, [r] graphicsDensity and [u]
  * outline; [a] Shape.createOutline.
  */
-internal typealias g0_2 = NodeCoordinator
+typealias g0_2 = NodeCoordinator
 
 internal val NodeCoordinator.Companion.G: ReusableGraphicsLayerScope
     get() = NodeCoordinator::class.java.getDeclaredField("graphicsLayerScope")
