@@ -34,6 +34,20 @@ import V1.b
 import androidx.compose.ui.node.b
 import g1.a
 import h1.o
+import j4.b
+import j4.c
+import j4.f
+import j4.h
+import j4.j
+import p0.a
+import p0.b
+import p0.i
+import p0.j
+import s0.a
+import s0.d
+import s0.e
+import s0.l
+import u0.b
 import app.chat.ChatSyncContext
 import app.tasks.BackgroundTask
 import app.viewmodel.FailureHandler
@@ -90,16 +104,13 @@ class MultiLambda(
             2 -> {
                 val builder = p1 as j4.J_2
                 val navController = second as j4.G_2
-                val anim: E0.V0_2 = builder.a
-                anim.b = 0
-                anim.c = 0
+                builder.anim { enter = 0; exit = 0 }
                 val destination = first as j4.B_2
                 if (destination is j4.E_2) {
                     val iterator = Pf.m_2.S(destination, j4.c_2.f).iterator()
                     while (true) {
                         if (!iterator.hasNext()) {
-                            builder.d = androidx.camera.core.c_2.p(navController.j()).h
-                            builder.e = true
+                            builder.popUpTo(androidx.camera.core.c_2.p(navController.j()).h) { inclusive = true }
                             break
                         }
                         val entry = iterator.next() as j4.B_2
@@ -124,8 +135,7 @@ class MultiLambda(
                         } else {
                             val state = navigator.b()
                             val args: Bundle? = navigated.f(entry.b())
-                            val controller = state.h
-                            result = eb.c_2.q(controller.a, navigated, args, controller.k(), controller.o)
+                            result = state.createBackStackEntry(navigated, args)
                         }
                     }
                 }

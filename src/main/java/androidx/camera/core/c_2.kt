@@ -11,7 +11,7 @@ import coil3.gif.internal.maybeWrapImageSourceToRewriteFrameDelay
 import dagger.hilt.internal.Preconditions
 
 /** R8-merged helpers: [i] is Hilt's Preconditions.checkState, [F] Room's DBUtil.query, [e] the overview's events directions,
- * [B] coil-gif's frame-delay rewriting of a GIF source. */
+ * [B] coil-gif's frame-delay rewriting of a GIF source, [p] navigation's NavGraph.findStartDestination. */
 object c_2 {
     @JvmStatic
     fun e(preset: nu.veldezo.event_core.data.model.EventFilterPreset?, destination: Int) = events.DbUtil.eventsDirections(preset, destination)
@@ -25,4 +25,8 @@ object c_2 {
     @JvmStatic
     fun B(source: ImageSource, enforceMinimumFrameDelay: Boolean): ImageSource =
         maybeWrapImageSourceToRewriteFrameDelay(source, enforceMinimumFrameDelay)
+
+    @JvmStatic
+    fun p(graph: androidx.navigation.NavGraph): androidx.navigation.NavDestination =
+        with(androidx.navigation.NavGraph) { graph.findStartDestination() }
 }
