@@ -12,3 +12,6 @@ fun androidx.compose.ui.geometry.Offset.Companion.a(packed: Long, value: Float, 
     val offset = a_2(packed)
     return if (mask and 1 != 0) offset.copy(y = value).packedValue else offset.copy(x = value).packedValue
 }
+
+/** Offset.times under its obfuscated name: the offset [packed] scaled by [operand]. */
+fun androidx.compose.ui.geometry.Offset.Companion.i(operand: Float, packed: Long): Long = (a_2(packed) * operand).packedValue

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package app.ui
 
@@ -48,6 +49,20 @@ import s0.d
 import s0.e
 import s0.l
 import u0.b
+import g1.i
+import androidx.compose.material.a
+import androidx.compose.material.b
+import androidx.compose.material.g
+import androidx.compose.material.h
+import androidx.compose.material.i
+import androidx.compose.material.j
+import androidx.compose.material.o
+import androidx.compose.material3.internal.a
+import androidx.compose.material3.internal.g
+import androidx.compose.material3.internal.h
+import androidx.compose.material3.internal.o
+import s0.D
+import s0.z
 import app.chat.ChatSyncContext
 import app.tasks.BackgroundTask
 import app.viewmodel.FailureHandler
@@ -329,7 +344,7 @@ class MultiLambda(
                         target.h.j(0.0f)
                     }
                     else -> {
-                        val state = swipeable.b as androidx.compose.material.m_2
+                        val state = swipeable.b as androidx.compose.material3.internal.AnchoredDraggableState<*>
                         val scope = state.o as androidx.compose.material3.internal.h_2
                         val consumed = state.h(delta)
                         val target = scope.a
