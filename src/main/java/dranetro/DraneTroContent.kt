@@ -36,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.google.android.gms.internal.measurement.x1_2
 import icons.ResourceIcon
 import nu.veldezo.event_core.data.model.Sport

@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package dranetro
 
 import androidx.compose.material.S1_2
 import androidx.compose.material.T1_2
 import androidx.compose.material.U1_2
+import androidx.compose.material.g
+import androidx.compose.material.j
 import androidx.compose.material3.m0_2
 import androidx.compose.ui.node.j_2
 import androidx.compose.ui.text.M_2
@@ -21,11 +26,15 @@ import modifier.EmptyModifier
 import painter.PainterResources
 import resource.StringResources
 import runtime.ComposerImpl
+import runtime.currentLocalMap
+import runtime.endGroup
+import runtime.shouldSkip
 import app.viewmodel.ObserverOwner
 import runtime.Updater
 import text.TextAlignment
 import theme.AppColors
 import theme.colorsLocal
+import nu.veldezo.event_core.R
 
 /**
  * Row content for the race recap button. When isCompact is true it shows a single text label;
@@ -95,7 +104,7 @@ class RaceRecapButtonContent(
                     PainterResources.painterResource(R.drawable.ic_race_recap, 0, composer),
                     null, null, null, null, 0.0f, null, composer, 48, 124
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.k(modifier, 4))
+                Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.k(modifier, 4f))
                 val mainContentString = StringResources.stringResource(composer, R.string.view_race_recap)
                 val style = M_2.a(
                     (composer2.consume(U1_2.b) as T1_2).g, 0L, 0L, FontWeights.labelWeight, null, null, 0L, 0L,

@@ -5,5 +5,6 @@ import io.ktor.util.AttributeKey;
 
 /** ktor's key of an engine's capability map (published, not public, to Kotlin). */
 public final class Capabilities {
-    public static final AttributeKey<?> attributeKey = HttpClientEngineCapabilityKt.getENGINE_CAPABILITIES_KEY();
+    @SuppressWarnings("unchecked")
+    public static final AttributeKey<Object> attributeKey = (AttributeKey<Object>) (AttributeKey<?>) HttpClientEngineCapabilityKt.getENGINE_CAPABILITIES_KEY();
 }

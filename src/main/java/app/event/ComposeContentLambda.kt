@@ -4,6 +4,7 @@ import actions.FragmentAction
 import androidx.compose.material.S1_2
 import androidx.compose.material.T1_2
 import androidx.compose.material.U1_2
+import androidx.compose.material.l
 import callables.NullaryFunctionReference
 import composables.LambdaFactory
 import font.FontWeights

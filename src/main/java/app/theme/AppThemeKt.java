@@ -3,24 +3,25 @@ package app.theme;
 import app.event.participant.ThemedContentBody;
 
 import fonts.FontFamilies;
-import fonts.FontFamilyBase;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.SessionRefreshState;
 
 import system.SystemTheme;
 
 import app.viewmodel.LocalProvider;
-import app.viewmodel.ObserverOwner;
-import app.viewmodel.ObserverOwnerImpl;
-import app.viewmodel.ProvidableLocal;
-import app.viewmodel.ProvidedValue;
-import app.viewmodel.RestartScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import androidx.compose.material.T1_2;
+import androidx.compose.material.Typography;
 import androidx.compose.material.U1_2;
-import androidx.compose.material.m1_2;
+import androidx.compose.material.Shapes;
 import androidx.compose.ui.text.M_2;
+import androidx.compose.ui.text.TextStyle;
 
-import composables.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import composables.ComposableLambdas;
 
 import http.client.data.ServiceFactory;
@@ -46,19 +47,19 @@ public abstract class AppThemeKt {
      * defaults and provides a new value to its own content. A nested ThemedContent on the defaults
      * path therefore sees the colors chosen by the enclosing one.
      */
-    public static final ProvidableLocal colorsLocal = new ProvidableLocal(new ServiceFactory(28));
+    public static final ProvidableCompositionLocal colorsLocal = new StaticProvidableCompositionLocal(new ServiceFactory(28));
 
     /**
      * Chooses a palette from the theme and dark mode, builds typography and shapes, and runs
      * content with them. changedFlags carries the caller's per-parameter change bits. Bit 0 of
      * defaultFlags means the theme was omitted and AppTheme.Default applies.
      */
-    public static final void ThemedContent(AppTheme theme, boolean darkTheme, ThemeColors colorScheme, ComposableContent content, ObserverOwner observerOwner, int changedFlags, int defaultFlags) {
+    public static final void ThemedContent(AppTheme theme, boolean darkTheme, ThemeColors colorScheme, Function2 content, Composer observerOwner, int changedFlags, int defaultFlags) {
         boolean isDark;
         int dirtyFlags;
         ThemeColors resolvedColors;
         AppTheme resolvedTheme;
-        ObserverOwnerImpl composerImpl = (ObserverOwnerImpl) observerOwner;
+        Composer composerImpl = (Composer) observerOwner;
         // Opens the restart group that endRestartGroup closes at the end. Both the run and skip
         // branches must reach that call.
         composerImpl.startRestartGroup(1075771092);
@@ -100,7 +101,7 @@ public abstract class AppThemeKt {
                 // end(false); the start and end calls must stay paired.
                 composerImpl.startReplaceableGroup(-884424046);
                 ThemeColors colorscheme = (ThemeColors) composerImpl.consume(colorsLocal);
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
                 resolvedColors = colorscheme;
                 resolvedTheme = defaultedTheme;
             }
@@ -124,24 +125,24 @@ public abstract class AppThemeKt {
             // defaultStyle. Every block uses the same size, weight, letter spacing and line height
             // values and passes each entry through U1_2.a with defaultFamily. Only one entry per
             // block becomes the base for the final style.
-            M_2 defaultStyle = U1_2.a;
-            M_2 titleLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 titleLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 titleNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 titleNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 titleNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 titleMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 titleNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 titleMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 titleNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 titleNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 titleMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 titleNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 titleNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
-            FontFamilyBase defaultFamily = FontFamilies.defaultFamily;
+            TextStyle defaultStyle = U1_2.a;
+            TextStyle titleLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle titleLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle titleNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle titleNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle titleNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle titleMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle titleNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle titleMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle titleNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle titleNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle titleMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle titleNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle titleNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            FontFamily defaultFamily = FontFamilies.defaultFamily;
             // The 96 light entry, with letter spacing -1.5 and line height 112, is the base for
             // titleStyle.
-            M_2 titleBase = U1_2.a(titleLight96, defaultFamily);
+            TextStyle titleBase = U1_2.a(titleLight96, defaultFamily);
             U1_2.a(titleLight60, defaultFamily);
             U1_2.a(titleNormal48, defaultFamily);
             U1_2.a(titleNormal34, defaultFamily);
@@ -156,24 +157,24 @@ public abstract class AppThemeKt {
             U1_2.a(titleNormal10, defaultFamily);
             // Starts from the 96 base and passes textColor, size 30, bold, AppFonts.family, letter
             // spacing 0 and line height 30, so line height equals the font size.
-            M_2 titleStyle = M_2.a(titleBase, colors.textColor, TextUnits.fromInt(30), SessionRefreshState.bold, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(30), null, null, 16645976);
-            M_2 subtitleLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 subtitleLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 subtitleNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 subtitleNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 subtitleNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subtitleMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subtitleNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subtitleMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subtitleNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subtitleNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 subtitleMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 subtitleNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 subtitleNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle titleStyle = M_2.a(titleBase, colors.textColor, TextUnits.fromInt(30), SessionRefreshState.bold, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(30), null, null, 16645976);
+            TextStyle subtitleLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle subtitleLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle subtitleNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle subtitleNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle subtitleNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subtitleMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subtitleNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subtitleMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subtitleNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subtitleNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle subtitleMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle subtitleNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle subtitleNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(subtitleLight96, defaultFamily);
             // The 60 light entry, with letter spacing -0.5 and line height 72, is the base for
             // subtitleStyle.
-            M_2 subtitleBase = U1_2.a(subtitleLight60, defaultFamily);
+            TextStyle subtitleBase = U1_2.a(subtitleLight60, defaultFamily);
             U1_2.a(subtitleNormal48, defaultFamily);
             U1_2.a(subtitleNormal34, defaultFamily);
             U1_2.a(subtitleNormal24, defaultFamily);
@@ -186,25 +187,25 @@ public abstract class AppThemeKt {
             U1_2.a(subtitleNormal12, defaultFamily);
             U1_2.a(subtitleNormal10, defaultFamily);
             // Passes size 20 bold with line height 20 on top of the 60 base.
-            M_2 subtitleStyle = M_2.a(subtitleBase, colors.textColor, TextUnits.fromInt(20), SessionRefreshState.bold, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(20), null, null, 16645976);
-            M_2 headingLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 headingLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 headingNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 headingNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 headingNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 headingMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 headingNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 headingMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 headingNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 headingNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 headingMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 headingNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 headingNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle subtitleStyle = M_2.a(subtitleBase, colors.textColor, TextUnits.fromInt(20), SessionRefreshState.bold, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(20), null, null, 16645976);
+            TextStyle headingLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle headingLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle headingNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle headingNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle headingNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle headingMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle headingNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle headingMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle headingNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle headingNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle headingMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle headingNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle headingNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(headingLight96, defaultFamily);
             U1_2.a(headingLight60, defaultFamily);
             // The 48 normal entry, with letter spacing 0 and line height 56, is the base for
             // headingStyle.
-            M_2 headingBase = U1_2.a(headingNormal48, defaultFamily);
+            TextStyle headingBase = U1_2.a(headingNormal48, defaultFamily);
             U1_2.a(headingNormal34, defaultFamily);
             U1_2.a(headingNormal24, defaultFamily);
             U1_2.a(headingMedium20, defaultFamily);
@@ -216,26 +217,26 @@ public abstract class AppThemeKt {
             U1_2.a(headingNormal12, defaultFamily);
             U1_2.a(headingNormal10, defaultFamily);
             // Passes size 18 semiBold with line height 18 on top of the 48 base.
-            M_2 headingStyle = M_2.a(headingBase, colors.textColor, TextUnits.fromInt(18), SessionRefreshState.semiBold, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(18), null, null, 16645976);
-            M_2 subheadingLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 subheadingLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 subheadingNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 subheadingNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 subheadingNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subheadingMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subheadingNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subheadingMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subheadingNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 subheadingNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 subheadingMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 subheadingNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 subheadingNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle headingStyle = M_2.a(headingBase, colors.textColor, TextUnits.fromInt(18), SessionRefreshState.semiBold, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(18), null, null, 16645976);
+            TextStyle subheadingLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle subheadingLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle subheadingNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle subheadingNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle subheadingNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subheadingMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subheadingNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subheadingMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subheadingNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle subheadingNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle subheadingMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle subheadingNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle subheadingNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(subheadingLight96, defaultFamily);
             U1_2.a(subheadingLight60, defaultFamily);
             U1_2.a(subheadingNormal48, defaultFamily);
             // The 34 normal entry, with letter spacing 0.25 and line height 36, is the base for
             // subheadingStyle.
-            M_2 subheadingBase = U1_2.a(subheadingNormal34, defaultFamily);
+            TextStyle subheadingBase = U1_2.a(subheadingNormal34, defaultFamily);
             U1_2.a(subheadingNormal24, defaultFamily);
             U1_2.a(subheadingMedium20, defaultFamily);
             U1_2.a(subheadingNormal16, defaultFamily);
@@ -246,27 +247,27 @@ public abstract class AppThemeKt {
             U1_2.a(subheadingNormal12, defaultFamily);
             U1_2.a(subheadingNormal10, defaultFamily);
             // Passes size 16 semiBold with line height 16 on top of the 34 base.
-            M_2 subheadingStyle = M_2.a(subheadingBase, colors.textColor, TextUnits.fromInt(16), SessionRefreshState.semiBold, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(16), null, null, 16645976);
-            M_2 labelLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 labelLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 labelNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 labelNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 labelNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 labelMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 labelNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 labelMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 labelNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 labelNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 labelMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 labelNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 labelNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle subheadingStyle = M_2.a(subheadingBase, colors.textColor, TextUnits.fromInt(16), SessionRefreshState.semiBold, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(16), null, null, 16645976);
+            TextStyle labelLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle labelLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle labelNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle labelNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle labelNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle labelMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle labelNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle labelMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle labelNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle labelNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle labelMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle labelNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle labelNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(labelLight96, defaultFamily);
             U1_2.a(labelLight60, defaultFamily);
             U1_2.a(labelNormal48, defaultFamily);
             U1_2.a(labelNormal34, defaultFamily);
             // The 24 normal entry, with letter spacing 0 and line height 24, is the base for
             // labelStyle.
-            M_2 labelBase = U1_2.a(labelNormal24, defaultFamily);
+            TextStyle labelBase = U1_2.a(labelNormal24, defaultFamily);
             U1_2.a(labelMedium20, defaultFamily);
             U1_2.a(labelNormal16, defaultFamily);
             U1_2.a(labelMedium14, defaultFamily);
@@ -278,20 +279,20 @@ public abstract class AppThemeKt {
             // Passes size 14 semiBold with line height 14. Letter spacing is a raw 0L rather than
             // a TextUnits value, and the last argument differs from the sibling styles, so keep
             // the two in step if either changes.
-            M_2 labelStyle = M_2.a(labelBase, colors.textColor, TextUnits.fromInt(14), SessionRefreshState.semiBold, null, AppFonts.family, 0L, TextUnits.fromInt(14), null, null, 16646104);
-            M_2 bodyLargeLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 bodyLargeLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 bodyLargeNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 bodyLargeNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 bodyLargeNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyLargeMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyLargeNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyLargeMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyLargeNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyLargeNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 bodyLargeMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 bodyLargeNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 bodyLargeNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle labelStyle = M_2.a(labelBase, colors.textColor, TextUnits.fromInt(14), SessionRefreshState.semiBold, null, AppFonts.family, 0L, TextUnits.fromInt(14), null, null, 16646104);
+            TextStyle bodyLargeLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle bodyLargeLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle bodyLargeNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle bodyLargeNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle bodyLargeNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyLargeMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyLargeNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyLargeMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyLargeNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyLargeNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle bodyLargeMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle bodyLargeNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle bodyLargeNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(bodyLargeLight96, defaultFamily);
             U1_2.a(bodyLargeLight60, defaultFamily);
             U1_2.a(bodyLargeNormal48, defaultFamily);
@@ -302,26 +303,26 @@ public abstract class AppThemeKt {
             U1_2.a(bodyLargeMedium14, defaultFamily);
             // The 16 normal entry with letter spacing 0.5 and line height 24 is the base for
             // bodyLargeStyle.
-            M_2 bodyLargeBase = U1_2.a(bodyLargeNormal16Wide, defaultFamily);
+            TextStyle bodyLargeBase = U1_2.a(bodyLargeNormal16Wide, defaultFamily);
             U1_2.a(bodyLargeNormal14, defaultFamily);
             U1_2.a(bodyLargeMedium14Wide, defaultFamily);
             U1_2.a(bodyLargeNormal12, defaultFamily);
             U1_2.a(bodyLargeNormal10, defaultFamily);
             // Passes size 18 with line height 18 and no weight argument.
-            M_2 bodyLargeStyle = M_2.a(bodyLargeBase, colors.textColor, TextUnits.fromInt(18), null, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(18), null, null, 16645980);
-            M_2 bodyLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 bodyLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 bodyNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 bodyNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 bodyNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 bodyNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 bodyMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 bodyNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 bodyNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle bodyLargeStyle = M_2.a(bodyLargeBase, colors.textColor, TextUnits.fromInt(18), null, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(18), null, null, 16645980);
+            TextStyle bodyLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle bodyLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle bodyNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle bodyNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle bodyNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle bodyNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle bodyMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle bodyNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle bodyNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(bodyLight96, defaultFamily);
             U1_2.a(bodyLight60, defaultFamily);
             U1_2.a(bodyNormal48, defaultFamily);
@@ -333,25 +334,25 @@ public abstract class AppThemeKt {
             U1_2.a(bodyNormal16Wide, defaultFamily);
             // The 14 normal entry, with letter spacing 0.25 and line height 20, is the base for
             // bodyStyle.
-            M_2 bodyBase = U1_2.a(bodyNormal14, defaultFamily);
+            TextStyle bodyBase = U1_2.a(bodyNormal14, defaultFamily);
             U1_2.a(bodyMedium14Wide, defaultFamily);
             U1_2.a(bodyNormal12, defaultFamily);
             U1_2.a(bodyNormal10, defaultFamily);
             // Passes size 16 with line height 16 and no weight argument.
-            M_2 bodyStyle = M_2.a(bodyBase, colors.textColor, TextUnits.fromInt(16), null, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(16), null, null, 16645980);
-            M_2 captionLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 captionLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 captionNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 captionNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 captionNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 captionMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 captionNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 captionNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle bodyStyle = M_2.a(bodyBase, colors.textColor, TextUnits.fromInt(16), null, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(16), null, null, 16645980);
+            TextStyle captionLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle captionLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle captionNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle captionNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle captionNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle captionMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle captionNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle captionNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(captionLight96, defaultFamily);
             U1_2.a(captionLight60, defaultFamily);
             U1_2.a(captionNormal48, defaultFamily);
@@ -360,7 +361,7 @@ public abstract class AppThemeKt {
             U1_2.a(captionMedium20, defaultFamily);
             // The 16 normal entry, with letter spacing 0.15 and line height 24, is the base for
             // captionStyle.
-            M_2 captionBase = U1_2.a(captionNormal16, defaultFamily);
+            TextStyle captionBase = U1_2.a(captionNormal16, defaultFamily);
             U1_2.a(captionMedium14, defaultFamily);
             U1_2.a(captionNormal16Wide, defaultFamily);
             U1_2.a(captionNormal14, defaultFamily);
@@ -369,20 +370,20 @@ public abstract class AppThemeKt {
             U1_2.a(captionNormal10, defaultFamily);
             // Uses textColor at alpha 0.7 with size 14 and line height 14, so captions render
             // dimmer than body text of the same palette.
-            M_2 captionStyle = M_2.a(captionBase, ColorUtils.copyWithAlpha(colors.textColor, 0.7f, 14), TextUnits.fromInt(14), null, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(14), null, null, 16645980);
-            M_2 captionSmallLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 captionSmallLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 captionSmallNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 captionSmallNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 captionSmallNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionSmallMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionSmallNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionSmallMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionSmallNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 captionSmallNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 captionSmallMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 captionSmallNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 captionSmallNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle captionStyle = M_2.a(captionBase, ColorUtils.copyWithAlpha(colors.textColor, 0.7f, 14), TextUnits.fromInt(14), null, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(14), null, null, 16645980);
+            TextStyle captionSmallLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle captionSmallLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle captionSmallNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle captionSmallNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle captionSmallNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionSmallMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionSmallNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionSmallMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionSmallNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle captionSmallNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle captionSmallMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle captionSmallNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle captionSmallNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(captionSmallLight96, defaultFamily);
             U1_2.a(captionSmallLight60, defaultFamily);
             U1_2.a(captionSmallNormal48, defaultFamily);
@@ -392,27 +393,27 @@ public abstract class AppThemeKt {
             U1_2.a(captionSmallNormal16, defaultFamily);
             // The 14 medium entry, with letter spacing 0.1 and line height 24, is the base for
             // captionSmallStyle.
-            M_2 captionSmallBase = U1_2.a(captionSmallMedium14, defaultFamily);
+            TextStyle captionSmallBase = U1_2.a(captionSmallMedium14, defaultFamily);
             U1_2.a(captionSmallNormal16Wide, defaultFamily);
             U1_2.a(captionSmallNormal14, defaultFamily);
             U1_2.a(captionSmallMedium14Wide, defaultFamily);
             U1_2.a(captionSmallNormal12, defaultFamily);
             U1_2.a(captionSmallNormal10, defaultFamily);
             // Same 0.7 alpha as captionStyle, at size 12 with line height 12.
-            M_2 captionSmallStyle = M_2.a(captionSmallBase, ColorUtils.copyWithAlpha(colors.textColor, 0.7f, 14), TextUnits.fromInt(12), null, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(12), null, null, 16645980);
-            M_2 hintLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
-            M_2 hintLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
-            M_2 hintNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
-            M_2 hintNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
-            M_2 hintNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 hintMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 hintNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 hintMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 hintNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
-            M_2 hintNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
-            M_2 hintMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 hintNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
-            M_2 hintNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle captionSmallStyle = M_2.a(captionSmallBase, ColorUtils.copyWithAlpha(colors.textColor, 0.7f, 14), TextUnits.fromInt(12), null, null, AppFonts.family, TextUnits.fromInt(0), TextUnits.fromInt(12), null, null, 16645980);
+            TextStyle hintLight96 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(96), SessionRefreshState.light, null, null, TextUnits.fromDouble(-1.5d), TextUnits.fromInt(112), null, null, 16646009);
+            TextStyle hintLight60 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(60), SessionRefreshState.light, null, null, TextUnits.fromDouble(-0.5d), TextUnits.fromInt(72), null, null, 16646009);
+            TextStyle hintNormal48 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(48), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(56), null, null, 16646009);
+            TextStyle hintNormal34 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(34), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(36), null, null, 16646009);
+            TextStyle hintNormal24 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(24), SessionRefreshState.normal, null, null, TextUnits.fromInt(0), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle hintMedium20 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(20), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle hintNormal16 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.15d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle hintMedium14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(0.1d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle hintNormal16Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(16), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.5d), TextUnits.fromInt(24), null, null, 16646009);
+            TextStyle hintNormal14 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.25d), TextUnits.fromInt(20), null, null, 16646009);
+            TextStyle hintMedium14Wide = M_2.a(defaultStyle, 0L, TextUnits.fromInt(14), SessionRefreshState.medium, null, null, TextUnits.fromDouble(1.25d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle hintNormal12 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(12), SessionRefreshState.normal, null, null, TextUnits.fromDouble(0.4d), TextUnits.fromInt(16), null, null, 16646009);
+            TextStyle hintNormal10 = M_2.a(defaultStyle, 0L, TextUnits.fromInt(10), SessionRefreshState.normal, null, null, TextUnits.fromDouble(1.5d), TextUnits.fromInt(16), null, null, 16646009);
             U1_2.a(hintLight96, defaultFamily);
             U1_2.a(hintLight60, defaultFamily);
             U1_2.a(hintNormal48, defaultFamily);
@@ -426,17 +427,17 @@ public abstract class AppThemeKt {
             U1_2.a(hintMedium14Wide, defaultFamily);
             // The 12 normal entry, with letter spacing 0.4 and line height 16, is the base for
             // hintStyle.
-            M_2 hintBase = U1_2.a(hintNormal12, defaultFamily);
+            TextStyle hintBase = U1_2.a(hintNormal12, defaultFamily);
             U1_2.a(hintNormal10, defaultFamily);
             // Uses secondaryTextColor instead of textColor, at size 12. Line height is passed as
             // 0L rather than a TextUnits value, with its own last argument.
-            M_2 hintStyle = M_2.a(hintBase, colors.secondaryTextColor, TextUnits.fromInt(12), null, null, AppFonts.family, TextUnits.fromInt(0), 0L, null, null, 16777052);
+            TextStyle hintStyle = M_2.a(hintBase, colors.secondaryTextColor, TextUnits.fromInt(12), null, null, AppFonts.family, TextUnits.fromInt(0), 0L, null, null, 16777052);
             // Arguments are positional: title, subtitle, heading, subheading, label, caption,
             // captionSmall, bodyLarge, body, hint. The caption pair comes before the body pair
             // here, so reordering would move styles into other slots.
-            T1_2 typography = new T1_2(titleStyle, subtitleStyle, headingStyle, subheadingStyle, labelStyle, captionStyle, captionSmallStyle, bodyLargeStyle, bodyStyle, hintStyle, 10305);
+            Typography typography = U1_2.typography(titleStyle, subtitleStyle, headingStyle, subheadingStyle, labelStyle, captionStyle, captionSmallStyle, bodyLargeStyle, bodyStyle, hintStyle);
             // All shapes share a rounded corner of 14.
-            m1_2 shapes = new m1_2(CornerShapes.rounded(14), 5);
+            Shapes shapes = new Shapes(CornerShapes.rounded(14), CornerShapes.rounded(14), CornerShapes.rounded(14));
             // Both values are provided together around content, so everything inside sees this
             // palette and ContentDefaults.value at once.
             ProvidedValue[] providedValues = new ProvidedValue[2];
@@ -458,12 +459,12 @@ public abstract class AppThemeKt {
             composerImpl.skipToGroupEnd();
         }
         // A null scope means there is no restart block to fill in, and nothing else is recorded.
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Passes the original changedFlags and defaultFlags, not dirtyFlags, so a restart
             // recomputes the change bits from scratch. theme, darkTheme and colorScheme hold the
             // resolved values when the body ran, and the caller's values when it was skipped.
-            restartScope.restartBlock = new ThemedContentRestart(theme, darkTheme, colorScheme, content, changedFlags, defaultFlags, 1);
+            restartScope.updateScope(new ThemedContentRestart(theme, darkTheme, colorScheme, content, changedFlags, defaultFlags, 1));
         }
     }
 }

@@ -8,3 +8,15 @@ typealias T1_2 = Typography
 /** h4 */
 val Typography.d: TextStyle
     get() = h4
+
+/** subtitle1 */
+val Typography.g: TextStyle
+    get() = subtitle1
+
+/** body2 */
+val Typography.j: TextStyle
+    get() = body2
+
+/** caption */
+val Typography.l: TextStyle
+    get() = caption

@@ -44,7 +44,7 @@ class HttpRequestBuilder : MessageBuilder {
      */
     fun setCapability(key: EngineCapability, capability: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val map = attributes.computeIfAbsent(Capabilities.attributeKey, ServiceFactory(1)) as MutableMap<Any?, Any?>
+        val map = attributes.computeIfAbsent(Capabilities.attributeKey, ServiceFactory(1) as () -> Any) as MutableMap<Any?, Any?>
         map.put(key, capability)
     }
 

@@ -19,7 +19,7 @@ import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
 import io.ktor.utils.io.m_2
 import kotlin.text.CharDirectionality
-import logging.Logger
+import io.github.jan.supabase.logging.SupabaseLogger as Logger
 import models.ListEntrySerializer
 import models.ListItemSerializer
 import platform.LogConfig
@@ -54,7 +54,7 @@ class ServiceFactory(val kind: Int) : Producer {
             1 -> LinkedHashMap<Any, Any>()
             2 -> ArrayList<Any>()
             3 -> ArrayList<Any>()
-            4 -> CharDirectionality.a()
+            4 -> CharDirectionality.entries.associateBy { it.value }
             5 -> EnumValuesSerializer(WeekDay.values(), "io.ktor.util.date.WeekDay")
             6 -> EnumValuesSerializer(Month.values(), "io.ktor.util.date.Month")
             7 -> Unit
@@ -64,7 +64,7 @@ class ServiceFactory(val kind: Int) : Producer {
             // to the caller.
             10 -> try {
                 val osVersion: String = Build.VERSION.RELEASE
-                val httpClientOSDataSource = OsInfo()
+                val httpClientOSDataSource = OsInfo("Android", osVersion)
 
                 httpClientOSDataSource
             } catch (e: Exception) {

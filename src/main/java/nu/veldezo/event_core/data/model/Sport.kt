@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import nu.veldezo.event_core.R
 
 /** A sport events are held in (the API sends its name), with its icon and colour on the map. */
-enum class Sport(@DrawableRes val iconRes: Int, @ColorRes private val colorRes: Int) {
+enum class Sport(@DrawableRes val iconRes: Int, @ColorRes val colorRes: Int) {
     RUNNING(R.drawable.ic_sport_running, R.color.sport_running),
     CYCLING(R.drawable.ic_sport_cycling, R.color.sport_cycling),
     WALKING(R.drawable.ic_sport_walking, R.color.sport_walking),

@@ -8,6 +8,9 @@ import androidx.collection.LongSparseArray
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
 import com.google.android.material.color.MaterialColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Route
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * R8-merged helpers: [p] is Material's MaterialColors.getColor(view, attr); [G] is Room's
@@ -26,4 +29,8 @@ object g_2 {
 
     @JvmStatic
     fun A(builder: HttpMessageBuilder, key: String, value: Any?) = builder.header(key, value)
+
+    /** material-icons-extended's outlined Route icon. */
+    @JvmStatic
+    fun y(): ImageVector = Icons.Outlined.Route
 }

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.measurement
 
 import app.lifecycle.ViewModelFactory2
+import io.ktor.http.takeFrom
 import follow.FollowViewModel
 import host.ComponentOwner
 import android.app.Application
@@ -119,5 +120,19 @@ object x1_2 {
         val color = if (variant == 0) app.session.SessionInfo.themeColor() else Color.GRAY
         val radiusDp = size * scale / 2 / context.resources.displayMetrics.density
         return android.graphics.drawable.BitmapDrawable(context.resources, p(participant, context, color, radiusDp))
+    }
+
+    /** ktor's URLBuilder.takeFrom(URLBuilder): [url] takes every part of [other]. */
+    @JvmStatic
+    fun B(url: io.ktor.http.URLBuilder, other: io.ktor.http.URLBuilder): io.ktor.http.URLBuilder = url.takeFrom(other)
+
+    /** A stat cell: [icon] over [value] in [color], with [label] under it. */
+    @androidx.compose.runtime.Composable
+    fun c(label: String, color: androidx.compose.ui.graphics.Color, value: String, icon: androidx.compose.ui.graphics.vector.ImageVector) {
+        androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            androidx.compose.material.Icon(icon, contentDescription = null, tint = color)
+            androidx.compose.material.Text(text = value, color = color, style = androidx.compose.material.MaterialTheme.typography.h6)
+            androidx.compose.material.Text(text = label, color = color, style = androidx.compose.material.MaterialTheme.typography.caption)
+        }
     }
 }

@@ -1,0 +1,4 @@
+package handles
+
+/** A function reference (Kotlin's KFunction). */
+typealias FunctionHandle = kotlin.reflect.KFunction<*>
