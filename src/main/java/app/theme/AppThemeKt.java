@@ -2,9 +2,9 @@ package app.theme;
 
 import app.event.participant.ThemedContentBody;
 
-import fonts.FontFamilies;
+import font.FontFamilies;
 import androidx.compose.ui.text.font.FontFamily;
-import fonts.SessionRefreshState;
+import font.SessionRefreshState;
 
 import system.SystemTheme;
 

@@ -1,4 +1,4 @@
-package fonts
+package font
 
 import androidx.compose.ui.text.font.FontWeight
 
