@@ -13,6 +13,9 @@ import android.graphics.RectF
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ImageBitmap
 import media.MediaLayout
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Route
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * R8-merged helpers: [p] is Material's MaterialColors.getColor(view, attr); [G] is Room's
@@ -57,4 +60,8 @@ object g_2 {
 
     @JvmStatic
     fun A(builder: HttpMessageBuilder, key: String, value: Any?) = builder.header(key, value)
+
+    /** material-icons-extended's outlined Route icon. */
+    @JvmStatic
+    fun y(): ImageVector = Icons.Outlined.Route
 }
