@@ -7,9 +7,12 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import units.TextUnits;
+
 /**
  * Compose foundation's composables in their compiled form (composer and changed flags last), the form decompiled
- * Compose output calls; Kotlin source can only reach it from Java. [iconBox] is Canvas(modifier, onDraw).
+ * Compose output calls; Kotlin source can only reach it from Java. [iconBox] is Canvas(modifier, onDraw); [textSize] a
+ * size in sp, packed.
  */
 public final class ComposeHelpers {
     private ComposeHelpers() {
@@ -18,5 +21,9 @@ public final class ComposeHelpers {
     public static void iconBox(Modifier modifier, Function1<? super DrawScope, Unit> onDraw, Composer composer,
             int changed) {
         CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+
+    public static long textSize(int size) {
+        return TextUnits.fromInt(size);
     }
 }
