@@ -1,14 +1,14 @@
 package imaging.formats;
 
-import parsers.FormatType;
+import org.apache.commons.imaging.ImageFormat;
 import parsers.FormatParser;
-import parsers.ParserParams;
+import org.apache.commons.imaging.ImagingParameters;
 
-import bytes.ByteInput;
+import org.apache.commons.imaging.bytesource.ByteSource;
 
 import org.apache.commons.imaging.ImageFormats;
 
-import metadata.ImageDetails;
+import org.apache.commons.imaging.ImageInfo;
 
 /**
  * Registers the Netpbm family: PBM, PGM, PPM, PNM and PAM.
@@ -17,7 +17,7 @@ public final class ImageFormatProvider extends FormatParser {
     public static final String[] EXTENSIONS;
 
     @Override
-    public final ImageDetails createReader(ByteInput input, ParserParams params) {
+    public final ImageInfo createReader(ByteSource input, ImagingParameters params) {
         return null;
     }
 
@@ -29,8 +29,8 @@ public final class ImageFormatProvider extends FormatParser {
     }
 
     @Override
-    public final FormatType[] getFormats() {
-        return new FormatType[]{ImageFormats.PBM, ImageFormats.PGM, ImageFormats.PPM, ImageFormats.PNM, ImageFormats.PAM};
+    public final ImageFormat[] getFormats() {
+        return new ImageFormat[]{ImageFormats.PBM, ImageFormats.PGM, ImageFormats.PPM, ImageFormats.PNM, ImageFormats.PAM};
     }
 
     static {
