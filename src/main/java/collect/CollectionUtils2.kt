@@ -7,4 +7,7 @@ object CollectionUtils2 {
 
     @JvmStatic
     fun <T> firstOrNull(items: List<T>): T? = items.firstOrNull()
+
+    @JvmStatic
+    fun <T> sortedCopy(items: Iterable<T>, comparator: Comparator<in T>): List<T> = items.sortedWith(comparator)
 }

@@ -36,7 +36,6 @@ import extractor.OutputSink
 import extractor.SeekIndex
 import extractor.TrackSink
 import function.Mapper
-import gif.GifFrameSource
 import gif.GifImageDrawable
 import imageproxy.ProcessedImage
 import imaging.ExifData
@@ -108,7 +107,7 @@ class GenericAdapter(val variant: Int) :
         if (androidx.camera.core.internal.utils.a_2.b(image.format)) {
             exif =
                 try {
-                    val buffer = image.j()[0].F()
+                    val buffer = image.planes[0].buffer
                     // Rewinds first so the copy covers the whole buffer from position 0, sized by
                     // capacity.
                     buffer.rewind()
@@ -117,10 +116,10 @@ class GenericAdapter(val variant: Int) :
                     val parsedExif = ExifData(ExifReader(ByteArrayInputStream(bytes)))
                     // Rewinds again after the copy, leaving the buffer at position 0 for later
                     // reads.
-                    image.j()[0].F().rewind()
+                    image.planes[0].buffer.rewind()
                     parsedExif
                 } catch (e: IOException) {
-                    throw ImageCaptureException("Failed to extract EXIF data.", e)
+                    throw ImageCaptureException(androidx.camera.core.ImageCapture.ERROR_FILE_IO, "Failed to extract EXIF data.", e)
                 }
         }
 
@@ -134,7 +133,7 @@ class GenericAdapter(val variant: Int) :
         } else if (androidx.camera.core.internal.utils.a_2.b(image.format)) {
             // We need the exif data to compute the rotation degrees for jpeg images.
             Checks.checkNotNull(exif, "JPEG image must have exif.")
-            val imageSize = Size(image.a(), image.height)
+            val imageSize = Size(image.width, image.height)
             // Example: a rotationDegrees of 90 and an EXIF rotation of 0 give 90. If isSideways is
             // true for that, a 640x480 image becomes 480x640.
             val exifRotationDegrees =
@@ -171,8 +170,8 @@ class GenericAdapter(val variant: Int) :
                 flippedCropRect,
                 exif.rotation(),
                 matrix,
-                if (image.P() is CaptureResultInfo)
-                    (image.P() as CaptureResultInfo).tagBundle
+                if (image.imageInfo is CaptureResultInfo)
+                    (image.imageInfo as CaptureResultInfo).tagBundle
                 else FallbackTagBundle(12)
             )
         }
@@ -181,10 +180,10 @@ class GenericAdapter(val variant: Int) :
         val rotationDegrees2 = imageInfo.rotationDegrees
         val sensorToBufferTransform = imageInfo.sensorToBufferTransform
         val tagBundle =
-            if (image.P() is CaptureResultInfo)
-                (image.P() as CaptureResultInfo).tagBundle
+            if (image.imageInfo is CaptureResultInfo)
+                (image.imageInfo as CaptureResultInfo).tagBundle
             else FallbackTagBundle(12)
-        val imageWidth = image.a()
+        val imageWidth = image.width
         val imageHeight = image.height
         val originalSize = Size(
             imageWidth,
@@ -293,7 +292,7 @@ class GenericAdapter(val variant: Int) :
         // and is logged only when WARN is loggable.
         val drawable = (resource as com.bumptech.glide.load.engine.y_2).get() as GifImageDrawable
         try {
-            ByteBuffers.writeToFile((drawable.state.frameLoader as GifFrameSource).decoder.data.asReadOnlyBuffer(), file)
+            ByteBuffers.writeToFile(drawable.buffer, file)
             return true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

@@ -1,0 +1,4 @@
+package codec
+
+/** Glide's decode/encode Options under another name. */
+typealias CodecOptions = com.bumptech.glide.load.Options

@@ -1,0 +1,4 @@
+package extractor
+
+/** media3's SeekMap under another name. */
+typealias SeekIndex = androidx.media3.extractor.SeekMap

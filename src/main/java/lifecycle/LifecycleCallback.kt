@@ -1,0 +1,4 @@
+package lifecycle
+
+/** Glide's LifecycleListener under another name. */
+typealias LifecycleCallback = com.bumptech.glide.manager.LifecycleListener

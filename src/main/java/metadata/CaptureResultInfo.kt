@@ -1,0 +1,4 @@
+package metadata
+
+/** CameraX's CameraCaptureResultImageInfo under another name. */
+typealias CaptureResultInfo = androidx.camera.core.internal.CameraCaptureResultImageInfo

@@ -1,0 +1,6 @@
+package reflection
+
+/** An object constructor: [createContainer] gives a new, empty container. */
+interface InstanceFactory {
+    fun createContainer(): Any
+}
