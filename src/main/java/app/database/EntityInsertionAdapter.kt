@@ -7,7 +7,8 @@ import u4.q_2
 
 /**
  * The chat DAOs' generated insertion adapter (merged; [kind] picks the table): 26 (and 6) a shop product, 2 an image's
- * meta data, 13 a chat message, 23 an event type's translation, 24 an event's translation.
+ * meta data, 13 a chat message, 23 an event type's translation, 24 an event's translation (GenericAdapter's 15 is built,
+ * not used).
  */
 class EntityInsertionAdapter(val dao: Any?, database: q_2, kind: Int) : f_2(database, kind) {
     constructor(database: q_2, kind: Int) : this(null, database, kind)

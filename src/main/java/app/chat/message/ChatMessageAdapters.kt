@@ -26,7 +26,7 @@ class SharedStatement(database: q_2, val kind: Int) : UpdateAdapter(database) {
 
 /**
  * Deletes: 9 a survey answer, 10 a survey question, 12 a question's option; updates: 17 a survey, 23 a survey question,
- * 26 a question's option (0 and 15 are built, not used).
+ * 26 a question's option (0, 15 and GenericAdapter's 2 are built, not used).
  */
 class DeletionOrUpdateAdapter(val dao: Any?, database: q_2, val kind: Int) : UpdateAdapter(database) {
     constructor(database: q_2, kind: Int) : this(null, database, kind)

@@ -45,7 +45,8 @@ class InsertionAdapter(val dao: Any?, database: q_2, kind: Int) : f_2(database, 
 
 /**
  * Deletes: 1 a shop product, 3 and 6 a shop product property, 16 (and 11, 14) a show, 2 an image's meta data, 13 a chat,
- * 21 a chat message; updates: 8 a shop product property, 18 a show, 4 an image's meta data, 24 a chat message.
+ * 21 a chat message; updates: 8 a shop product property, 18 a show, 4 an image's meta data, 24 a chat message
+ * (GenericAdapter's 28 is built, not used).
  */
 class EntityDeletionAdapter(val dao: Any?, database: q_2, val kind: Int) : UpdateAdapter(database) {
     constructor(database: q_2, kind: Int) : this(null, database, kind)
