@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's login logger state (a sign-in service; the SDK is not served): nothing is logged here.
+// Stand-in for facebook-login's login logger state (a sign-in service, not rebuilt): nothing is logged here.
 package auth
 
 object AuthLoggerState {

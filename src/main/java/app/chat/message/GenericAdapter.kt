@@ -347,7 +347,7 @@ class GenericAdapter(val variant: Int) :
 
     val reports = filenames.map { filename -> CrashReportLoader.load(filename) }
     // Invalid reports are dropped before sorting.
-    val reportsToUpload = reports.filter { it.isValid() }
+    val reportsToUpload = reports.filter { it.isValid }
     val sortedReportsToUpload = CollectionUtils2.sortedCopy(reportsToUpload, ReportComparator(1))
 
     // At most 5 reports go into the array. For example, 8 valid reports send 5, while the callback

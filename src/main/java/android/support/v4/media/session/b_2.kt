@@ -8,7 +8,7 @@ import crashupload.UploadCallback
 import java.io.File
 import org.json.JSONArray
 
-/** Room's CursorUtil under its obfuscated name, with the Facebook SDK's InstrumentUtility ([a0], [m0]; a stand-in). */
+/** Room's CursorUtil under its obfuscated name, with the Facebook SDK's InstrumentUtility ([a0], [m0]). */
 object b_2 {
     @JvmStatic
     fun Y(cursor: Cursor, name: String): Int = getColumnIndexOrThrow(cursor, name)
