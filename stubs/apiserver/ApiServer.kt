@@ -27,6 +27,8 @@ class ApiServer {
     val syncs = mutableListOf<Map<String, Any?>>()
     /** Timeline updates by event; each carries its "type" (see ListUpdate). */
     val timelines = mutableMapOf<Long, List<Map<String, Any?>>>()
+    /** The shortcuts on a timeline by event (Timeline.shortcuts). */
+    val timelineShortcuts = mutableMapOf<Long, List<Map<String, Any?>>>()
     val unreadCounts = mutableMapOf<Long, Int>()
     /** Account subscriptions by Authorization header. */
     val subscriptions = mutableMapOf<String, Map<String, Any?>>()
@@ -189,7 +191,7 @@ class ApiServer {
             "GET v1/events/{id}" -> events[eventId]
             "GET v1/events/overview" -> overview()
             "PUT v1/events/{id}/favorite" -> events[eventId]?.let { event -> events[eventId!!] = event + ("is_favorite" to body?.get("is_favorite")); Unit }
-            "GET v1/events/{id}/timeline" -> timelines[eventId]?.let { mapOf("items" to it) }
+            "GET v1/events/{id}/timeline" -> timelines[eventId]?.let { mapOf("items" to it, "shortcuts" to timelineShortcuts[eventId].orEmpty()) }
             "GET v1/events/{id}/notifications/unread" -> mapOf("count" to (unreadCounts[eventId] ?: 0))
             "GET v1/account/subscriptions" -> subscriptions[auth]?.let { mapOf("data" to it) }
             "GET v1/events/{id}/participant" -> participants[eventId]

@@ -12,11 +12,18 @@ import nu.veldezo.event_core.data.model.Timeline
 class TimelineRepository {
     private val timeline = MutableLiveData<Timeline?>(null)
 
+    /** The event whose timeline [timeline] keeps. */
+    private var timelineEventId: Long? = null
+
     fun timeline(): LiveData<Timeline?> = timeline
 
-    /** Fetches the timeline; a failure leaves the kept one. */
-    suspend fun getTimeline(): ApiResult<Timeline> =
-        ApiResults.safeCall { ApiClient.timelineApi.getTimeline(EventConfig.defaultEventId()) }.also {
+    /** Fetches the timeline; a failure leaves the kept one if it is this event's, else clears it. */
+    suspend fun getTimeline(): ApiResult<Timeline> {
+        val eventId = EventConfig.defaultEventId()
+        return ApiResults.safeCall { ApiClient.timelineApi.getTimeline(eventId) }.also {
             if (it is ApiResult.Success) timeline.postValue(it.data)
+            else if (timelineEventId != eventId) timeline.postValue(null)
+            timelineEventId = eventId
         }
+    }
 }

@@ -7,6 +7,7 @@ import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.editor.put
+import app.prefs.PreferenceStore
 import app.session.SessionInfo
 import navigation.navigateTo
 import nu.veldezo.event_core.R
@@ -34,8 +35,11 @@ class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> 
             2 -> fragment.binding.refreshlayout.isRefreshing = value == true
             // The events in the header.
             3 -> fragment.eventsAdapter.submitList(value as List<Any?>?)
-            // The chat button shows while the event's chat channel is there.
-            4 -> fragment.binding.chat.isVisible = value == true
+            // The chat button shows while the event's chat channel is there; it opens the chat.
+            4 -> fragment.binding.chat.apply {
+                isVisible = value == true
+                setOnClickListener { fragment.openLastCloseChannel() }
+            }
             5 -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value as String)))
             6 -> fragment.startActivity(
                 Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, value as String), null)
@@ -43,21 +47,32 @@ class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> 
             7 -> Toast.makeText(fragment.requireContext(), value as String, Toast.LENGTH_LONG).show()
             // The profile header's participant.
             8 -> openParticipant(value as Participant?)
-            // A row's click: a header's destination, a sponsor's site, a participant's sheet.
+            // A row's click: a header's destination, a sponsor's site, a participant's sheet, an update's article, a
+            // selfie's actions.
             9 -> when (value) {
                 is UpdateHeaderType -> value.directions?.let { navigateTo(it, fragment.navController) }
                 is Sponsor -> value.url?.let { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
                 is ListUpdate.ParticipantStarted -> openParticipant(value.participant)
                 is ListUpdate.ParticipantFinished -> openParticipant(value.participant)
-                is ListUpdate.General -> fragment.timelineViewModel.trackTimelineClick(value.title, fragment.timelineViewModel.eventId)
-                is ListUpdate.Featured -> fragment.timelineViewModel.trackTimelineClick(value.title, fragment.timelineViewModel.eventId)
+                is ListUpdate.General -> {
+                    fragment.timelineViewModel.trackTimelineClick(value.title, fragment.timelineViewModel.eventId)
+                    value.articleId?.let { fragment.navController.navigate(R.id.generalArticleFragment, bundleOf("articleId" to it)) }
+                }
+                is ListUpdate.Featured -> {
+                    fragment.timelineViewModel.trackTimelineClick(value.title, fragment.timelineViewModel.eventId)
+                    value.articleId?.let { fragment.navController.navigate(R.id.featuredArticleFragment, bundleOf("articleId" to it)) }
+                }
+                is ListUpdate.Selfie -> fragment.navController.navigate(R.id.selfieActionBottomSheetFragment, bundleOf("selfieId" to value.id))
             }
             // A shortcut opens its page.
             10 -> (value as ListShortcut).url?.let { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             // The updates header's switch: the race updates on or off.
             11 -> fragment.setRaceUpdates(value == true)
-            // The live-tracking button opens the tracking map.
-            12 -> navigateTo(R.id.action_global_trackingMapFragment, fragment.navController)
+            // The live-tracking button opens the tracking map on the race last viewed there, else on the user's own.
+            12 -> fragment.navController.navigate(
+                R.id.action_global_trackingMapFragment,
+                bundleOf("raceId" to (PreferenceStore.getLastViewedRace() ?: fragment.timelineViewModel.participant.value?.race?.id ?: -1L)),
+            )
             // An event in the header: that event's timeline.
             13 -> fragment.navController.navigate(R.id.action_open_event, bundleOf("event_id" to (value as Event).id))
             // The view is gone: the lists let go of their adapters.

@@ -81,12 +81,16 @@ class EventRefreshCoroutine(
                 val event: Event? = dataOrNull(viewModel.eventRepository.getEvent(EventStore.currentEventId()))
                 if (event != null) {
                     EventStore.setEvent(event)
+                    // The chat button shows while the event has its Close channel.
+                    viewModel.closeChannelState.k(event.closeChannelKey != null)
                 }
             }
             6 -> {
-                // The event list is not kept here. A successful fetch only gates the single-event
-                // mode update.
-                if (dataOrNull(viewModel.eventRepository.getEvents()) != null) {
+                // The event list goes to the header's events. A successful fetch also gates the
+                // single-event mode update.
+                val events: List<Event>? = dataOrNull(viewModel.eventRepository.getEvents())
+                if (events != null) {
+                    viewModel.headerItems.k(events)
                     viewModel.singleEventMode.k(viewModel.isSingleEventMode())
                 }
             }

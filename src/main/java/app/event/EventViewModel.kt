@@ -26,7 +26,6 @@ import nu.veldezo.event_core.data.remote.response.AccountSubscriptionResponse
 import nu.veldezo.event_core.data.remote.response.InAppPaymentsBaseResponse
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Pagination
 import params.ParamsBuilder
@@ -137,7 +136,7 @@ class EventViewModel(
     val openRaceReplay = LiveEvent<Participant?>()
     val openParticipant = LiveEvent<Long?>()
     val singleEventMode = MutableLiveData<Boolean>()
-    /** The timeline's rows: the fetched timeline's, and those of the timeline kept in [timelineLiveData] (a removed selfie: app.event.settings.DispatchLambda kind 10). */
+    /** The timeline's rows: the fetched timeline's, and [combinedSummary]'s of the timeline kept in [timelineLiveData] (a removed selfie: app.event.settings.DispatchLambda kind 10). */
     val timelineItems = MediatorLiveData<List<Any>>()
     val eventDetails: LiveData<Event?> = SessionInfo.event
     val headerItems = MutableLiveData<List<Any>>()
@@ -222,7 +221,6 @@ class EventViewModel(
         mediator.addSource(timelineData, FunctionObserver(sourceHandler, 15))
         timelineLiveData = mediator
         timelineState = timelineLiveData
-        timelineItems.addSource(timelineLiveData) { timeline -> (timeline as Timeline?)?.let { timelineItems.value = it.items } }
 
         timelineSummary = androidx.lifecycle.e0_2.n(DataUtils.combine(timelineState, raceUpdatesEnabledFlow), SummaryMapper(6))
         participantsSummary = androidx.lifecycle.e0_2.t(timelineState, TimelineTransform(29, this) as (Any?) -> LiveData<Any?>)
@@ -232,6 +230,8 @@ class EventViewModel(
         )
         // Built from participantsProfile, so it has to be assigned after that value.
         combinedSummary = androidx.lifecycle.e0_2.n(DataUtils.combine(timelineState, participantsProfile), SummaryMapper(8))
+        @Suppress("UNCHECKED_CAST")
+        timelineItems.addSource(combinedSummary) { timelineItems.value = it as List<Any> }
 
         // Both tasks start only after every mediator above has been assigned.
         Launchers.launch(androidx.lifecycle.e0_2.l(this), null, null, ViewModelTask(this, null, 3), 3)

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import app.model.SignUpUpdate
 import app.prefs.PreferenceStore
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -37,11 +38,11 @@ class DispatchLambdaJobsTest {
         val host = host()
         val timeline = waitFor { host.childFragmentManager.primaryNavigationFragment as? TimelineFragment }!!
         val items = { timeline.timelineViewModel.timelineItems.value }
-        idleUntil { items()?.size == 2 }
+        idleUntil { items()?.size == 3 }
         host.navController.navigate(R.id.selfieActionBottomSheetFragment, bundleOf("selfieId" to 5L))
         waitFor { host.childFragmentManager.fragments.last().view?.findViewById<View>(R.id.remove_button) }!!.performClick()
-        idleUntil { items()?.size == 1 }
-        assertEquals(listOf(ListUpdate.General("Start moved")), items())
+        idleUntil { items()?.size == 2 }
+        assertEquals(listOf(SignUpUpdate, ListUpdate.General("Start moved")), items())
     }
 
     /** The race picked from a ranking is selected and kept as the last viewed ranking race. */

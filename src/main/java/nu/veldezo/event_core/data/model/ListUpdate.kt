@@ -11,6 +11,8 @@ abstract class ListUpdate {
         val imageUrl: String? = null,
         val timestamp: String? = null,
         val isActive: Boolean = false,
+        /** The article it opens (the featured article screen); null: none. */
+        val articleId: Long? = null,
     ) : ListUpdate()
 
     data class General(
@@ -20,6 +22,8 @@ abstract class ListUpdate {
         val imageUrl: String? = null,
         val showLabel: Boolean = false,
         val isHighlighted: Boolean = false,
+        /** The article it opens (the general article screen); null: none. */
+        val articleId: Long? = null,
     ) : ListUpdate()
 
     data class ParticipantStarted(val participant: Participant, val title: String, val date: String? = null) : ListUpdate()
