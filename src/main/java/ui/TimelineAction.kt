@@ -68,10 +68,10 @@ class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> 
             10 -> (value as ListShortcut).url?.let { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             // The updates header's switch: the race updates on or off.
             11 -> fragment.setRaceUpdates(value == true)
-            // The live-tracking button opens the tracking map on the race last viewed there, else on the user's own.
+            // The live-tracking button opens the tracking map on the race last viewed there.
             12 -> fragment.navController.navigate(
                 R.id.action_global_trackingMapFragment,
-                bundleOf("raceId" to (PreferenceStore.getLastViewedRace() ?: fragment.timelineViewModel.participant.value?.race?.id ?: -1L)),
+                bundleOf("raceId" to (PreferenceStore.getLastViewedRace() ?: -1L)),
             )
             // An event in the header: that event's timeline.
             13 -> fragment.navController.navigate(R.id.action_open_event, bundleOf("event_id" to (value as Event).id))
