@@ -9,7 +9,8 @@ import kotlin.concurrent.thread
 
 /**
  * Stand-in for the Close chat SDK's message sender (not served): posts a chat message (a photo as JPEG base64) to the
- * chat server (CloseApi), on a thread of its own; [onSuccess] gets the server's answer, [onError] a failure.
+ * chat server (CloseApi), on a thread of its own; once sent, the chat's messages are fetched again (ChatStore), and
+ * [onSuccess] gets the server's answer, [onError] a failure.
  */
 class ChatSender(private val context: Context) {
     fun sendMessage(chatId: Long, message: String, uuid: String?, date: Date, onSuccess: (Any?) -> Unit, onError: (ErrorResult) -> Unit) =
@@ -23,6 +24,8 @@ class ChatSender(private val context: Context) {
             onError(ErrorResult(ErrorCode.NETWORK, e))
             return@thread
         }
+        // the sent message joins the chat's messages (the open chat shows it)
+        try { ChatStore.getInstance(context).refresh(chatId) } catch (e: Exception) { }
         onSuccess(answer)
     }
 }

@@ -12,16 +12,25 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.fragment.CloseFragment
 import app.viewmodel.ChannelViewModel
+import chatadapter.ChatAdapterType
+import chatcontent.CarouselContent
+import chatcontent.ChatMessageContent
+import chatcontent.MessageType
 import com.starlightideas.close.ui.chat.ChatController
+import scroll.ScrollPositions
+import tracking.ChatTracker
 
 /**
  * Stand-in for the Close chat SDK's chat fragment (not served): the channel named by the argument [CHANNEL_ID] (none:
- * the user's latest), its messages one text a row, from ChannelViewModel, and a field whose text Send queues.
+ * the user's latest), its messages one text a row (a carousel message in the app's ChatCarouselViewHolder), from
+ * ChannelViewModel, and a field whose text Send queues.
  */
 class ChatFragment : CloseFragment() {
     val viewModel by lazy { ViewModelProvider(this)[ChannelViewModel::class.java] }
     var chatController: Any? = null
     private lateinit var list: LinearLayout
+    val chatTracker = ChatTracker()
+    private val scrollPositions = ScrollPositions()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         chatController = ChatController(this).also { viewModel.chatController = it }
@@ -49,10 +58,21 @@ class ChatFragment : CloseFragment() {
         viewModel.failure.observe(viewLifecycleOwner) { failure -> failure?.let(handleFailure) }
         viewModel.messages.observe(viewLifecycleOwner) { messages ->
             list.removeAllViews()
-            for (message in messages) list.addView(TextView(requireContext()).apply { text = message["message"] as String? })
+            for (message in messages) {
+                val cards = message["carousel"] as List<*>?
+                if (cards == null) list.addView(TextView(requireContext()).apply { text = message["message"] as String? })
+                else list.addView(carouselRow(message["uuid"] as String?, cards.map { it as Map<*, *> }))
+            }
         }
         if (savedInstanceState == null) viewModel.open(arguments?.getString(CHANNEL_ID))
     }
+
+    /** A carousel message's row: the app's carousel holder, bound to its cards (the SDK's message list makes it). */
+    private fun carouselRow(uuid: String?, cards: List<Map<*, *>>): View =
+        ChatCarouselViewHolder(layoutInflater, list, MessageViewFactory(), chatTracker, ChatAdapterType.CHAT, scrollPositions).apply {
+            val items = cards.map { CarouselContent(it["message"] as String?, MessageType.TEXT, it["url"] as String?) }
+            bind(0, ChatMessageContent(ChatMessageContent.Entity(uuid), items), false, false)
+        }.itemView
 
     companion object {
         const val CHANNEL_ID = "channel_id"

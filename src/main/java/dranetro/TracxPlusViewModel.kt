@@ -27,7 +27,7 @@ import session.SessionInfo
 class TracxPlusViewModel(
     savedStateHandle: b0_2,
     val appContext: Context,
-    private val participantRepository: NetworkClient,
+    val participantRepository: NetworkClient,
     private val raceRepository: RaceRepository,
     private val inAppPaymentsApi: InAppPaymentsApi
 ) : j0_2() {
@@ -35,7 +35,7 @@ class TracxPlusViewModel(
     /**
      * Read once from the saved state. Construction fails if it is absent or null.
      */
-    private val participantId: Long
+    val participantId: Long
 
     /** The raw video the race recap status screen plays (TrackingActionHandler kind 6). */
     val videoRes: Int

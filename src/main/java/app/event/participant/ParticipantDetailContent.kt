@@ -11,7 +11,7 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomS
 
 /**
  * The participant sheet's Compose rows (ParticipantDetailHandler kinds 11, 8, 6): [kind] 1 the racing participant's
- * map buttons, 3 the own participant's start number and certificate, 5 the Tracx+ buttons. Each button tells the view
+ * map buttons, 3 the own participant's start number, certificate and result share, 5 the Tracx+ buttons. Each button tells the view
  * model's event that the handler turns into a dialog or a navigation.
  */
 fun ParticipantDetailContent(fragment: ParticipantDetailBottomSheetFragment, kind: Int): @Composable () -> Unit = {
@@ -30,6 +30,8 @@ fun ParticipantDetailContent(fragment: ParticipantDetailBottomSheetFragment, kin
                 Action(R.string.profile_start_number_hint, viewModel.laps) { true }
                 Action(R.string.frag_start_num_override, viewModel.splits) { true }
                 Action(R.string.frag_participant_detail_certificate_revoke_title, viewModel.passes) { true }
+                // the own result's share screen (nothing else leads there)
+                TextButton(onClick = { fragment.navController.navigate(R.id.shareResultFragment) }) { Text(stringResource(R.string.share_result_chooser_title)) }
             }
             else -> {
                 Action(R.string.race_recap_title, viewModel.rankings) { true }

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.coroutines.ActionNotificationsToRankingList
 import app.coroutines.NotificationsAdapter
 import app.coroutines.NotificationsBindingFactory
 import app.coroutines.NotificationsInsetsListener
@@ -17,6 +19,7 @@ import app.coroutines.NotificationsTask
 import app.coroutines.NotificationsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Notification
 import viewbinding.viewBinding
 
@@ -47,12 +50,15 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     }
 
     /**
-     * A message opens its link. Results, participants and articles open screens not in the build yet (the ranking
-     * list, participant detail, the article sheet).
+     * A message opens its link, official results the ranking list (ActionNotificationsToRankingList), an article
+     * its sheet. Participant rows open nothing.
      */
     private fun onNotificationClick(notification: Notification) {
-        if (notification is Notification.General && notification.url != null) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(notification.url)))
+        when (notification) {
+            is Notification.General -> notification.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            is Notification.OfficialResults -> navController.navigate(ActionNotificationsToRankingList())
+            is Notification.Article -> navController.navigate(R.id.articleBottomSheetFragment, bundleOf("articleId" to notification.articleId))
+            else -> Unit
         }
     }
 }

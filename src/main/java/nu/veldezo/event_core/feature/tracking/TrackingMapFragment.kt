@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import app.tracking.ParticipantViewModel
 import app.tracking.TrackingClickListener
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import dialog.DialogBuilder
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -102,6 +104,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         listOf("sheet_closed", "request_selected_race", "request_selected_poi").forEachIndexed { kind, requestKey ->
             val listener = TrackingResultListener(this, kind)
             parentFragmentManager.setFragmentResultListener(requestKey, this) { key, result -> listener(key, result) }
+        }
+        // the event's tracking intro, on the first visit for the event (observed by the fragment: once, not again on return)
+        trackingViewModel.showTrackingIntro.observe(this) { shown ->
+            if (shown == true) preferences.navigate(R.id.imageOverlayFragment, bundleOf("type" to ImageOverlayType.TRACKING))
         }
     }
 

@@ -45,6 +45,8 @@ class RaceRecapStatusFragment : Hilt_RaceRecapStatusFragment() {
                     Text(stringResource(recap.title), style = MaterialTheme.typography.h5)
                     Text(stringResource(recap.subtitle))
                     recap.participant?.name?.let { Text(it) }
+                    recap.race?.name?.let { Text(it) }
+                    recap.participant?.result?.let { Text(it) }
                     TextButton(onClick = { navController.navigateUp() }) { Text(stringResource(R.string.tracxplus_close)) }
                 }
             }
