@@ -32,6 +32,7 @@ class ParticipantSheetActionsTest {
     private val server = ApiServer().also {
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", it.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
+        PreferenceStore.defaultPreferences.edit().putString("tracking_intro_shown", "7").apply()
         c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
     }
     private lateinit var nav: NavController

@@ -43,6 +43,8 @@ class TrackingMapTest {
         dropDefaultFactory()
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
         PreferenceStore.setSelectedEventId(7L)
+        // the event's tracking intro taken as seen, so the map stays shown
+        PreferenceStore.defaultPreferences.edit().putString("tracking_intro_shown", "7").apply()
     }
 
     @After fun stop() {
