@@ -8,7 +8,8 @@ import java.io.IOException
 
 /**
  * Stand-in for the Close chat SDK's chat store (not served): a chat's messages as the chat server (CloseApi) holds
- * them, each {"uuid", "message", "date", "photo"?, "carousel"?: its cards, each {"message", "url"}}, kept per chat and given as LiveData; and the chats it was given.
+ * them, each {"uuid", "message", "date", "photo"?, "carousel"?: its cards, each {"message", "url"}, "survey"?: the uuid of
+ * its survey's chat message}, kept per chat and given as LiveData; and the chats it was given.
  */
 class ChatStore private constructor(private var context: Context) {
     private val messages = mutableMapOf<Long, MutableLiveData<List<Map<*, *>>>>()

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.ui.fragment.CloseFragment
 import app.viewmodel.ChannelViewModel
@@ -17,13 +18,15 @@ import chatcontent.CarouselContent
 import chatcontent.ChatMessageContent
 import chatcontent.MessageType
 import com.starlightideas.close.ui.chat.ChatController
+import com.starlightideas.close.ui.chat.detail.view.SurveyActionView
 import scroll.ScrollPositions
 import tracking.ChatTracker
 
 /**
  * Stand-in for the Close chat SDK's chat fragment (not served): the channel named by the argument [CHANNEL_ID] (none:
- * the user's latest), its messages one text a row (a carousel message in the app's ChatCarouselViewHolder), from
- * ChannelViewModel, and a field whose text Send queues.
+ * the user's latest), its messages one text a row (a carousel message in the app's ChatCarouselViewHolder; a survey
+ * message, {"survey": its chat message uuid}, a survey action that opens SurveyFragment), from ChannelViewModel, and a
+ * field whose text Send queues.
  */
 class ChatFragment : CloseFragment() {
     val viewModel by lazy { ViewModelProvider(this)[ChannelViewModel::class.java] }
@@ -60,8 +63,13 @@ class ChatFragment : CloseFragment() {
             list.removeAllViews()
             for (message in messages) {
                 val cards = message["carousel"] as List<*>?
-                if (cards == null) list.addView(TextView(requireContext()).apply { text = message["message"] as String? })
-                else list.addView(carouselRow(message["uuid"] as String?, cards.map { it as Map<*, *> }))
+                val survey = message["survey"] as String?
+                if (cards != null) list.addView(carouselRow(message["uuid"] as String?, cards.map { it as Map<*, *> }))
+                else if (survey != null) list.addView(SurveyActionView(requireContext()).apply {
+                    text = message["message"] as String?
+                    onActionClick = { openSurvey(survey) }
+                })
+                else list.addView(TextView(requireContext()).apply { text = message["message"] as String? })
             }
         }
         if (savedInstanceState == null) viewModel.open(arguments?.getString(CHANNEL_ID))
@@ -73,6 +81,12 @@ class ChatFragment : CloseFragment() {
             val items = cards.map { CarouselContent(it["message"] as String?, MessageType.TEXT, it["url"] as String?) }
             bind(0, ChatMessageContent(ChatMessageContent.Entity(uuid), items), false, false)
         }.itemView
+
+    /** The survey screen for the survey of chat message [uuid]. */
+    private fun openSurvey(uuid: String) {
+        val survey = SurveyFragment().apply { arguments = bundleOf(SurveyFragment.CHAT_MESSAGE_UUID to uuid) }
+        parentFragmentManager.beginTransaction().replace(id, survey).addToBackStack(null).commit()
+    }
 
     companion object {
         const val CHANNEL_ID = "channel_id"

@@ -1,4 +1,5 @@
-// Stand-in for the Close chat SDK's verification code view (not served): two three-digit halves, an error and a retry button.
+// Stand-in for the Close chat SDK's verification code view (not served): two three-digit halves, an error, a retry
+// button and a confirm button (the app's ClickDispatcher kind 28 hands the code on).
 package com.starlightideas.close.ui.onboarding.view
 
 import android.content.Context
@@ -6,12 +7,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import app.coroutines.ClickDispatcher
 import com.starlightideas.close.ui.view.PasteActionEditText
 
 class VerificationCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    class Binding(val codeStart: PasteActionEditText, val codeEnd: PasteActionEditText, val retryButton: Button)
+    class Binding(val codeStart: PasteActionEditText, val codeEnd: PasteActionEditText, val retryButton: Button, val confirmButton: Button)
 
-    val binding = Binding(PasteActionEditText(context), PasteActionEditText(context), Button(context))
+    val binding = Binding(PasteActionEditText(context), PasteActionEditText(context), Button(context), Button(context))
 
     var onCodeEntered: ((String) -> Unit)? = null
 
@@ -19,6 +21,8 @@ class VerificationCodeView @JvmOverloads constructor(context: Context, attrs: At
         addView(binding.codeStart)
         addView(binding.codeEnd)
         addView(binding.retryButton)
+        addView(binding.confirmButton)
+        binding.confirmButton.setOnClickListener(ClickDispatcher(28, this))
     }
 
     fun setRetryButtonVisible(visible: Boolean) {

@@ -6,12 +6,20 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.message.SurveyDao
 import app.click.ChatFragment
+import app.click.SurveyFragment
 import app.prefs.PreferenceStore
 import channel.ChannelErrorCallback
 import chatserver.ChatServer
 import closechannel.ChannelCallback
 import com.starlightideas.close.application.QueueRunnerService
+import com.starlightideas.close.persistence.CloseDatabase
+import com.starlightideas.close.ui.chat.detail.view.SurveyActionView
+import com.starlightideas.close.ui.onboarding.view.VerificationCodeView
+import entity.ChatMessage
+import entity.SurveyQuestionEntity
+import kotlin.concurrent.thread
 import com.thecloseapp.close.channel.sdk.ChannelMessagesActivity
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import nu.veldezo.event_core.R
@@ -24,11 +32,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import relation.ChatMessageWithAnswers
+import relation.SurveyAnswerWrapper
 import org.robolectric.Shadows.shadowOf
 
-/** The open chat: a carousel message shows its cards in the app's carousel row; a message sent shows without reopening. */
+/**
+ * The open chat: a carousel message shows its cards in the app's carousel row; a message sent shows without reopening;
+ * a survey message opens the survey, whose typed answer is kept. The verification code goes on whole only.
+ */
 @RunWith(RobolectricTestRunner::class)
-class ChatCarouselTest {
+class ChatMessagesTest {
     private val server = ChatServer()
 
     @After fun stop() = server.stop()
@@ -39,6 +53,9 @@ class ChatCarouselTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? =
+        if (type.isInstance(view)) type.cast(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     /** The event's chat opened as the timeline opens it (TimelineFragment.openLastCloseChannel): the chat screen's fragment. */
     private fun openChat(): ChatFragment {
@@ -68,13 +85,42 @@ class ChatCarouselTest {
         val root = fragment.requireView()
         idleUntil { texts(root) == listOf("Start in 10 minutes") }
         val runner = Robolectric.buildService(QueueRunnerService::class.java).create()
-        (root as ViewGroup).let { fun <T : View> find(v: View, type: Class<T>): T? =
-            if (type.isInstance(v)) type.cast(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-            find(it, EditText::class.java)!!.setText("On my way")
-            find(it, Button::class.java)!!.performClick()
-        }
+        find(root, EditText::class.java)!!.setText("On my way")
+        find(root, Button::class.java)!!.performClick()
         idleUntil { texts(root).size == 2 }
         runner.destroy()
         assertEquals(listOf("Start in 10 minutes", "On my way"), texts(root))
+    }
+
+    @Test fun aSurveyAnswerTypedInTheChatsSurveyIsKept() {
+        server.messages[3L] = mutableListOf(mapOf("uuid" to "s", "message" to "Tell us about your club", "survey" to "m1"))
+        val dao = SurveyDao(CloseDatabase.getInstance(RuntimeEnvironment.getApplication()))
+        val survey = ChatMessageWithAnswers().apply {
+            chatMessage = ChatMessage("m1", 3, 1, false, "Club", null, "Send", null, null, null, null, true, true)
+            answers = listOf(SurveyAnswerWrapper().apply { surveyQuestion = SurveyQuestionEntity(7, 3, "Your club?", null, "text", 0, 0, 100, null, null) })
+        }
+        thread { dao.insertSurveyFull(survey) }.join()
+        val chat = openChat()
+        waitFor { (chat.view as ViewGroup?)?.let { find(it, SurveyActionView::class.java) } }!!.performClick()
+        val surveyScreen = waitFor { chat.parentFragmentManager.fragments.filterIsInstance<SurveyFragment>().firstOrNull()?.view }!!
+        assertEquals("Your club?", texts(surveyScreen).single())
+        find(surveyScreen, EditText::class.java)!!.setText("Veldezo RC")
+        var stored: ChatMessageWithAnswers? = null
+        thread { stored = dao.getSurveyByChatMessageUuid("m1") }.join()
+        assertEquals("Veldezo RC", stored!!.answers.single().surveyQuestion.valueString)
+    }
+
+    @Test fun theVerificationCodeGoesOnOnlyWithBothHalves() {
+        val view = VerificationCodeView(RuntimeEnvironment.getApplication())
+        val entered = mutableListOf<String>()
+        view.onCodeEntered = { entered += it }
+        view.binding.codeStart.setText("123")
+        view.binding.codeEnd.setText("45")
+        view.binding.confirmButton.performClick()
+        assertEquals(emptyList<String>(), entered)
+        view.binding.codeEnd.setText("456")
+        view.binding.confirmButton.performClick()
+        assertEquals(listOf("123456"), entered)
+        assertEquals(View.GONE, view.binding.retryButton.visibility)
     }
 }
