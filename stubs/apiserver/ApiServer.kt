@@ -55,6 +55,9 @@ class ApiServer {
     val startNumberOverrides = mutableSetOf<Pair<String, Long>>()
     val revokedCertificates = mutableSetOf<Pair<String, Long>>()
 
+    /** While set, every call is answered 503 (a server that sheds load: the app's circuit breaker). */
+    @Volatile var unavailable = false
+
     /** Points of interest by (event, race) (RaceApi.getPois). */
     val pois = mutableMapOf<Pair<Long, Long>, List<Map<String, Any?>>>()
 
@@ -163,6 +166,7 @@ class ApiServer {
     }
 
     private fun answer(exchange: HttpExchange) {
+        if (unavailable) return exchange.sendResponseHeaders(503, -1).also { exchange.close() }
         val path = exchange.requestURI.path.trimEnd('/').split('/').drop(1)
         val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to it.substringAfter('=') }

@@ -1,4 +1,4 @@
 package circuitbreaker
 
-/** What the circuit-breaker screen shows; nothing sets or reads it yet. */
-class CircuitBreakerState
+/** What the circuit-breaker screen stands for: the start-up call was answered with server error [code] (500-599). */
+class CircuitBreakerState(val code: Int)

@@ -1,6 +1,7 @@
 package startup
 
 import app.prefs.PreferenceStore
+import circuitbreaker.CircuitBreakerState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.ApiClient
@@ -8,11 +9,14 @@ import network.ApiResult
 import network.ApiResults
 import navigation.NavTarget
 import nu.veldezo.event_core.data.model.StartupState
+import retrofit2.HttpException
 
 /** What the app opens on, from the API. */
 class StartupRepository {
     /** The last start-up state fetched. */
     val state = MutableStateFlow<StartupState?>(null)
+    /** Set while the last start-up call was answered with a server error (the circuit breaker's dialog stands). */
+    val circuitBreaker = MutableStateFlow<CircuitBreakerState?>(null)
     /** Screens asked for, for the activity to open. */
     val targets = MutableSharedFlow<NavTarget>(extraBufferCapacity = 1)
 
@@ -20,6 +24,8 @@ class StartupRepository {
     suspend fun getStartupState(eventId: Long? = null): StartupState {
         val result = ApiResults.safeCall { ApiClient.startupApi.getStartupState(eventId) }
         ApiResults.handle(result)
+        val code = ((result as? ApiResult.Failure)?.error as? HttpException)?.code()
+        circuitBreaker.value = code?.takeIf { it in 500..599 }?.let(::CircuitBreakerState)
         return ((result as? ApiResult.Success)?.data ?: StartupState.EventList()).also { state.value = it }
     }
 

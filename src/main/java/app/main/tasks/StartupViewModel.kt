@@ -96,7 +96,7 @@ class StartupViewModel(
      * Restores the JSON that StartupIntentHandler saved under "startup_state". A missing or
      * unparseable value gives null.
      */
-    val startupState = handle.get<String>("startup_state")?.let {
+    val startupState get() = handle.get<String>("startup_state")?.let {
         try {
             moshi.adapter(StartupState::class.java).fromJson(it)
         } catch (e: Exception) {
@@ -174,9 +174,12 @@ class StartupViewModel(
         refreshAll()
     }
 
+    /** Each retry's answer, for the activity to lead on from as at start. */
+    val retriedState = LiveEvent<StartupState>()
+
     /** Asks the API again for [eventId]'s start-up state (the circuit breaker's retry). */
     fun getEventConfig(eventId: Long) {
-        viewModelScope.launch { startupRepository.getStartupState(eventId) }
+        viewModelScope.launch { retriedState.value = startupRepository.getStartupState(eventId) }
     }
 
     fun open(target: NavTarget) {

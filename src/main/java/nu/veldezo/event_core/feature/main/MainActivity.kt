@@ -70,7 +70,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, Compo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityTracker.mainActivity = this
+        // A recreated activity sets its graph again at once, from the state it opened on, before its restored
+        // screens ask for the graph (a screen scoped to a nested graph, such as Edit profile, does in its view).
+        if (savedInstanceState != null) startupViewModel.startupState?.let { handleStartupState(it) }
         setContentView(R.layout.activity_main)
+        startupViewModel.retriedState.observe(this) { handleStartupState(it) }
         lifecycleScope.launch {
             StartupIntentHandler(startupViewModel, intent) { state ->
                 lifecycleScope.launch {
@@ -91,7 +95,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, Compo
         lifecycleScope.launch { startupViewModel.initialize(c2_2.t()) }
     }
 
-    /** Shows the screen [state] picks: the events overview with no event selected, the selected event's timeline for EventApp. */
+    /**
+     * Shows the screen [state] picks: the events overview with no event selected, the selected event's timeline for
+     * EventApp; while the start-up call is answered with a server error, the circuit breaker's dialog in front of it.
+     */
     fun handleStartupState(state: StartupState) {
         startupState = state
         vl.a_2.a.c("startup state: %s", state)
@@ -100,9 +107,19 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, Compo
             is StartupState.EventApp -> R.id.timelineFragment
         }
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        // A graph already showing (a screen opened meanwhile) is kept; a recreated activity sets it again and
-        // gets its back stack back.
-        if (navController.currentDestination != null) return
+        val circuitBreaker = startupViewModel.startupRepository.circuitBreaker.value != null
+        if (navController.currentDestination?.id == R.id.circuitBreakerDialogFragment) {
+            // A retry's answer: the dialog stays while the server still fails, else the app leads on as at start.
+            if (circuitBreaker) return
+            navController.popBackStack(R.id.circuitBreakerDialogFragment, true)
+        } else if (navController.currentDestination != null) {
+            // A graph already showing (a screen opened meanwhile) is kept; a recreated activity sets it again and
+            // gets its back stack back.
+            return
+        }
         navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(start) }
+        if (circuitBreaker && navController.currentDestination?.id != R.id.circuitBreakerDialogFragment) {
+            navController.navigate(R.id.circuitBreakerDialogFragment)
+        }
     }
 }
