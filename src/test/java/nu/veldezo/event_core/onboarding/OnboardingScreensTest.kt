@@ -65,7 +65,8 @@ class OnboardingScreensTest {
         save.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("Ann", PreferenceStore.defaultPreferences.getString("anonymous_name", null))
-        assertTrue(activity.isFinishing)
+        // Back from the name screen: the screen before it (the nav host takes Back).
+        assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
     }
 
     /** The live-tracking step asks the setup graph's shared view model for the location permission. */
