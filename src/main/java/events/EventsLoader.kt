@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ScreenTracker
 import app.data.repository.ProfileRepository
+import app.session.SessionInfo
 import app.tracking.AnalyticsEvent
 import kotlinx.coroutines.launch
 import network.ApiResult
@@ -12,10 +13,11 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventsOverview
 import nu.veldezo.event_core.feature.events_overview.model.EventsOverviewHeaderType
 import repository.EventRepository
+import signup.SignUpItem
 
 /**
  * The events overview's view model (a @HiltViewModel; the ViewModel SwitchingProvider builds it with these):
- * the overview from the API as the rows of OverviewAdapter.
+ * the overview from the API as the rows of OverviewAdapter, and the sign-up row when signed out.
  */
 class EventsLoader(
     val eventRepository: EventRepository,
@@ -82,6 +84,8 @@ class EventsLoader(
             }
         }
         if (overview.countries.isNotEmpty()) add(if (allCountries) overview.countries else overview.countries.take(COUNTRIES_SHOWN))
+        // Signed out, the overview ends with the sign-up row (OverviewAdapter type 6).
+        if (!SessionInfo.isLoggedIn()) add(SignUpItem)
     }
 
     companion object {
