@@ -18,6 +18,7 @@ class FragmentEventsOverviewBinding private constructor(
     val toolbar: Toolbar,
     val buttonAllEvents: ImageButton,
     val buttonSearch: ImageButton,
+    val buttonSavedEvents: ImageButton,
     val swipeRefresh: EventSwipeRefreshLayout,
     val recyclerView: RecyclerView,
 ) : ViewBinding {
@@ -30,7 +31,8 @@ class FragmentEventsOverviewBinding private constructor(
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return FragmentEventsOverviewBinding(
                 rootView as CoordinatorLayout, rootView, required(R.id.header), required(R.id.toolbar),
-                required(R.id.button_all_events), required(R.id.button_search), required(R.id.swipe_refresh),
+                required(R.id.button_all_events), required(R.id.button_search), required(R.id.button_saved_events),
+                required(R.id.swipe_refresh),
                 required(R.id.recycler_view)
             )
         }

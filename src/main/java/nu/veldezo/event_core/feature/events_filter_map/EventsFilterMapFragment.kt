@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.event.settings.DispatchLambda
 import com.google.android.gms.internal.measurement.x1_2
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -51,15 +52,18 @@ class EventsFilterMapFragment : Fragment() {
         if (selected) marker.showInfoWindow() else marker.hideInfoWindow()
     }
 
+    /** A tap on a marker: it is selected and its event's sheet opens. */
+    val onMarkerClick = GoogleMap.OnMarkerClickListener { marker ->
+        val event = marker.tag as Event
+        selectMarker(marker, event, true)
+        findNavController().navigate(R.id.eventDetailBottomSheetFragment, bundleOf("eventId" to event.id))
+        true
+    }
+
     /** Puts a marker on the map for each event the view model loads. */
     fun initialize() {
         (requireView() as MapView).getMapAsync { map ->
-            map.setOnMarkerClickListener { marker ->
-                val event = marker.tag as Event
-                selectMarker(marker, event, true)
-                findNavController().navigate(R.id.eventDetailBottomSheetFragment, bundleOf("eventId" to event.id))
-                true
-            }
+            map.setOnMarkerClickListener(onMarkerClick)
             viewModel.events.observe(viewLifecycleOwner) { events ->
                 map.clear()
                 for (event in events) {

@@ -18,6 +18,7 @@ import app.event.lambdas.ReceiverDispatch
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 import imagedecode.DispatchFunction0
+import navigation.navigateTo
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
@@ -62,6 +63,9 @@ class EventsListFragment : Hilt_EventsListFragment() {
         })
         binding.listOngoing.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.listOngoing.adapter = presets
+        // Nothing in the app's code leads to the filter sheet or the events map: these buttons are their plain entries.
+        view.findViewById<View>(R.id.button_filter).setOnClickListener { navigateTo(R.id.eventFilterBottomSheetFragment, findNavController()) }
+        view.findViewById<View>(R.id.button_map).setOnClickListener { navigateTo(R.id.eventsFilterMapFragment, findNavController()) }
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.applyPreset(viewModel.selectedPreset.value ?: return@setOnRefreshListener)
             binding.swipeRefresh.isRefreshing = false

@@ -18,7 +18,9 @@ import events.OverviewAdapterFactory
 import events.OverviewEventHandler
 import extensions.viewBinding
 import kotlin.reflect.KProperty
+import navigation.navigateTo
 import notices.Notice
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.sportid.register.RegisterActivity
 
@@ -53,6 +55,8 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
         binding.header.addListener(this)
         binding.buttonAllEvents.setOnClickListener(EventsOverviewClickListener(this, 0))
         binding.buttonSearch.setOnClickListener(EventsOverviewClickListener(this, 1))
+        // Nothing in the app's code leads to saved events: this button is its one plain entry.
+        binding.buttonSavedEvents.setOnClickListener { navigateTo(R.id.savedEventsFragment, apiClient) }
         val overviewAdapter = OverviewAdapterFactory(this, 0).invoke() as OverviewAdapter
         adapter = overviewAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
