@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.model.FilterParams
 import app.data.repository.EventFilterRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Sport
 
@@ -15,9 +16,9 @@ class ArticleLoader(
     /** The stored filter the sheet starts from. */
     val filterParams: LiveData<FilterParams?> = eventFilterRepository.observeEventFilter()
 
-    /** Stores the filter with [sports] (the other choices kept). */
-    fun save(sports: List<Sport>) {
+    /** Stores the filter with [sports] (the other choices kept); the job ends once it is stored. */
+    fun save(sports: List<Sport>): Job {
         val params = (filterParams.value ?: FilterParams()).copy(sports = sports.ifEmpty { null })
-        viewModelScope.launch { eventFilterRepository.saveEventFilter(params) }
+        return viewModelScope.launch { eventFilterRepository.saveEventFilter(params) }
     }
 }

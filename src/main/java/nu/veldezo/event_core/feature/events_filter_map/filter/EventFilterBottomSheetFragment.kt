@@ -34,8 +34,8 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
             adapter.notifyDataSetChanged()
         }
         view.findViewById<View>(R.id.button_apply).setOnClickListener {
-            viewModel.save(adapter.selectedItems.toList())
-            dismiss()
+            // The sheet closes once the filter is stored: closing it first would cancel the store with its view model.
+            viewModel.save(adapter.selectedItems.toList()).invokeOnCompletion { if (it == null) dismiss() }
         }
     }
 
