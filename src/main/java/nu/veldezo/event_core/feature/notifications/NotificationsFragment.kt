@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.coroutines.ActionNotificationsToRankingList
 import app.coroutines.NotificationsAdapter
 import app.coroutines.NotificationsBindingFactory
 import app.coroutines.NotificationsInsetsListener
@@ -47,12 +48,14 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     }
 
     /**
-     * A message opens its link. Results, participants and articles open screens not in the build yet (the ranking
-     * list, participant detail, the article sheet).
+     * A message opens its link; official results open the rankings (ActionNotificationsToRankingList). Participants
+     * and articles open nothing here yet.
      */
     private fun onNotificationClick(notification: Notification) {
         if (notification is Notification.General && notification.url != null) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(notification.url)))
+        } else if (notification is Notification.OfficialResults) {
+            navController.navigate(ActionNotificationsToRankingList())
         }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.edit
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
@@ -28,6 +29,10 @@ import app.editor.put
 import extensions.trigger
 import extensions.viewBinding
 import featureviews.bindFeatures
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.cancel
@@ -35,6 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import navhost.lazyNavController
 import navigation.navigateTo
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentTimelineBinding
 import nu.veldezo.event_core.global.Feature
 import observers.TimelineObserver
@@ -223,6 +229,15 @@ class TimelineFragment :
         }
 
         bindFeatures(binding.liveTracking, arrayOf(Feature.LIVE_TRACKING), true, TimelineAction(this, 12))
+        // Nothing in the app's code leads from the timeline to the event's program, route map, weather, notifications,
+        // contact or FAQ: these buttons are their plain entries (route and weather shown with their features).
+        view.findViewById<View>(R.id.button_program).setOnClickListener { navigateTo(R.id.programBottomSheetFragment, navController) }
+        bindFeatures(view.findViewById(R.id.button_route), arrayOf(Feature.ROUTE), true) { navigateTo(R.id.routeMapFragment, navController) }
+        bindFeatures(view.findViewById(R.id.button_weather), arrayOf(Feature.WEATHER), true) { openWeather(R.id.weatherForecastBottomSheet) }
+        bindFeatures(view.findViewById(R.id.button_weather_alerts), arrayOf(Feature.WEATHER), true) { openWeather(R.id.weatherAlertDetailBottomSheet) }
+        view.findViewById<View>(R.id.button_notifications).setOnClickListener { navigateTo(R.id.notificationsFragment, navController) }
+        view.findViewById<View>(R.id.button_contact).setOnClickListener { navigateTo(R.id.contactBottomSheetFragment, navController) }
+        view.findViewById<View>(R.id.button_faq).setOnClickListener { navigateTo(R.id.faqArticleBottomSheetFragment, navController) }
 
         binding.headerList.adapter = eventsAdapter
 
@@ -285,6 +300,12 @@ class TimelineFragment :
             put("event_race_updates" to enabled)
         }
         timelineViewModel.raceUpdatesEnabled.value = enabled
+    }
+
+    /** The weather sheet [destination] for the event's day from its start (today when the event has no start date). */
+    fun openWeather(destination: Int) {
+        val day = SessionInfo.event.value?.startDate?.let(LocalDateTime::parse)?.toLocalDate() ?: LocalDate.now()
+        navController.navigate(destination, bundleOf("date" to day.atStartOfDay(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)))
     }
 
     fun navigateToTracxPlusSignupScreen() {
