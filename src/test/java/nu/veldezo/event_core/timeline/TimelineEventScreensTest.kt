@@ -134,4 +134,13 @@ class TimelineEventScreensTest {
         open(R.id.button_weather_alerts, R.id.weatherAlertDetailBottomSheet)
         assertTrue(shows("Strong wind"))
     }
+
+    /** With the route and weather features off, their entries are gone. */
+    @Test fun routeAndWeatherEntriesFollowTheirFeatures() {
+        PreferenceStore.defaultPreferences.edit().putString("enabled_features", "PROFILE;LIVE_TRACKING").apply()
+        startOnTimeline()
+        val view = (host.childFragmentManager.primaryNavigationFragment as TimelineFragment).requireView()
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.VISIBLE),
+            listOf(R.id.button_route, R.id.button_weather, R.id.button_weather_alerts, R.id.button_program).map { view.findViewById<View>(it).visibility })
+    }
 }
