@@ -46,6 +46,8 @@ class ApiServer {
     val passings = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** The GPS session states each participant's app sent (LiveTrackingApi: state, raceId, type), in order. */
     val liveTracking = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+    /** The GPS positions each participant's app sent (LiveTrackingApi.sendPing: latitude, longitude, speed, timestamp), in order. */
+    val gpsPings = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
     /** The profiles following each user and those each user follows (Follower: id, firstName, lastName), by Authorization header. */
     val followers = mutableMapOf<String, List<Map<String, Any?>>>()
     val following = mutableMapOf<String, List<Map<String, Any?>>>()
@@ -245,6 +247,7 @@ class ApiServer {
             "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
             "GET v1/participants/{id}/passings" -> passings[eventId].orEmpty()
             "PUT v1/participants/{id}/live-tracking" -> body?.also { liveTracking.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }
+            "POST v1/participants/{id}/gps-pings" -> body?.also { gpsPings.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }
             // The event's live passings: those held of its races (the tracking map's positions).
             "GET v1/events/{id}/passings" -> passings.values.flatten().filter { passing ->
                 races[eventId].orEmpty().any { (it["id"] as Number).toLong() == (passing["raceId"] as Number).toLong() }

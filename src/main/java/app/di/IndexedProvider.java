@@ -82,7 +82,7 @@ public final class IndexedProvider implements Provider<Object> {
         return new EventRepository(database().eventDao());
 
         case 5: // provideCrashReporter
-        return new GpsLiveTrackingRepository(database().gpsSessionDao());
+        return new GpsLiveTrackingRepository(database().gpsSessionDao(), database().gpsPingDao());
 
         case 6: // provideSettingsRepository
         return new SettingsRepository(ApiClient.INSTANCE.getSettingsApi(), database().anonymousSettingsDao());

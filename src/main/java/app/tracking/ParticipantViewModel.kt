@@ -1,6 +1,8 @@
 package app.tracking
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
@@ -72,9 +74,22 @@ class ParticipantViewModel(
         onPaused()
     }
 
-    /** Starts the own GPS session held again; [onStarted] once it runs (the map's location updates start). */
+    /**
+     * Starts the own GPS session held again; with none held, the user's participant in the event (TrackingGpsStateMapper
+     * 0, else fetched) starts one in its race (mapper 1) from its first timing loop (TrackingGpsSyncCoroutine). [onStarted]
+     * once it runs (the map's location updates start).
+     */
+    @Suppress("UNCHECKED_CAST")
     suspend fun launchPaletteStateUpdate(onStarted: () -> Unit) {
-        val session = gpsLiveTrackingRepository.getActiveSession() ?: return
+        val session = gpsLiveTrackingRepository.getActiveSession()
+        if (session == null) {
+            val eventId = app.session.SessionInfo.getEventId()
+            val participant = TrackingGpsStateMapper(this, 0)(eventId) as Participant?
+                ?: (participantsRepository.fetchParticipant(eventId) as? network.ApiResult.Success)?.data ?: return
+            val race = (TrackingGpsStateMapper(this, 1)(participant.raceId) as LiveData<Race?>).asFlow().first() ?: return
+            TrackingGpsSyncCoroutine(this, participant, race, race.timelines.firstOrNull() ?: TimingLoop(0), onStarted)(viewModelScope)
+            return
+        }
         gpsLiveTrackingRepository.startTracking(session)
         onStarted()
     }

@@ -13,7 +13,7 @@ import nu.veldezo.event_core.data.model.Race
 
 /**
  * The tracking view model's jobs: 0 fetches the points of interest of each race shown, 1 keeps the highlighted race
- * (the race with its cached points), 3 hands the view mode to the map controller, 5 refreshes the weather at the event,
+ * (the race with its cached points), 3 hands the view mode to the map controller, 5 refreshes the weather at the event (PollingTask's step, kept in locationChangeLiveData),
  * 6 syncs the signed-in user's profile, 7 refreshes the event's races, 8 starts polling the live passings (every 60 s).
  */
 class TrackingTask(val viewModel: TrackingViewModel, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
@@ -26,11 +26,7 @@ class TrackingTask(val viewModel: TrackingViewModel, val continuation: Any?, val
                 }
             }
             3 -> viewModel.mapViewMode.collect { viewModel.mapVC.viewMode = it }
-            5 -> viewModel.weatherRepository.refreshCurrentWeather(
-                SessionInfo.event.value?.latitude ?: 0.0,
-                SessionInfo.event.value?.longitude ?: 0.0,
-                60,
-            )
+            5 -> TrackingViewModel_startSpringDeficitCheck_1j(viewModel).run()
             6 -> if (c2_2.t()) viewModel.profileRepository.refresh()
             7 -> RaceRepository.refreshRaces(viewModel.raceRepository)
             else -> {

@@ -43,12 +43,18 @@ class ParticipantDao(@JvmField val database: q_2) {
         override fun bind(statement: SupportSQLiteStatement, entity: Participant) {
             val moshi = converters.value.moshi
             fun <T> json(type: Class<T>, value: T?) = value?.let { moshi.adapter(type).toJson(it) }
+            // ParticipantQueryTask reads first and last name, start, positions, profile, event and race as set: a participant
+            // the API sends without them (a ranking's row) is stored with its name split, its start as known (else the epoch)
+            // and the others empty.
+            val start = entity.start ?: entity.rankingStart ?: java.time.Instant.EPOCH.atZone(java.time.ZoneOffset.UTC)
             val values = listOf(
-                entity.id, json(Race::class.java, entity.race), entity.isFinished, entity.name, json(Profile::class.java, entity.profile),
-                entity.progress, entity.result, entity.isFollowing, entity.firstName, entity.lastName, entity.chipCode, entity.startNumber,
-                entity.start?.toString(), entity.rankingStart?.toString(), entity.finishTime?.toString(), entity.raceId, entity.raceDistance,
-                entity.position, entity.gender, entity.state.name, json(Positions::class.java, entity.positions), entity.speed,
-                entity.isLinkedParticipant, json(Event::class.java, entity.event), json(LivePassing::class.java, entity.lastPassing),
+                entity.id, json(Race::class.java, entity.race ?: Race(entity.raceId, "")), entity.isFinished, entity.name,
+                json(Profile::class.java, entity.profile ?: Profile(0)), entity.progress, entity.result, entity.isFollowing,
+                entity.firstName ?: entity.name.orEmpty().substringBefore(' '), entity.lastName ?: entity.name.orEmpty().substringAfter(' ', ""),
+                entity.chipCode, entity.startNumber,
+                start.toString(), entity.rankingStart?.toString(), entity.finishTime?.toString(), entity.raceId, entity.raceDistance,
+                entity.position, entity.gender, entity.state.name, json(Positions::class.java, entity.positions ?: Positions()), entity.speed,
+                entity.isLinkedParticipant, json(Event::class.java, entity.event ?: Event(0, "")), json(LivePassing::class.java, entity.lastPassing),
                 entity.pausedAt?.toString(), entity.rankingPosition, entity.gpsEnabled, entity.canBeFollowed, entity.tracxPlus,
                 converters.value.fromShortcuts(entity.personalUrl), json(GpsPingEntity::class.java, entity.lastGpsPing)
             )

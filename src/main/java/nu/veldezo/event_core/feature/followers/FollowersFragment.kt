@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.lambdas.DispatchLambda
 import app.event.lambdas.ReceiverDispatch
+import app.tracking.TrackingActionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 import followers.FollowerHolder
@@ -27,19 +28,19 @@ class FollowersFragment : Hilt_FollowersFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = FollowerAdapter()
+        val adapter = FollowerAdapter(TrackingActionHandler(0, this, FollowersFragment::class.java, "loadNextPage", "loadNextPage()V", 0, 26))
         binding.listFollowers.layoutManager = LinearLayoutManager(requireContext())
         binding.listFollowers.adapter = adapter
         viewModel.followers.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
-    /** The rows; a row's tap goes through DispatchLambda kind 23 (the follower, no screen of its own). */
-    class FollowerAdapter : FollowerHolder(object : DiffUtil.ItemCallback<Any>() {
+    /** The rows; a row's tap goes through DispatchLambda kind 23 (the follower, no screen of its own) to [onTap] (the next page). */
+    class FollowerAdapter(onTap: Ce.a_2<Any?>? = null) : FollowerHolder(object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as Follower).id == (newItem as Follower).id
 
         @Suppress("DiffUtilEquals")
         override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
-    }, {}) {
+    }, { onTap?.e() }) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_events_list_row, parent, false)
         ) {}

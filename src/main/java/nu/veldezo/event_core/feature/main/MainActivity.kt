@@ -79,6 +79,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, Compo
             }.run()
         }
         for (type in 0..5) lifecycleScope.launch { StartupSyncTask(startupViewModel, type).run() }
+        // The GPS live-tracking service runs while a session is held (viewer.MultiCaseSuspendLambda kind 19).
+        startupViewModel.trackingLiveData.observe(this) { on -> lifecycleScope.launch { viewer.MultiCaseSuspendLambda(this@MainActivity, on, 19).invoke(this) } }
         lifecycleScope.launch { AppUpdateLaunchTask(this@MainActivity, 1).run() }
         appUpdateManager.registerListener { state ->
             if (state.installStatus() == InstallStatus.DOWNLOADED) {

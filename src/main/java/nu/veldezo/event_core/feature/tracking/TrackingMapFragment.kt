@@ -21,6 +21,12 @@ import com.google.android.gms.maps.model.LatLng
 import dialog.DialogBuilder
 import nu.veldezo.event_core.R
 import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.coroutines.ScreenTracker
@@ -122,6 +128,28 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         }
         trackingViewModel.showMarkers.observe(viewLifecycleOwner) { shown -> participantMarkers.values.forEach { it.isVisible = shown == true } }
         trackingViewModel.raceSummary.observe(viewLifecycleOwner) { binding.toolbar.title = it as String? }
+        // the current weather at the event (PollingTask's); a tap opens today's forecast
+        val weatherView = view.findViewById<TextView>(R.id.weather_view)
+        trackingViewModel.locationChangeLiveData.observe(viewLifecycleOwner) { weather ->
+            weatherView.isVisible = weather != null
+            weather?.let { weatherView.text = getString(R.string.tracking_weather_temperature, it.temperature) }
+        }
+        weatherView.setOnClickListener { preferences.navigate(R.id.weatherForecastBottomSheet, bundleOf("date" to today())) }
+        // the toolbar's menu: the event's program, the race's route, today's weather alerts
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.action_program -> preferences.navigate(R.id.programBottomSheetFragment)
+                R.id.action_route_map -> preferences.navigate(R.id.routeMapFragment, bundleOf("raceId" to (trackingViewModel.raceIdData.value?.id ?: -1L)))
+                R.id.action_weather_alerts -> preferences.navigate(R.id.weatherAlertDetailBottomSheet, bundleOf("date" to today()))
+            }
+            true
+        }
+        // the own GPS session finished (stopped, or its participant finished): the race finish dialog shows the result
+        var sessionHeld = false
+        raceViewModel.locationState.observe(viewLifecycleOwner) { session ->
+            if (sessionHeld && session == null) preferences.navigate(R.id.raceFinishDialogFragment)
+            sessionHeld = session != null
+        }
         trackingViewModel.participantsLive.observe(viewLifecycleOwner) { showParticipants() }
         // the race's route and timing loops drawn, and whether it is live
         trackingViewModel.race.observe(viewLifecycleOwner, TrackingObserver(this, 0))
@@ -141,6 +169,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             showParticipants()
         }
     }
+
+    /** The start of today, as the weather sheets take their "date". */
+    private fun today() = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
     /** Puts each participant's marker at their position; a participant without one has no marker. */
     @Suppress("UNCHECKED_CAST")
