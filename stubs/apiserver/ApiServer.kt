@@ -218,7 +218,11 @@ class ApiServer {
             "GET v1/articles/{id}" -> articles[path[2].toLong()]
             "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
-            "GET v1/profile/followers" -> mapOf("data" to followers[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
+            "GET v1/profile/followers" -> followers[auth].orEmpty().chunked(FOLLOWER_PAGE_SIZE).let { pages ->
+                val page = query["page"]?.toInt() ?: 1
+                val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/profile/followers?page=${page + 1}" else null
+                mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to maxOf(pages.size, 1), "links" to mapOf("next" to next)))
+            }
             "GET v1/profile/following" -> mapOf("data" to following[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
             "GET v1/countries" -> countries
             "GET v1/countries/continents" -> java.net.URLDecoder.decode(query["continent"].orEmpty(), "UTF-8").let { continent -> continentCountries[continent]?.let { listOf(mapOf("continent" to continent, "countries" to it)) } }
@@ -293,5 +297,6 @@ class ApiServer {
     companion object {
         /** Notifications per page when a page is asked for. */
         const val NOTIFICATION_PAGE_SIZE = 10
+        const val FOLLOWER_PAGE_SIZE = 10
     }
 }

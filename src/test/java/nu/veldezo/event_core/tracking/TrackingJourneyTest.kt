@@ -212,6 +212,20 @@ class TrackingJourneyTest {
         assertEquals(3L, nav.currentBackStackEntry!!.arguments!!.getLong("raceId"))
     }
 
+    /** A tap on a followers row loads the next page of followers (TrackingActionHandler kind 26); nothing leads to the list yet. */
+    @Test fun aFollowersRowTapLoadsTheNextPage() {
+        com.google.android.gms.internal.measurement.c2_2.defaultPreferences.edit().putString("token", """{"value":"abc"}""").apply()
+        server.followers["Bearer abc"] = (1..11).map { mapOf("id" to it.toLong(), "firstName" to "Fan $it") }
+        activity = startedMainActivity()
+        nav.navigate(R.id.followersFragment)
+        val list = waitFor { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_followers)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        assertEquals(10, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).performClick()
+        idleUntil { list.adapter!!.itemCount == 11 }
+        assertEquals(11, list.adapter!!.itemCount)
+    }
+
     /** A participant known only from a ranking page is read back from its stored row when the API does not have it. */
     @Test fun aRankingsParticipantIsReadBackFromItsStoredRow() {
         server.rankingPages[7L to 12L] = mapOf("participants" to listOf(mapOf("id" to 5, "name" to "Ann Lee")))
