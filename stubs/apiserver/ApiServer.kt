@@ -48,6 +48,8 @@ class ApiServer {
     val passings = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** The GPS session states each participant's app sent (LiveTrackingApi: state, raceId, type), in order. */
     val liveTracking = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+    /** The GPS positions each participant's app sent (LiveTrackingApi.sendPing: latitude, longitude, speed, timestamp), in order. */
+    val gpsPings = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
     /** The profiles following each user and those each user follows (Follower: id, firstName, lastName), by Authorization header. */
     val followers = mutableMapOf<String, List<Map<String, Any?>>>()
     val following = mutableMapOf<String, List<Map<String, Any?>>>()
@@ -222,7 +224,11 @@ class ApiServer {
             "GET v1/articles/{id}" -> articles[path[2].toLong()]
             "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
             "GET v1/profile" -> profiles[auth]
-            "GET v1/profile/followers" -> mapOf("data" to followers[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
+            "GET v1/profile/followers" -> followers[auth].orEmpty().chunked(FOLLOWER_PAGE_SIZE).let { pages ->
+                val page = query["page"]?.toInt() ?: 1
+                val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/profile/followers?page=${page + 1}" else null
+                mapOf("data" to pages.getOrElse(page - 1) { emptyList() }, "pagination" to mapOf("page" to page, "pageCount" to maxOf(pages.size, 1), "links" to mapOf("next" to next)))
+            }
             "GET v1/profile/following" -> mapOf("data" to following[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
             "GET v1/countries" -> countries
             "GET v1/countries/continents" -> java.net.URLDecoder.decode(query["continent"].orEmpty(), "UTF-8").let { continent -> continentCountries[continent]?.let { listOf(mapOf("continent" to continent, "countries" to it)) } }
@@ -251,6 +257,7 @@ class ApiServer {
             "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
             "GET v1/participants/{id}/passings" -> passings[eventId].orEmpty()
             "PUT v1/participants/{id}/live-tracking" -> body?.also { liveTracking.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }
+            "POST v1/participants/{id}/gps-pings" -> body?.also { gpsPings.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }
             // The event's live passings: those held of its races (the tracking map's positions).
             "GET v1/events/{id}/passings" -> passings.values.flatten().filter { passing ->
                 races[eventId].orEmpty().any { (it["id"] as Number).toLong() == (passing["raceId"] as Number).toLong() }
@@ -296,5 +303,6 @@ class ApiServer {
     companion object {
         /** Notifications per page when a page is asked for. */
         const val NOTIFICATION_PAGE_SIZE = 10
+        const val FOLLOWER_PAGE_SIZE = 10
     }
 }
