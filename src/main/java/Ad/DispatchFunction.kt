@@ -174,7 +174,8 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
                             add(SettingsButtonItem(2131231531, SettingsButtonAction.PRIVACY_POLICY))
                         },
                     )
-                    addAll(emptyList())
+                    // The features screen (which of the app's features are on).
+                    addAll(listOf(SettingsButtonItem(null, SettingsButtonAction.FEATURES)))
                     // This last section is present for every flavor and login state.
                     addAll(
                         listOf<SettingsItem>(

@@ -41,8 +41,8 @@ class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> 
                 Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, value as String), null)
             )
             7 -> Toast.makeText(fragment.requireContext(), value as String, Toast.LENGTH_LONG).show()
-            // The profile header's participant.
-            8 -> openParticipant(value as Participant?)
+            // The profile header's participant: the user's profile.
+            8 -> fragment.navController.navigate(R.id.profileFragment)
             // A row's click: a header's destination, a sponsor's site, a participant's sheet.
             9 -> when (value) {
                 is UpdateHeaderType -> value.directions?.let { navigateTo(it, fragment.navController) }

@@ -8,8 +8,8 @@ class TimelineCallback(val fragment: TimelineFragment, val kind: Int) : Ce.a_2<U
         when (kind) {
             // No onboarding part to show: no tour.
             0 -> fragment.timelineViewModel.endTour()
-            // The profile header's sign-in and settings.
-            1 -> fragment.navController.navigate(nu.veldezo.event_core.R.id.onboardingCreateProfileFragment)
+            // The profile header's sign-in (the sign-in module's log-in screen) and settings.
+            1 -> fragment.startActivity(android.content.Intent(fragment.requireContext(), nu.veldezo.sportid.login.LoginActivity::class.java))
             2 -> fragment.navController.navigate(nu.veldezo.event_core.R.id.settingsFragment)
             // The "no updates" row's button turns the race updates on.
             3 -> fragment.setRaceUpdates(true)

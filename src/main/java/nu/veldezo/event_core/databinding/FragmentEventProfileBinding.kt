@@ -3,6 +3,7 @@ package nu.veldezo.event_core.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -11,6 +12,8 @@ import nu.veldezo.event_core.R
 /** View binding of R.layout.fragment_profile_event, as the Android build generates it. */
 class FragmentEventProfileBinding private constructor(
     private val rootView: LinearLayout,
+    val btnQr: Button,
+    val btnScanQr: Button,
     val tvName: TextView,
     val tvParticipant: TextView,
     val tvRole: TextView,
@@ -30,7 +33,7 @@ class FragmentEventProfileBinding private constructor(
             fun <V : View> required(id: Int): V = rootView.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return FragmentEventProfileBinding(
-                rootView as LinearLayout, required(R.id.tv_name), required(R.id.tv_participant), required(R.id.tv_role),
+                rootView as LinearLayout, required(R.id.btn_qr), required(R.id.btn_scan_qr), required(R.id.tv_name), required(R.id.tv_participant), required(R.id.tv_role),
             )
         }
     }

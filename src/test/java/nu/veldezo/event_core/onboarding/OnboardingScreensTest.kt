@@ -48,7 +48,7 @@ class OnboardingScreensTest {
         assertFalse(runner.isChecked)
         assertTrue(viewer.isChecked)
         view.findViewById<android.view.View>(R.id.save_button).performClick()
-        ShadowLooper.idleMainLooper()
+        idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
 

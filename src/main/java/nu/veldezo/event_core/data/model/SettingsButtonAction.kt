@@ -25,4 +25,5 @@ enum class SettingsButtonAction(@StringRes val title: Int) {
     START_NUMBER(R.string.settings_start_number),
     PASSWORD(R.string.settings_password),
     PIN_CODE(R.string.settings_pin_code),
+    FEATURES(R.string.settings_features),
 }

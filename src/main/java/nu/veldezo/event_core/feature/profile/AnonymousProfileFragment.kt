@@ -22,6 +22,9 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
         binding.tvName.text = name.orEmpty()
         binding.tvRole.text = role?.let { getString(it.label()) }.orEmpty()
         binding.btnCreateProfile.isVisible = name == null
+        // The name and the role kept on the phone are changed on the onboarding screens.
+        binding.tvName.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.onboardingAnonymousNameFragment) }
+        binding.tvRole.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.onboardingRoleFragment) }
         binding.btnCreateProfile.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.onboardingCreateProfileFragment)
         }

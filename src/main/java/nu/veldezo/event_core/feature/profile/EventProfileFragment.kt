@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.coroutines.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentEventProfileBinding
 import profile.ProfileViewModel
 
@@ -24,6 +25,9 @@ class EventProfileFragment : Hilt_EventProfileFragment() {
     val apiClient by lazy { findNavController() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The profile's own code to show, and the scanner for someone else's.
+        binding.btnQr.setOnClickListener { apiClient.navigate(R.id.profileQrBottomSheetFragment) }
+        binding.btnScanQr.setOnClickListener { apiClient.navigate(R.id.scanQrFragment) }
         viewModel.profile.observe(viewLifecycleOwner) { profile ->
             binding.tvName.text = profile?.name.orEmpty()
             binding.tvRole.text = profile?.eventSettings?.role?.let { getString(it.label()) }.orEmpty()

@@ -22,6 +22,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.databinding.FragmentSettingsBinding
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.register.RegisterActivity
 import user.UserViewModel
@@ -55,7 +56,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     /**
      * Register and log in open the sign-in module's forms (their results: app.event.settings.SettingsListener kinds 0 and 1);
-     * log out waits for the sign-in module; the links of the privacy, terms and feedback pages are not in the app.
+     * log out ends the session through MainViewModel.logout; the links of the privacy, terms and feedback pages are not in the app.
      */
     private fun onButtonClick(action: SettingsButtonAction) {
         when (action) {
@@ -65,6 +66,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
             SettingsButtonAction.APPEARANCE -> navController.navigate(R.id.settingsAppearanceFragment)
             SettingsButtonAction.UNITS -> navController.navigate(R.id.settingsUnitsFragment)
             SettingsButtonAction.ABOUT -> navController.navigate(R.id.aboutBottomSheetFragment)
+            SettingsButtonAction.FEATURES -> navController.navigate(R.id.settingsFeaturesFragment)
+            // Ends the session (the sign-in server is told, the token dropped), then the list follows the profile again.
+            SettingsButtonAction.LOG_OUT -> viewModel.viewModelScope.launch {
+                (requireActivity() as MainActivity).viewModel.logout(true)
+                viewModel.refreshAll()
+            }
             else -> Unit
         }
     }

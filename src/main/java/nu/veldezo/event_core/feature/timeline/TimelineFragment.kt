@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
 import channel.ChannelErrorCallback
 import closechannel.ChannelCallback
 import com.google.android.material.appbar.AppBarLayout
@@ -224,7 +225,8 @@ class TimelineFragment :
 
         bindFeatures(binding.liveTracking, arrayOf(Feature.LIVE_TRACKING), true, TimelineAction(this, 12))
 
-        binding.headerList.adapter = eventsAdapter
+        // The profile header comes first in the header list, then the events.
+        binding.headerList.adapter = ConcatAdapter(profileHeaderAdapter, eventsAdapter)
 
         val list = binding.list
         list.h(ListListener(2, list))

@@ -72,7 +72,7 @@ object x1_2 {
             if (modelClass == ProfileSetupRoleViewModel::class.java) return ProfileSetupRoleViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == setup.ProfileSetupPrivacyViewModel::class.java) return setup.ProfileSetupPrivacyViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == ProfileSetupNotificationsViewModel::class.java) return ProfileSetupNotificationsViewModel(component.provideProfileRepositoryProvider.get()) as T
-            if (modelClass == onboardingrole.OnboardingRoleViewModel::class.java) return onboardingrole.OnboardingRoleViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 6)) as T
+            if (modelClass == onboardingrole.OnboardingRoleViewModel::class.java) return onboardingrole.OnboardingRoleViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 6), component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == StartNumberViewModel::class.java) return StartNumberViewModel(component.provideProfileRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 11)) as T
             if (modelClass == scanqr.ScanQrViewModel::class.java) return scanqr.ScanQrViewModel(component.provideNetworkClientProvider.get() as ParticipantsRepository) as T
             if (modelClass == ProfileQrViewModel::class.java) return ProfileQrViewModel(ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 12)) as T

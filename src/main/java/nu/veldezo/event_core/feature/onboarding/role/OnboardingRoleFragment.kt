@@ -13,8 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.lazyNavController
 import j4.G_2
 import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.databinding.FragmentOnboardingRoleBinding
 import onboardingrole.OnboardingRoleViewModel
+import settings.appearance.LambdaDispatcher
 
 @AndroidEntryPoint
 class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
@@ -46,18 +48,21 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
                     // isChecked is read before uncheckAll runs. uncheckAll leaves an unchecked
                     // toggle false, and this line then sets it to true.
                     roleViewer.isChecked = !roleViewer.isChecked
+                    viewModel.role.value = if (roleViewer.isChecked) ProfileRole.SUPPORTER else null
                 }
                 roleRunner.setOnClickListener {
                     if (!roleRunner.isChecked) {
                         uncheckAll()
                     }
                     roleRunner.isChecked = !roleRunner.isChecked
+                    viewModel.role.value = if (roleRunner.isChecked) ProfileRole.PARTICIPANT else null
                 }
                 roleOrganiser.setOnClickListener {
                     if (!roleOrganiser.isChecked) {
                         uncheckAll()
                     }
                     roleOrganiser.isChecked = !roleOrganiser.isChecked
+                    viewModel.role.value = if (roleOrganiser.isChecked) ProfileRole.VOLUNTEER else null
                 }
             }
 
@@ -65,6 +70,9 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
             saveButton.setOnClickListener { _ ->
                 viewModel.save()
             }
+
+            // The chosen role: its toggle checked, Save enabled while there is one, the choice logged.
+            viewModel.role.observe(viewLifecycleOwner, LambdaDispatcher(3, this@OnboardingRoleFragment)::invoke)
 
             // After a save the screen closes through the back dispatcher, so any registered back
             // callbacks still run.

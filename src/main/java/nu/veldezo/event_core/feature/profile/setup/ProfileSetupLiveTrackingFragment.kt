@@ -1,8 +1,10 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
@@ -34,6 +36,11 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
      */
     private val isEditing by lazy { arguments?.getBoolean("is_editing") == true }
 
+    /** Asks for the location permission; the answer goes to the shared view model. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { answers ->
+        viewModel.permissionGranted.value = answers[Manifest.permission.ACCESS_FINE_LOCATION] == true
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Handle window insets
@@ -61,6 +68,9 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
         }
 
         binding.btnGivePermission.setOnClickListener { viewModel.requestLocationPermission() }
+        viewModel.permissionRequests.observe(viewLifecycleOwner) {
+            permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        }
     }
 
 }

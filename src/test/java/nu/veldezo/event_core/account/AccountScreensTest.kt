@@ -1,0 +1,198 @@
+package nu.veldezo.event_core.account
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import app.auth.AuthRepository
+import app.prefs.PreferenceStore
+import com.google.android.gms.internal.measurement.c2_2
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment
+import nu.veldezo.event_core.feature.qr.ScanQrFragment
+import nu.veldezo.event_core.feature.settings.SettingsFragment
+import nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesFragment
+import nu.veldezo.event_core.idleUntil
+import nu.veldezo.event_core.startedMainActivity
+import nu.veldezo.event_core.waitFor
+import nu.veldezo.shared.components.VeldezoInput
+import nu.veldezo.sportid.data.model.AuthToken
+import nu.veldezo.sportid.login.LoginActivity
+import nu.veldezo.stubs.SignInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The account's ways in from an event's timeline: its profile header, the settings, the profile and its setup. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    private val server = ApiServer().apply {
+        events[1L] = mapOf("id" to 1L, "name" to "City Run")
+        timelines[1L] = listOf(mapOf("type" to "general", "title" to "Start moved"))
+        eventSettings[1L] = mapOf("general_updates" to false)
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", start()).apply()
+        // The app opens on this event's timeline.
+        PreferenceStore.setSelectedEventId(1L)
+    }
+    private var signIn: SignInServer? = null
+
+    @After fun stop() {
+        server.stop()
+        signIn?.stop()
+    }
+
+    private val MainActivity.screen: Fragment?
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    private fun View.withText(text: String): View? =
+        allViews.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+    /** Taps what shows [text] (its lists laid out tall enough to show every row), once it shows. */
+    private fun MainActivity.tap(text: String) {
+        val found = waitFor {
+            window.decorView.allViews.filterIsInstance<RecyclerView>().toList().forEach {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1000, 6000)
+            }
+            window.decorView.withText(text)
+        } ?: throw AssertionError("nothing shows \"$text\"")
+        var view: View = found
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun MainActivity.click(id: Int) {
+        waitFor { findViewById<View>(id)?.takeIf { it.isShown } }!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A signed-in account on the sign-in stand-in, with its profile on the API stand-in. */
+    private fun signedIn(): String {
+        val signIn = SignInServer().also { signIn = it }
+        loadKoinModules(module { single(named("sportIdUrl")) { signIn.url } })
+        val token = signIn.addAccount("ann@example.org", "secret1")
+        GlobalContext.get().get<AuthRepository>().saveToken(AuthToken(token["value"] as String, token["refresh_token"] as String))
+        server.profiles["Bearer ${token["value"]}"] = mapOf("id" to 5L, "name" to "Ann Lee", "link" to "https://example.org/p/5")
+        return token["value"] as String
+    }
+
+    /** The timeline's profile header: sign in opens the sign-in module's log-in, Settings the settings. */
+    @Test fun theProfileHeaderOpensSignInAndSettings() {
+        val activity = startedMainActivity()
+        activity.tap("Sign in")
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.tap("Settings")
+        assertTrue(waitFor { activity.screen as? SettingsFragment } != null)
+    }
+
+    /** Settings › Log out: the sign-in server is told and the token is gone. */
+    @Test fun logOutFromSettingsEndsTheSession() {
+        val token = signedIn()
+        val activity = startedMainActivity()
+        activity.tap("Settings")
+        activity.tap("Log out")
+        idleUntil { c2_2.q() == null && token !in signIn!!.tokens }
+        assertNull(c2_2.q())
+        assertFalse(token in signIn!!.tokens)
+    }
+
+    /** Settings › Features opens the features screen. */
+    @Test fun theFeaturesRowOpensTheFeatures() {
+        val activity = startedMainActivity()
+        activity.tap("Settings")
+        activity.tap("Features")
+        assertTrue(waitFor { activity.screen as? SettingsFeaturesFragment } != null)
+    }
+
+    /** Without an account: header › profile › role; the role chosen is kept as the event's and sent. */
+    @Test fun theRoleChosenIsSaved() {
+        val activity = startedMainActivity()
+        activity.tap("My profile")
+        assertTrue(waitFor { activity.screen as? ProfileFragment } != null)
+        activity.click(R.id.tv_role)
+        assertTrue(waitFor { activity.screen as? OnboardingRoleFragment } != null)
+        activity.click(R.id.role_runner)
+        activity.click(R.id.save_button)
+        idleUntil { server.profiles[""]?.get("event_settings") != null }
+        assertEquals(mapOf("role" to "PARTICIPANT"), server.profiles[""]!!["event_settings"])
+        assertEquals(ProfileRole.PARTICIPANT, PreferenceStore.getSelectedRole())
+    }
+
+    /** Without an account: header › profile › name; the name typed is kept. */
+    @Test fun theNameIsChangedFromTheProfile() {
+        val activity = startedMainActivity()
+        activity.tap("My profile")
+        activity.click(R.id.tv_name)
+        assertTrue(waitFor { activity.screen as? OnboardingAnonymousNameFragment } != null)
+        waitFor { activity.findViewById<VeldezoInput>(R.id.name_input) }!!.editText.setText("Ann")
+        activity.click(R.id.save_button)
+        assertEquals("Ann", PreferenceStore.defaultPreferences.getString("anonymous_name", null))
+    }
+
+    /** Signed in: header › profile › the QR sheet, and the scanner. */
+    @Test fun theProfileOpensItsCodeAndTheScanner() {
+        signedIn()
+        val activity = startedMainActivity()
+        activity.tap("My profile")
+        activity.tap("My QR code")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(waitFor { host.childFragmentManager.fragments.lastOrNull() as? ProfileQrBottomSheetFragment } != null)
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        activity.tap("Scan a QR code")
+        assertTrue(waitFor { activity.screen as? ScanQrFragment } != null)
+    }
+
+    /**
+     * Without an account: header › profile › create profile, then the setup: "Allow location" asks for the permission,
+     * and the last step's Continue goes back to the profile the user came from.
+     */
+    @Test fun theSetupAsksForLocationAndEndsWhereItStarted() {
+        val activity = startedMainActivity()
+        activity.tap("My profile")
+        activity.click(R.id.btn_create_profile)
+        waitFor { activity.findViewById<VeldezoInput>(R.id.name_input) }!!.editText.setText("Ann")
+        activity.click(R.id.role_runner)
+        activity.click(R.id.save_button)
+        activity.click(R.id.rb_participant)
+        activity.click(R.id.btn_save)
+        val setup = waitFor { activity.screen as? ProfileSetupFragment }!!
+        val pager = setup.binding.vpProfileSetup
+        activity.click(R.id.btn_next)
+        val liveTracking = waitFor { setup.childFragmentManager.fragments.firstOrNull { it is ProfileSetupLiveTrackingFragment && it.isResumed } }!!
+        liveTracking.requireView().findViewById<View>(R.id.btn_give_permission).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        while (pager.currentItem < pager.adapter!!.itemCount - 1) activity.click(R.id.btn_next)
+        pager.findViewById<android.widget.EditText>(R.id.input).setText("1234")
+        pager.findViewById<View>(R.id.button_claim).performClick()
+        idleUntil { pager.findViewById<View>(R.id.button_continue).isEnabled }
+        pager.findViewById<View>(R.id.button_continue).performClick()
+        idleUntil { activity.screen is ProfileFragment }
+        assertTrue(activity.screen is ProfileFragment)
+    }
+}
