@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.databinding
 
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RadioGroup
@@ -14,13 +15,14 @@ class FragmentSettingsEditProfileChoiceBinding(
     val closeButton: EventActionButton,
     val options: RadioGroup,
     val loader: ProgressBar,
+    val btnCountryList: Button,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
     companion object {
         @JvmStatic
         fun bind(view: View) = FragmentSettingsEditProfileChoiceBinding(
-            view as LinearLayout, view.findViewById(R.id.close_button), view.findViewById(R.id.options), view.findViewById(R.id.loader),
+            view as LinearLayout, view.findViewById(R.id.close_button), view.findViewById(R.id.options), view.findViewById(R.id.loader), view.findViewById(R.id.btn_country_list),
         )
     }
 }

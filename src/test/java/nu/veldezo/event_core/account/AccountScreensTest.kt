@@ -14,6 +14,7 @@ import app.prefs.PreferenceStore
 import com.google.android.gms.internal.measurement.c2_2
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.event_core.feature.country_list.CountryListFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
@@ -135,6 +136,8 @@ class AccountScreensTest {
         assertTrue(waitFor { activity.screen as? ProfileFragment } != null)
         activity.click(R.id.tv_role)
         assertTrue(waitFor { activity.screen as? OnboardingRoleFragment } != null)
+        // Nothing chosen, nothing to save.
+        assertFalse(activity.findViewById<View>(R.id.save_button).isEnabled)
         activity.click(R.id.role_runner)
         activity.click(R.id.save_button)
         idleUntil { server.profiles[""]?.get("event_settings") != null }
@@ -165,6 +168,21 @@ class AccountScreensTest {
         ShadowLooper.idleMainLooper()
         activity.tap("Scan a QR code")
         assertTrue(waitFor { activity.screen as? ScanQrFragment } != null)
+    }
+
+    /** Signed in: Settings › Edit profile › Country › All countries; the country tapped in the list is sent. */
+    @Test fun theCountryListChoiceIsSent() {
+        val token = signedIn()
+        server.countries += listOf(mapOf("code" to "NL", "name" to "Netherlands"), mapOf("code" to "NO", "name" to "Norway"))
+        val activity = startedMainActivity()
+        activity.tap("Settings")
+        activity.tap("Edit profile")
+        activity.tap("Country")
+        activity.tap("All countries")
+        assertTrue(waitFor { activity.screen as? CountryListFragment } != null)
+        activity.tap("Norway")
+        idleUntil { server.profiles["Bearer $token"]!!["country_code"] != null }
+        assertEquals("NO", server.profiles["Bearer $token"]!!["country_code"])
     }
 
     /**
