@@ -65,8 +65,12 @@ class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> 
                 fragment.binding.list.adapter = null
                 fragment.binding.headerList.adapter = null
             }
-            // The onboarding part to show: the timeline's is its tour.
-            15 -> fragment.timelineViewModel.tourState.value = value == "timeline"
+            // The onboarding part to show: the intro, a screen of its own; the timeline's is its tour.
+            15 -> if (value == "intro") {
+                fragment.navController.navigate(R.id.onboardingFragment)
+            } else {
+                fragment.timelineViewModel.tourState.value = value == "timeline"
+            }
             16 -> fragment.binding.liveTracking.isVisible = value == true
             17 -> fragment.binding.tourBanner.isVisible = value == true
             // The event: its name in the toolbar.

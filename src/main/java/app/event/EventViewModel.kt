@@ -26,6 +26,7 @@ import nu.veldezo.event_core.data.remote.response.AccountSubscriptionResponse
 import nu.veldezo.event_core.data.remote.response.InAppPaymentsBaseResponse
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Pagination
@@ -170,9 +171,22 @@ class EventViewModel(
         saveOpenedEvents()
     }
 
-    /** The tour is the timeline's onboarding: a part is shown while it runs, else [onDone]. */
+    /**
+     * The intro while the profile has not been through it for the event (its event settings' "onboarded"), then the
+     * tour while it runs, else [onDone].
+     */
     fun checkOnboarding(onDone: () -> Unit, showPart: (String) -> Unit) {
-        if (tourState.value == true) showPart("timeline") else onDone()
+        viewModelScope.launch {
+            // The profile kept, else fetched.
+            val profile = profileRepository.getProfile() ?: dataOrNull<Profile>(profileRepository.refresh())
+            if (profile != null && profile.eventSettings?.onboarded == null) {
+                showPart("intro")
+            } else if (tourState.value == true) {
+                showPart("timeline")
+            } else {
+                onDone()
+            }
+        }
     }
 
     fun endTour() {

@@ -4,6 +4,12 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.onboarding.OnboardingFragment
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -212,5 +218,24 @@ class AccountScreensTest {
         pager.findViewById<View>(R.id.button_continue).performClick()
         idleUntil { activity.screen is ProfileFragment }
         assertTrue(activity.screen is ProfileFragment)
+    }
+
+    /**
+     * On a later visit of the event's timeline, a profile not yet through the intro sees it: its pages show their text;
+     * Skip marks the profile's event settings onboarded.
+     */
+    @Test fun theIntroShowsOnALaterVisitUntilSkipped() {
+        server.profiles[""] = mapOf("id" to 5L, "name" to "Ann")
+        PreferenceStore.defaultPreferences.edit().putString("welcome_shown", "1").apply()
+        val activity = startedMainActivity()
+        val intro = waitFor { activity.screen as? OnboardingFragment }!!
+        val compose = (intro.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun find(node: SemanticsNode, text: String): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull { find(it, text) }
+        assertTrue(waitFor { find(compose.semanticsOwner.rootSemanticsNode, "Follow your event") } != null)
+        find(compose.semanticsOwner.rootSemanticsNode, "Skip")!!.config[SemanticsActions.OnClick].action!!()
+        idleUntil { (server.profiles[""]!!["event_settings"] as? Map<*, *>)?.get("onboarded") != null }
+        assertEquals("Second", (server.profiles[""]!!["event_settings"] as Map<*, *>)["onboarded"])
     }
 }

@@ -11,4 +11,6 @@ data class EventSettings(
     val newsletter: Boolean? = null,
     /** The key of the identifier the event asks of the device (none: the event asks for none). */
     @Json(name = "identifier_key") val identifierKey: String? = null,
+    /** How far the intro went for the event (androidx.lifecycle.J_2 kind 15 sets it); none: not shown yet. */
+    val onboarded: OnboardingPart? = null,
 )
