@@ -45,8 +45,8 @@ class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> 
                 Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, value as String), null)
             )
             7 -> Toast.makeText(fragment.requireContext(), value as String, Toast.LENGTH_LONG).show()
-            // The profile header's participant.
-            8 -> openParticipant(value as Participant?)
+            // The profile header's participant: the user's profile.
+            8 -> fragment.navController.navigate(R.id.profileFragment)
             // A row's click: a header's destination, a sponsor's site, a participant's sheet, an update's article, a
             // selfie's actions.
             9 -> when (value) {
@@ -80,8 +80,12 @@ class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> 
                 fragment.binding.list.adapter = null
                 fragment.binding.headerList.adapter = null
             }
-            // The onboarding part to show: the timeline's is its tour.
-            15 -> fragment.timelineViewModel.tourState.value = value == "timeline"
+            // The onboarding part to show: the intro, a screen of its own; the timeline's is its tour.
+            15 -> if (value == "intro") {
+                fragment.navController.navigate(R.id.onboardingFragment)
+            } else {
+                fragment.timelineViewModel.tourState.value = value == "timeline"
+            }
             16 -> fragment.binding.liveTracking.isVisible = value == true
             17 -> fragment.binding.tourBanner.isVisible = value == true
             // The event: its name in the toolbar.

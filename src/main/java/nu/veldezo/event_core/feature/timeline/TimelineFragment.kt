@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
 import channel.ChannelErrorCallback
 import closechannel.ChannelCallback
 import com.google.android.material.appbar.AppBarLayout
@@ -241,7 +242,8 @@ class TimelineFragment :
         view.findViewById<View>(R.id.button_contact).setOnClickListener { navigateTo(R.id.contactBottomSheetFragment, navController) }
         view.findViewById<View>(R.id.button_faq).setOnClickListener { navigateTo(R.id.faqArticleBottomSheetFragment, navController) }
 
-        binding.headerList.adapter = eventsAdapter
+        // The profile header comes first in the header list, then the events.
+        binding.headerList.adapter = ConcatAdapter(profileHeaderAdapter, eventsAdapter)
 
         val list = binding.list
         list.h(ListListener(2, list))
