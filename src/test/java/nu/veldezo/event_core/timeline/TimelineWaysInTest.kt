@@ -82,7 +82,7 @@ class TimelineWaysInTest {
 
     @Test fun theHeaderListsTheEventsAndOneTappedOpensItsTimeline() {
         val timeline = startOnTimeline("Start moved")
-        timeline.binding.headerList.apply { waitFor { adapter?.itemCount?.takeIf { it == 2 } }; scrollToPosition(1) }
+        timeline.binding.headerList.apply { waitFor { timeline.eventsAdapter.itemCount.takeIf { it == 2 } }; scrollToPosition(adapter!!.itemCount - 1) }
         val other = waitFor { timeline.binding.headerList.withText("Trail Run") }!!
         other.performClick()
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.binding?.eventName?.text == "Trail Run" }

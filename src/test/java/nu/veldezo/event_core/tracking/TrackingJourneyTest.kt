@@ -55,6 +55,7 @@ class TrackingJourneyTest {
         races[7L] = listOf(mapOf("id" to 3, "name" to "10K", "state" to "DURING"), mapOf("id" to 4, "name" to "5K", "state" to "AFTER"))
         PreferenceStore.defaultPreferences.edit().putString("api_base_url", start()).apply()
         PreferenceStore.setSelectedEventId(7L)
+        PreferenceStore.defaultPreferences.edit().putString("tracking_intro_shown", "7").apply()
     }
     private lateinit var activity: MainActivity
 
