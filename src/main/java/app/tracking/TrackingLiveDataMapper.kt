@@ -7,12 +7,14 @@ import androidx.lifecycle.map
 import app.data.model.PoiCache
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.global.Feature
 import tuple.Quadruple
 
 /**
  * The tracking view model's LiveData steps: 0 the race of an id (also placing the map's participants on its route),
  * 1 the latest passing of each participant of the race, 2 the tracking data of them, 3 the race of an id, 4 the race
  * shown (once participants and their passings are known), 5 the camera's points, 6 the race's cached points of interest.
+ * Step 0 also loads the race's elevation profile.
  */
 class TrackingLiveDataMapper<R>(val viewModel: TrackingViewModel, val kind: Int) : (Any?) -> R {
     @Suppress("UNCHECKED_CAST")
@@ -22,6 +24,8 @@ class TrackingLiveDataMapper<R>(val viewModel: TrackingViewModel, val kind: Int)
     private fun map(value: Any?): Any? = when (kind) {
         0 -> viewModel.raceRepository.observeRace(value as Long).map { race ->
             viewModel.mapVC.race = race
+            // the race's elevation profile, as RaceDataLoader's race step loads it (that step also clears the selection)
+            Feature.ELEVATION.applyIfEnabled { viewModel.loadElevation(value, race?.route) }
             race
         }
         1 -> viewModel.livePassingRepository.latestForRace(value as Long)

@@ -422,8 +422,14 @@ class TrackingViewModel(
     /** Fetches the event's races with their routes and timing loops (the API has no single race), stored in race. */
     suspend fun fetchRace(raceId: Long) = RaceRepository.refreshRoutes(raceRepository)
 
-    fun loadElevation(raceId: Long) {
-        viewModelScope.launch { elevationProfile.value = elevationRepository.getElevation(raceId) }
+    /** Loads the stored elevation profile of the race [raceId], first storing the one [route] carries, if any. */
+    fun loadElevation(raceId: Long, route: nu.veldezo.event_core.data.model.RaceRoute? = null) {
+        viewModelScope.launch {
+            route?.elevation?.takeIf { it.isNotEmpty() }?.let {
+                elevationRepository.saveElevation(entity.ElevationEntity(raceId, System.currentTimeMillis(), it))
+            }
+            elevationProfile.value = elevationRepository.getElevation(raceId)
+        }
     }
 
     /** Fetches the points of interest of the race shown. */

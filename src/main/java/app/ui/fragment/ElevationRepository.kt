@@ -14,4 +14,9 @@ class ElevationRepository(private val elevationDao: ElevationDao) {
         return CoroutinesRoom.execute(elevationDao.db, false, createCancellationSignal(), DatabaseCallable(5, elevationDao, query))
             as ElevationEntity?
     }
+
+    /** Stores [entity] as its race's elevation profile (DatabaseCallable kind 6 writes the row). */
+    suspend fun saveElevation(entity: ElevationEntity) {
+        CoroutinesRoom.execute(elevationDao.db, true, DatabaseCallable(6, elevationDao, entity))
+    }
 }

@@ -49,6 +49,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.databinding.FragmentTrackingMapBinding
 import util.viewBinding
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import route.ElevationSample
+import ui.elevation.ElevationChartContent
 
 /**
  * The live-tracking map of a race (arguments raceId, participantId, isFromTile): the race's name in the toolbar and a
@@ -141,6 +147,13 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             weather?.let { weatherView.text = getString(R.string.tracking_weather_temperature, it.temperature) }
         }
         weatherView.setOnClickListener { preferences.navigate(R.id.weatherForecastBottomSheet, bundleOf("date" to today())) }
+        // the race's elevation profile (with the elevation feature on), as a chart over the map's bottom bar
+        val elevationView = view.findViewById<ComposeView>(R.id.elevation_view)
+        trackingViewModel.elevationProfile.observe(viewLifecycleOwner) { profile ->
+            elevationView.isVisible = profile != null
+            val samples = profile?.elevationData.orEmpty().map { ElevationSample(it.distance, it.elevation) }
+            elevationView.setContent { ElevationChartContent(Modifier.height(120.dp), samples) }
+        }
         // the toolbar's menu: the event's program, the race's route, today's weather alerts
         binding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
