@@ -150,9 +150,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         // the race's elevation profile (with the elevation feature on), as a chart over the map's bottom bar
         val elevationView = view.findViewById<ComposeView>(R.id.elevation_view)
         trackingViewModel.elevationProfile.observe(viewLifecycleOwner) { profile ->
-            elevationView.isVisible = profile != null
             val samples = profile?.elevationData.orEmpty().map { ElevationSample(it.distance, it.elevation) }
-            elevationView.setContent { ElevationChartContent(Modifier.height(120.dp), samples) }
+            // the chart takes no empty series
+            elevationView.isVisible = samples.isNotEmpty()
+            if (samples.isNotEmpty()) elevationView.setContent { ElevationChartContent(Modifier.height(120.dp), samples) }
         }
         // the toolbar's menu: the event's program, the race's route, today's weather alerts
         binding.toolbar.setOnMenuItemClickListener { item ->
