@@ -1,5 +1,11 @@
 package nu.veldezo.event_core
 
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.robolectric.Robolectric
@@ -36,4 +42,17 @@ fun <T> waitFor(found: () -> T?): T? {
     var value: T? = null
     idleUntil { found().also { value = it } != null }
     return value
+}
+
+/** Taps the button that shows [text] in the Compose row [view]. */
+fun tap(view: ComposeView, text: String) {
+    fun find(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull(::find)
+    idleUntil { view.childCount > 0 }
+    // Composed anew on the set row (recomposition needs frames this host may not run)
+    view.disposeComposition(); view.createComposition()
+    val node = waitFor { find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode) }!!
+    node.config[SemanticsActions.OnClick].action!!()
+    ShadowLooper.idleMainLooper()
 }

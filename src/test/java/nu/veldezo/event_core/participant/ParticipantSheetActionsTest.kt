@@ -3,12 +3,6 @@ package nu.veldezo.event_core.participant
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +12,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.idleUntil
+import nu.veldezo.event_core.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,18 +49,6 @@ class ParticipantSheetActionsTest {
         return sheet
     }
 
-    /** Taps the button that shows [text] in the sheet's Compose row [view]. */
-    private fun tap(view: ComposeView, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        idleUntil { view.childCount > 0 }
-        // Composed anew on the set row (recomposition needs frames this host may not run)
-        view.disposeComposition(); view.createComposition()
-        idleUntil { find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode) != null }
-        find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
-    }
 
     /** The own participant's start number row: [button]'s dialog answered yes. */
     private fun ownParticipantsDialogYes(button: String): AlertDialog {

@@ -4,11 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
@@ -17,6 +12,7 @@ import nu.veldezo.event_core.data.remote.response.ElevationData
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.event_core.idleUntil
+import nu.veldezo.event_core.tap
 import nu.veldezo.event_core.startedMainActivity
 import nu.veldezo.event_core.waitFor
 import org.junit.After
@@ -25,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The tracking map's elevation chart, reached from the app's start: timeline row, participant sheet, "Live tracking". */
 @RunWith(RobolectricTestRunner::class)
@@ -60,16 +55,7 @@ class ElevationProfileTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         val sheet = waitFor { host.childFragmentManager.fragments.filterIsInstance<ParticipantDetailBottomSheetFragment>().lastOrNull()?.takeIf { it.isResumed } }!!
-        // the sheet's "Live tracking" button
-        val info = sheet.binding.infoComposeView
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Live tracking" } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        idleUntil { info.childCount > 0 }
-        info.disposeComposition(); info.createComposition()
-        val button = waitFor { find((info.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode) }!!
-        button.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
+        tap(sheet.binding.infoComposeView, "Live tracking")
         val map = waitFor { host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment }!!
         val chart = map.requireView().findViewById<ComposeView>(R.id.elevation_view)
         idleUntil { chart.visibility == View.VISIBLE }

@@ -3,12 +3,6 @@ package nu.veldezo.event_core.tracking
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -19,6 +13,7 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.event_core.idleUntil
+import nu.veldezo.event_core.tap
 import nu.veldezo.event_core.startedMainActivity
 import nu.veldezo.event_core.waitFor
 import org.junit.After
@@ -95,18 +90,6 @@ class TrackingJourneyTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Taps the button that shows [text] in the Compose row [view]. */
-    private fun tap(view: ComposeView, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        idleUntil { view.childCount > 0 }
-        // Composed anew on the set row (recomposition needs frames this host may not run)
-        view.disposeComposition(); view.createComposition()
-        idleUntil { find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode) != null }
-        find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
-    }
 
     /** A racing participant's sheet, then its "Live tracking": the tracking map of its race. */
     private fun openMap(): TrackingMapFragment {

@@ -4,11 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
@@ -19,6 +14,7 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.plus.race_recap.RaceRecapStatusFragment
 import nu.veldezo.event_core.idleUntil
+import nu.veldezo.event_core.tap
 import nu.veldezo.event_core.startedMainActivity
 import nu.veldezo.event_core.waitFor
 import org.junit.After
@@ -71,18 +67,6 @@ class RecapAndSharingWaysInTest {
         return sheet
     }
 
-    /** Taps the button that shows [text] in the sheet's Compose row [view]. */
-    private fun tap(view: ComposeView, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        idleUntil { view.childCount > 0 }
-        // Composed anew on the set row (recomposition needs frames this host may not run)
-        view.disposeComposition(); view.createComposition()
-        val node = waitFor { find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode) }!!
-        node.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
-    }
 
     /** The recap of [name], opened from its timeline row's sheet: the texts it shows once its participant is in. */
     private fun recapOf(name: String): List<String> {
