@@ -222,7 +222,7 @@ class TimelineFragment :
         binding.backgroundImage.imageTintList = SessionInfo.primaryColorStateList()
         binding.changeEvent.setOnClickListener(ClickAction(14, this))
         // Nothing in the app's code leads to the event's explore screen: this button is its one plain entry.
-        view.findViewById<View>(nu.veldezo.event_core.R.id.button_explore).setOnClickListener { navigateTo(nu.veldezo.event_core.R.id.exploreFragment, navController) }
+        view.findViewById<View>(R.id.button_explore).setOnClickListener { navigateTo(R.id.exploreFragment, navController) }
         binding.refreshlayout.setOnRefreshListener(RefreshAction(14, this))
 
         binding.appBarTimeline.apply {

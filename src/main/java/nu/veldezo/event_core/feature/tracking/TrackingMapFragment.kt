@@ -24,7 +24,6 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
