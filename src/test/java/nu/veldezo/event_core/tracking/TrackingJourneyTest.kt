@@ -142,7 +142,9 @@ class TrackingJourneyTest {
         // The main activity starts the service once the session runs.
         val started = waitFor { shadowOf(application).nextStartedService }!!
         val service = Robolectric.buildService(GpsTrackingService::class.java, started).create().startCommand(0, 1)
-        listOf(52.0 to 4.0, 52.001 to 4.002).forEach { (latitude, longitude) ->
+        listOf(52.0 to 4.0, 52.001 to 4.002).forEachIndexed { sent, (latitude, longitude) ->
+            // each ping is sent on its own: the next location comes once the one before has arrived, as 5 s apart on a phone
+            idleUntil { (server.gpsPings[6L]?.size ?: 0) == sent }
             shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                 this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis(); speed = 3f
                 elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
