@@ -54,6 +54,7 @@ import session.SessionInfo
 import app.main.tasks.StartupViewModel
 import tracking.AnalyticsEvent
 import ui.AppBarOutlineProvider
+import app.event.EventRefreshCoroutine
 import app.event.EventViewModel
 import ui.ProfileHeaderAdapter
 import ui.TimelineAction
@@ -241,6 +242,15 @@ class TimelineFragment :
         view.findViewById<View>(R.id.button_notifications).setOnClickListener { navigateTo(R.id.notificationsFragment, navController) }
         view.findViewById<View>(R.id.button_contact).setOnClickListener { navigateTo(R.id.contactBottomSheetFragment, navController) }
         view.findViewById<View>(R.id.button_faq).setOnClickListener { navigateTo(R.id.faqArticleBottomSheetFragment, navController) }
+        // The replay click's step (EventRefreshCoroutine mode 2) has no view in the app's code: this button starts it. It opens
+        // the replay of the user's participant, or the sign-in while signed out.
+        view.findViewById<View>(R.id.button_race_replay).setOnClickListener {
+            timelineViewModel.viewModelScope.launch(block = EventRefreshCoroutine(timelineViewModel, 2))
+        }
+        timelineViewModel.openRaceReplay.observe(viewLifecycleOwner) { participant ->
+            participant?.let { navController.navigate(R.id.raceReplayFragment, bundleOf("userId" to it.id)) }
+        }
+        timelineViewModel.loginRequired.observe(viewLifecycleOwner) { TimelineCallback(this, 1).e() }
 
         // The profile header comes first in the header list, then the events.
         binding.headerList.adapter = ConcatAdapter(profileHeaderAdapter, eventsAdapter)

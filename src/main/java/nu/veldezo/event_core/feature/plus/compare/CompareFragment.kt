@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -70,10 +71,10 @@ class CompareFragment : Hilt_CompareFragment() {
 
         binding.button.apply {
             setRippleColor(android.content.res.ColorStateList.valueOf(g_2.p(R.attr.colorApp, this)))
-            setOnClickListener { }
+            setOnClickListener { navigateToCompareWithScreen() }
         }
 
-        binding.other.setOnClickListener { }
+        binding.other.setOnClickListener { navigateToCompareWithScreen() }
 
         binding.compose.apply {
             // The composition is disposed with the fragment's view lifecycle, not the fragment's
@@ -98,5 +99,10 @@ class CompareFragment : Hilt_CompareFragment() {
                 mapController.showOther(other.id)
             }
         }
+    }
+
+    /** The compare-with screen, which picks the participant compared with. */
+    fun navigateToCompareWithScreen() {
+        navController.navigate(R.id.compareWithFragment, bundleOf("participantId" to args.participantId))
     }
 }

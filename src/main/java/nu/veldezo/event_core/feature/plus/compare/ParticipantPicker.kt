@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
@@ -42,4 +43,10 @@ fun ParticipantPicker(participantId: Long, items: List<Participant>, selection: 
             )
         }, enabled = selection != null) { Text(stringResource(R.string.compare)) }
     }
+}
+
+/** The compare screens' way back: their fragments' handler ([onBack], app.event.participant.ActionDispatcher's back kinds). */
+@Composable
+fun CompareBack(onBack: () -> Any?) {
+    TextButton(onClick = { onBack() }) { Text(stringResource(R.string.compare_back)) }
 }

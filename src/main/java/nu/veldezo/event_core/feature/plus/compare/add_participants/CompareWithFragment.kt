@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import comparewith.CompareWithViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import nu.veldezo.event_core.feature.plus.compare.CompareBack
+import app.event.participant.ActionDispatcher
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import participants.ParticipantsViewModel
@@ -36,7 +39,7 @@ class CompareWithFragment : Hilt_CompareWithFragment() {
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the fragment's view lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { CompareWithContent(viewModel) }
+            setContent { Column { CompareBack(ActionDispatcher(0, this@CompareWithFragment, CompareWithFragment::class.java, "refreshParticipants", "refreshParticipants()V", 0, 9)); CompareWithContent(viewModel) } }
         }
     }
 }

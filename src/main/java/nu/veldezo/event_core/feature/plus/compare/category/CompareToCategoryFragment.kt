@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
@@ -13,6 +14,8 @@ import category.CompareToCategoryFragmentArgs
 import compare.EventViewModel
 import compareto.CompareToViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import nu.veldezo.event_core.feature.plus.compare.CompareBack
+import app.event.participant.ActionDispatcher
 import navigation.lazyNavController
 
 @AndroidEntryPoint
@@ -31,7 +34,7 @@ class CompareToCategoryFragment : Hilt_CompareToCategoryFragment() {
             // The composition is disposed when the fragment's view lifecycle is destroyed, not
             // when the view is detached from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { CompareToCategoryContent(viewModel) }
+            setContent { Column { CompareBack(ActionDispatcher(0, this@CompareToCategoryFragment, CompareToCategoryFragment::class.java, "navigateUp", "navigateUp()Z", 0, 11)); CompareToCategoryContent(viewModel) } }
         }
     }
 }

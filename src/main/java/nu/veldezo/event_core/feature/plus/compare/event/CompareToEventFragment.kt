@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
@@ -12,6 +13,8 @@ import androidx.navigation.fragment.navArgs
 import compare.EventViewModel
 import compareto.CompareToViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import nu.veldezo.event_core.feature.plus.compare.CompareBack
+import app.event.participant.ActionDispatcher
 import event.CompareToEventFragmentArgs
 import navigation.lazyNavController
 
@@ -31,7 +34,7 @@ class CompareToEventFragment : Hilt_CompareToEventFragment() {
             // The composition is disposed when the fragment's view lifecycle is destroyed, not
             // when the view is detached from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { CompareToEventContent(viewModel) }
+            setContent { Column { CompareBack(ActionDispatcher(0, this@CompareToEventFragment, CompareToEventFragment::class.java, "navigateUp", "navigateUp()Z", 0, 12)); CompareToEventContent(viewModel) } }
         }
     }
 }
