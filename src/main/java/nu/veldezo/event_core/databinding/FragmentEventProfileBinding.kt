@@ -12,6 +12,7 @@ import nu.veldezo.event_core.R
 /** View binding of R.layout.fragment_profile_event, as the Android build generates it. */
 class FragmentEventProfileBinding private constructor(
     private val rootView: LinearLayout,
+    val btnFollowers: Button,
     val btnQr: Button,
     val btnScanQr: Button,
     val tvName: TextView,
@@ -33,7 +34,7 @@ class FragmentEventProfileBinding private constructor(
             fun <V : View> required(id: Int): V = rootView.findViewById(id)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return FragmentEventProfileBinding(
-                rootView as LinearLayout, required(R.id.btn_qr), required(R.id.btn_scan_qr), required(R.id.tv_name), required(R.id.tv_participant), required(R.id.tv_role),
+                rootView as LinearLayout, required(R.id.btn_followers), required(R.id.btn_qr), required(R.id.btn_scan_qr), required(R.id.tv_name), required(R.id.tv_participant), required(R.id.tv_role),
             )
         }
     }

@@ -21,6 +21,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
+import nu.veldezo.event_core.feature.followers.FollowersFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
@@ -174,6 +175,19 @@ class AccountScreensTest {
         ShadowLooper.idleMainLooper()
         activity.tap("Scan a QR code")
         assertTrue(waitFor { activity.screen as? ScanQrFragment } != null)
+    }
+
+    /** Signed in: header › profile › Followers lists the profile's followers. */
+    @Test fun theProfileOpensItsFollowers() {
+        val token = signedIn()
+        server.followers["Bearer $token"] = listOf(mapOf("id" to 2L, "firstName" to "Bo", "lastName" to "Lund"))
+        val activity = startedMainActivity()
+        activity.tap("My profile")
+        activity.tap("Followers")
+        val list = waitFor { (activity.screen as? FollowersFragment)?.binding?.listFollowers?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        assertEquals("Bo Lund", (list.getChildAt(0) as TextView).text.toString())
     }
 
     /** Signed in: Settings › Edit profile › Country › All countries; the country tapped in the list is sent. */

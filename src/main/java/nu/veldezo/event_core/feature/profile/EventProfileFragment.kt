@@ -28,6 +28,8 @@ class EventProfileFragment : Hilt_EventProfileFragment() {
         // The profile's own code to show, and the scanner for someone else's.
         binding.btnQr.setOnClickListener { apiClient.navigate(R.id.profileQrBottomSheetFragment) }
         binding.btnScanQr.setOnClickListener { apiClient.navigate(R.id.scanQrFragment) }
+        // The profile's followers (nothing else leads to their list).
+        binding.btnFollowers.setOnClickListener { apiClient.navigate(R.id.followersFragment) }
         viewModel.profile.observe(viewLifecycleOwner) { profile ->
             binding.tvName.text = profile?.name.orEmpty()
             binding.tvRole.text = profile?.eventSettings?.role?.let { getString(it.label()) }.orEmpty()
