@@ -96,6 +96,17 @@ class TimelineEventScreensTest {
         assertTrue(shows("Start wave 1"))
     }
 
+    /** A race in the program opens its shortcut card. */
+    @Test fun aRaceInTheProgramOpensItsShortcutCard() {
+        server.races[1L] = listOf(mapOf("id" to 3, "name" to "10K"))
+        server.raceShortcuts[1L to 3L] = mapOf("id" to 9, "name" to "10K start", "subtitle" to "Wave 1", "description" to "Bring your chip")
+        startOnTimeline()
+        open(R.id.button_program, R.id.programBottomSheetFragment)
+        waitFor { shown().withText(activity.getString(R.string.program_race_card)) }!!.performClick()
+        idleUntil { destination == R.id.shortcutDetailBottomSheetFragment }
+        assertTrue(shows("Bring your chip"))
+    }
+
     /** Notifications list the event's; official results open the rankings. */
     @Test fun notificationsListTheEventsAndOfficialResultsOpenTheRankings() {
         server.notifications[1L] = listOf(mapOf("type" to "official_results", "id" to 1, "title" to "Results are in", "race_id" to 3))
