@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.prefs.PreferenceStore
+import nu.veldezo.event_core.AppScreen
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.event_core.dropDefaultFactory
@@ -123,5 +124,15 @@ class MainHostTest {
         assertTrue(activity.startupState is StartupState.EventApp)
         idleUntil { activity.host.childFragmentManager.fragments.none { it is CircuitBreakerDialogFragment } }
         assertTrue(activity.host.childFragmentManager.fragments.none { it is CircuitBreakerDialogFragment })
+    }
+
+    /** With no event selected, a retry that succeeds leads on to the overview showing the served events. */
+    @Test fun aRetryThatSucceedsShowsTheOverviewsEvents() {
+        server.unavailable = true
+        val activity = startedMainActivity()
+        val dialog = waitFor { activity.host.childFragmentManager.fragments.firstOrNull { it is CircuitBreakerDialogFragment } }!!
+        server.unavailable = false
+        dialog.requireView().findViewById<View>(R.id.tryAgainButton).performClick()
+        assertTrue(waitFor { AppScreen.texts(activity.window.decorView).takeIf { "City Run" in it } } != null)
     }
 }

@@ -99,7 +99,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, Compo
 
     /**
      * Shows the screen [state] picks: the events overview with no event selected, the selected event's timeline for
-     * EventApp; while the start-up call is answered with a server error, the circuit breaker's dialog in front of it.
+     * EventApp; while the start-up call is answered with a server error, the circuit breaker's dialog instead.
      */
     fun handleStartupState(state: StartupState) {
         startupState = state
@@ -119,9 +119,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, Compo
             // gets its back stack back.
             return
         }
-        navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(start) }
-        if (circuitBreaker && navController.currentDestination?.id != R.id.circuitBreakerDialogFragment) {
-            navController.navigate(R.id.circuitBreakerDialogFragment)
-        }
+        // While the server fails the dialog is the start, so no screen loads under it; a retry's answer then sets
+        // the graph anew and its start loads as at start.
+        navController.graph = navController.navInflater.inflate(R.xml.nav_main)
+            .apply { setStartDestination(if (circuitBreaker) R.id.circuitBreakerDialogFragment else start) }
     }
 }
