@@ -20,6 +20,10 @@ class ChatStore private constructor(private var context: Context) {
 
     fun messages(chatId: Long): LiveData<List<Map<*, *>>> = synchronized(messages) { messages.getOrPut(chatId) { MutableLiveData(emptyList()) } }
 
+    /** The chat whose messages hold the survey of chat message [surveyUuid], or null. */
+    fun chatIdOfSurvey(surveyUuid: String): Long? =
+        synchronized(messages) { messages.entries.firstOrNull { (_, list) -> list.value.orEmpty().any { it["survey"] == surveyUuid } }?.key }
+
     /** Fetches the chat's messages from the server (call off the main thread); throws IOException when it fails. */
     @Throws(IOException::class)
     fun refresh(chatId: Long) {

@@ -5,11 +5,10 @@ import com.thecloseapp.close.channel.sdk.CloseApi
 
 /**
  * Stand-in for the Close chat SDK's survey answer sender (not served): the answers given to a survey message (by its
- * chat message uuid) are kept here until the queue sends them to the chat server (CloseApi).
+ * chat message uuid) are kept for the app's process, whichever sender saved them, until the queue sends them to the
+ * chat server (CloseApi).
  */
-class SurveySender(private val context: Context) {
-    private val answers = mutableMapOf<String, List<Map<String, Any?>>>()
-
+class SurveySender(val context: Context) {
     fun saveAnswers(chatMessageUuid: String, given: List<Map<String, Any?>>) = synchronized(answers) { answers[chatMessageUuid] = given }
 
     fun answersOf(chatMessageUuid: String): List<Map<String, Any?>>? = synchronized(answers) { answers[chatMessageUuid] }
@@ -18,4 +17,8 @@ class SurveySender(private val context: Context) {
     fun send(chatId: Long, chatMessageUuid: String, given: List<Map<String, Any?>>): Any? =
         CloseApi.post(context, "chats/$chatId/messages/$chatMessageUuid/answers", mapOf("answers" to given))
             .also { synchronized(answers) { answers.remove(chatMessageUuid) } }
+
+    private companion object {
+        val answers = mutableMapOf<String, List<Map<String, Any?>>>()
+    }
 }

@@ -39,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The open chat: a carousel message shows its cards in the app's carousel row; a message sent shows without reopening;
- * a survey message opens the survey, whose typed answer is kept. The verification code goes on whole only.
+ * a survey message opens the survey, whose typed answer is kept and, the survey sent, reaches the chat server. The
+ * verification code goes on whole only.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessagesTest {
@@ -92,7 +93,7 @@ class ChatMessagesTest {
         assertEquals(listOf("Start in 10 minutes", "On my way"), texts(root))
     }
 
-    @Test fun aSurveyAnswerTypedInTheChatsSurveyIsKept() {
+    @Test fun aSurveyAnswerTypedInTheChatsSurveyIsKeptAndSent() {
         server.messages[3L] = mutableListOf(mapOf("uuid" to "s", "message" to "Tell us about your club", "survey" to "m1"))
         val dao = SurveyDao(CloseDatabase.getInstance(RuntimeEnvironment.getApplication()))
         val survey = ChatMessageWithAnswers().apply {
@@ -108,6 +109,11 @@ class ChatMessagesTest {
         var stored: ChatMessageWithAnswers? = null
         thread { stored = dao.getSurveyByChatMessageUuid("m1") }.join()
         assertEquals("Veldezo RC", stored!!.answers.single().surveyQuestion.valueString)
+        val runner = Robolectric.buildService(QueueRunnerService::class.java).create()
+        find(surveyScreen, Button::class.java)!!.performClick()
+        idleUntil { server.answers.isNotEmpty() }
+        runner.destroy()
+        assertEquals("Veldezo RC", (server.answers[3L to "m1"]!!.single() as Map<*, *>)["valueString"])
     }
 
     @Test fun theVerificationCodeGoesOnOnlyWithBothHalves() {
