@@ -3,9 +3,12 @@
 #  - unzips each AAR to target/aars/<groupId>.<artifactId>-<version>/
 #  - merges every AAR's classes.jar (+ libs/*.jar) into target/classes, so kotlinc, javac and surefire see them
 #  - runs Debian's aapt (1) over app res + all AAR res: R.java for the app AND every library package,
-#    and target/resources.ap_ (compiled manifest + resources.arsc + res/) for Robolectric.
+#    and target/resources.ap_ (compiled manifest + resources.arsc + res/) for Robolectric; the manifest's versionName
+#    is the project's version (pom.xml), its versionCode that version's numbers as major*10000 + minor*100 + patch.
 set -euo pipefail
-TARGET=${1:?target dir}; FRAMEWORK=${2:?framework-res.apk}; ANDROID_ALL=${3:?android-all jar}; MINSDK=${4:-24}
+TARGET=${1:?target dir}; FRAMEWORK=${2:?framework-res.apk}; ANDROID_ALL=${3:?android-all jar}; MINSDK=${4:-24}; VERSION=${5:?project version}
+IFS=. read -r MAJOR MINOR PATCH <<< "$VERSION"
+VERSION_CODE=$(( ${MAJOR:-0} * 10000 + ${MINOR:-0} * 100 + ${PATCH:-0} ))
 BASE=$(cd "$TARGET/.." && pwd)
 AARS="$TARGET/aars"; CLASSES="$TARGET/classes"; GEN="$TARGET/generated-sources/r"
 mkdir -p "$CLASSES" "$GEN"
@@ -43,12 +46,12 @@ PKGS+=("nu.veldezo.sportid")  # the sign-in module's own R, from the same res
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 APK="$TARGET/resources.ap_"
-if [ -f "$APK" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$stamp" -newer "$APK" -print -quit)" ]; then
+if [ -f "$APK" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/pom.xml" "$stamp" -newer "$APK" -print -quit)" ]; then
   echo "prepare-android: resources up to date"; exit 0
 fi
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  --min-sdk-version "$MINSDK" --target-sdk-version 35 \
+  --min-sdk-version "$MINSDK" --target-sdk-version 35 --version-code "$VERSION_CODE" --version-name "$VERSION" \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
   "${RES_ARGS[@]}" \

@@ -16,6 +16,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.about.AboutBottomSheetFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,6 +80,7 @@ class FeatAScreensTest {
     @Test fun aboutShowsTheBuild() {
         val view = show(AboutBottomSheetFragment()).requireView()
         val info = view.context.packageManager.getPackageInfo(view.context.packageName, 0)
+        assertTrue(info.versionName!!.isNotEmpty() && info.longVersionCode > 0)
         assertEquals(view.context.getString(R.string.about_version, info.versionName.orEmpty()), view.findViewById<TextView>(R.id.text_version).text)
         assertEquals(view.context.getString(R.string.about_build_number, info.longVersionCode), view.findViewById<TextView>(R.id.text_build_number).text)
         assertEquals("© ${Year.now().value} Veldezo", view.findViewById<TextView>(R.id.text_copyright).text)
