@@ -36,7 +36,10 @@ class ApiServer {
     val races = mutableMapOf<Long, List<Map<String, Any?>>>()
     /** Ranking pages by (event, ranking) (app.data.remote.RankingApi). */
     val rankingPages = mutableMapOf<Pair<Long, Long>, Map<String, Any?>>()
-    /** Rankings (id, name) the ranking search finds by name, and the filter options ({"key"}) rankings take. */
+    /**
+     * Rankings (id, name, "race_id") the ranking search finds by name, a race's those of its race with a page for the
+     * event, and the filter options ({"key"}) rankings take.
+     */
     val rankings = mutableListOf<Map<String, Any?>>()
     val rankingFilters = mutableListOf<Map<String, Any?>>()
     /** Shortcut lists by event, and race shortcut cards by (event, race) (app.data.remote.ShortcutApi). */
@@ -211,6 +214,9 @@ class ApiServer {
             }
             "GET v1/rankings" -> rankings.filter { (it["name"] as? String).orEmpty().contains(java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8"), ignoreCase = true) }
             "GET v1/rankings/filters" -> rankingFilters
+            "GET v1/events/{id}/races/{id}/rankings" -> rankings.filter { ranking ->
+                (ranking["race_id"] as? Number)?.toLong() == path[4].toLong() && eventId to (ranking["id"] as Number).toLong() in rankingPages
+            }
             "GET v1/events/{id}/shortcuts" -> shortcuts[eventId].orEmpty()
             "GET v1/events/{id}/races/{id}/shortcut" -> raceShortcuts[eventId to path[4].toLong()]
             "GET v1/events/{id}/races/{id}/pois" -> pois[eventId to path[4].toLong()].orEmpty()

@@ -1,6 +1,7 @@
 package ranking
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
@@ -10,6 +11,7 @@ import app.coroutines.ScreenTracker
 import app.data.repository.RaceRepository
 import app.data.repository.RankingPageSaver
 import app.data.repository.RankingRepository
+import app.prefs.PreferenceStore
 import base.BaseViewModel
 import app.data.model.RankingFilter
 import app.session.SessionInfo
@@ -40,10 +42,31 @@ class RankingViewModel(
         selectedRace.value = raceId
     }
 
-    /** The ranking shown (navigation argument "rankingId"). */
-    val rankingId: Long = savedStateHandle.get<Long>("rankingId") ?: -1L
+    /** The ranking shown: the navigation argument "rankingId", or without one (-1) the selected race's. */
+    var rankingId: Long = savedStateHandle.get<Long>("rankingId") ?: -1L
+        private set
 
-    val filter = rankingRepository.observeRankingFilter(rankingId)
+    /**
+     * The selected race's ranking: the last viewed one if it is among the race's rankings, else the race's first (kept
+     * as the last viewed); the last viewed when the API can't be reached; -1 when the race has none.
+     */
+    private val raceRanking: LiveData<Long> = selectedRace.switchMap { raceId ->
+        liveData {
+            if (raceId == null) return@liveData
+            val rankingIds = rankingRepository.refreshRaceRankings(raceId)
+            val lastViewed = PreferenceStore.getLastViewedRanking()
+            val shown = if (rankingIds == null) lastViewed else lastViewed?.takeIf { it in rankingIds } ?: rankingIds.firstOrNull()
+            PreferenceStore.setLastViewedRanking(shown)
+            emit(shown ?: -1L)
+        }
+    }
+
+    private val shownRanking = MediatorLiveData<Long>().apply {
+        if (rankingId != -1L) value = rankingId
+        addSource(raceRanking) { rankingId = it; value = it }
+    }
+
+    val filter = shownRanking.switchMap { rankingRepository.observeRankingFilter(it) }
 
     /** Whether a filter narrows the ranking. */
     val isFiltered: LiveData<Boolean> = filter.switchMap { liveData { emit(it != null && it.options.isNotEmpty()) } }
@@ -58,6 +81,7 @@ class RankingViewModel(
                 RankingPageSaver(rankingRepository, rankingId, SessionInfo.getEventId(), filter?.options.orEmpty()).save()
             }
             emit(((page as? ApiResult.Success)?.data ?: rankingRepository.getCachedRanking(rankingId)?.rankings)?.c.orEmpty())
+            afterRefresh()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.data.local
 
 import A4.l_2
+import androidx.room.CoroutinesRoom
 import u4.f_2
 import u4.q_2
 
@@ -16,6 +17,8 @@ class RankingsDao(@JvmField val db: q_2) {
             stmt.z(2, entity.rankingId)
         }
     }
+
+    suspend fun insert(rankings: List<RankingEntity>) = CoroutinesRoom.execute(db, true, DatabaseCallable(10, this, rankings))
 
     suspend fun clearRankings() = db.execute("DELETE FROM rankings")
 }

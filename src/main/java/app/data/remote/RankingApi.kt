@@ -23,6 +23,10 @@ interface RankingApi {
     @GET("v1/rankings/filters")
     suspend fun getFilterOptions(@Query("query") query: String): List<FilterOption>
 
+    /** The rankings (id, name) of the event's race [raceId]. */
+    @GET("v1/events/{eventId}/races/{raceId}/rankings")
+    suspend fun getRaceRankings(@Path("eventId") eventId: Long, @Path("raceId") raceId: Long): List<Map<String, Any?>>
+
     /** A page of the event's ranking [rankingId]. */
     @GET("v1/events/{eventId}/rankings/{rankingId}")
     suspend fun getRankingPage(

@@ -60,6 +60,13 @@ class RankingRepository(
         return rankingsCacheDao.getRankingsByEvent(rankingId, eventId)
     }
 
+    /** The ids of [raceId]'s rankings in the current event, stored as the event's rankings; null when the API can't be reached. */
+    suspend fun refreshRaceRankings(raceId: Long): List<Long>? {
+        val eventId = SessionInfo.getEventId()
+        val rankings = (safeApiCall { rankingApi.getRaceRankings(eventId, raceId) } as? ApiResult.Success)?.data ?: return null
+        return rankings.map { (it["id"] as Number).toLong() }.also { ids -> rankingsDao.insert(ids.map { RankingEntity(eventId, it) }) }
+    }
+
     /**
      * Fetch rankings for a search query.
      */

@@ -96,9 +96,13 @@ class TimelineEventScreensTest {
         assertTrue(shows("Start wave 1"))
     }
 
-    /** Notifications list the event's; official results open the rankings. */
+    /** Notifications list the event's; official results open the rankings on the first race's; the race picker shows another race's. */
     @Test fun notificationsListTheEventsAndOfficialResultsOpenTheRankings() {
         server.notifications[1L] = listOf(mapOf("type" to "official_results", "id" to 1, "title" to "Results are in", "race_id" to 3))
+        server.races[1L] = listOf(mapOf("id" to 31, "name" to "Marathon"), mapOf("id" to 32, "name" to "Trail 12K"))
+        server.rankings += listOf(mapOf("id" to 41, "name" to "Marathon men", "race_id" to 31), mapOf("id" to 42, "name" to "Trail men", "race_id" to 32))
+        server.rankingPages[1L to 41L] = mapOf("participants" to listOf(mapOf("id" to 5, "name" to "Ann Lee")))
+        server.rankingPages[1L to 42L] = mapOf("participants" to listOf(mapOf("id" to 6, "name" to "Bo Berg")))
         startOnTimeline()
         open(R.id.button_notifications, R.id.notificationsFragment)
         assertTrue(shows("Results are in"))
@@ -108,6 +112,12 @@ class TimelineEventScreensTest {
         idleUntil { destination == R.id.rankingListFragment }
         assertEquals(R.id.rankingListFragment, destination)
         assertEquals(-1L, host.navController.currentBackStackEntry!!.arguments!!.getLong("rankingId"))
+        assertTrue(shows("1. Ann Lee"))
+        shown().findViewById<View>(R.id.button_race).performClick()
+        idleUntil { destination == R.id.raceListBottomSheetFragment }
+        waitFor { shown().withText("Trail 12K") }!!.let { row -> generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
+        idleUntil { destination == R.id.rankingListFragment }
+        assertTrue(shows("1. Bo Berg"))
     }
 
     /** Contact shows the event's contact info; the FAQ sheet its spinner (it loads nothing). */
