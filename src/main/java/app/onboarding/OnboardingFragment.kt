@@ -25,7 +25,7 @@ import nu.veldezo.event_core.data.model.Profile
 /**
  * The intro (the onboarding part "intro" the timeline asks for): its pages, the first playing the intro's video
  * (TrackingActionHandler kinds 12 and 13). Skip or Get Started marks the profile as through it for the event
- * (androidx.lifecycle.J_2 kind 15, on the timeline's onboarding view model) and closes it.
+ * (androidx.lifecycle.J_2 kind 15, on the timeline's onboarding view model) and closes it once that is kept.
  */
 class OnboardingFragment : Fragment() {
 
@@ -50,9 +50,9 @@ class OnboardingFragment : Fragment() {
             }
         }
 
+    /** Leaves the intro once the profile that says it was seen is kept (the timeline asks for the intro by it). */
     fun finishIntro() {
-        val onUpdated: (Profile) -> Unit = {}
+        val onUpdated: (Profile) -> Unit = { if (isAdded) findNavController().navigateUp() }
         onboardingViewModel.viewModelScope.launch(block = J_2(onboardingViewModel, onUpdated, null, 15))
-        findNavController().navigateUp()
     }
 }

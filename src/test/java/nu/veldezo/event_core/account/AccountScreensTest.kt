@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.account
 
 import android.Manifest
+import java.util.concurrent.TimeUnit
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -237,5 +239,9 @@ class AccountScreensTest {
         find(compose.semanticsOwner.rootSemanticsNode, "Skip")!!.config[SemanticsActions.OnClick].action!!()
         idleUntil { (server.profiles[""]!!["event_settings"] as? Map<*, *>)?.get("onboarded") != null }
         assertEquals("Second", (server.profiles[""]!!["event_settings"] as Map<*, *>)["onboarded"])
+        // The intro is left for good: the timeline shows, and does not open it again.
+        idleUntil { activity.screen is TimelineFragment }
+        repeat(20) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        assertTrue(activity.screen is TimelineFragment)
     }
 }
