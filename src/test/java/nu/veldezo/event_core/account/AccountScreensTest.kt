@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.account
 
 import android.Manifest
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import java.util.concurrent.TimeUnit
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import android.view.View
@@ -243,5 +244,24 @@ class AccountScreensTest {
         idleUntil { activity.screen is TimelineFragment }
         repeat(20) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) }
         assertTrue(activity.screen is TimelineFragment)
+    }
+
+    /** The setup's privacy step: its button makes the profile public and the setup moves on. */
+    @Test fun thePrivacyStepSendsTheVisibilityAndMovesOn() {
+        val activity = startedMainActivity()
+        activity.tap("My profile")
+        activity.click(R.id.btn_create_profile)
+        waitFor { activity.findViewById<VeldezoInput>(R.id.name_input) }!!.editText.setText("Ann")
+        activity.click(R.id.role_runner)
+        activity.click(R.id.save_button)
+        activity.click(R.id.rb_participant)
+        activity.click(R.id.btn_save)
+        val setup = waitFor { activity.screen as? ProfileSetupFragment }!!
+        repeat(3) { activity.click(R.id.btn_next) }
+        val privacy = waitFor { setup.childFragmentManager.fragments.firstOrNull { it is ProfileSetupPrivacyFragment && it.isResumed } }!!
+        privacy.requireView().findViewById<View>(R.id.btn_privacy_setting).performClick()
+        idleUntil { setup.binding.vpProfileSetup.currentItem == 4 }
+        assertEquals(false, server.profiles[""]!!["is_private"])
+        assertEquals(4, setup.binding.vpProfileSetup.currentItem)
     }
 }

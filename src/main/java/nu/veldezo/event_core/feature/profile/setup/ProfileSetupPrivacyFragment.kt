@@ -15,6 +15,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
 import session.SessionInfo
 import app.lambdas.GpsViewModel
+import app.tracking.TrackingActionHandler
 import common.SuccessCallback
 import setup.ProfileSetupPrivacyViewModel
 import viewbinding.viewBinding
@@ -72,8 +73,9 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         binding.btnPrivacySetting.apply {
             setTextColor(SessionInfo.primaryColor())
             iconTint = ColorStateList.valueOf(SessionInfo.primaryColor())
+            // The step's action: the visibility saved, then the setup moves on (TrackingActionHandler kind 18).
             setOnClickListener {
-
+                TrackingActionHandler(0, this@ProfileSetupPrivacyFragment, ProfileSetupPrivacyFragment::class.java, "updateVisibility", "updateVisibility()V", 0, 18).e()
             }
         }
     }
