@@ -116,6 +116,8 @@ class ApiServer {
     /** The country filter's countries by continent, and the profile's QR code in an event ({qr_code, participant}) by (Authorization header, event). */
     val continentCountries = mutableMapOf<String, List<Map<String, Any?>>>()
     val profileQrCodes = mutableMapOf<Pair<String, Long>, Map<String, Any?>>()
+    /** The code each participant's profile QR code carries ({id, code} as its qr_code), given on first ask; `GET v1/participants/{id}?code=` answers it. */
+    val profileCodes = mutableMapOf<Long, String>()
     /** Profile photos by the Authorization header. */
     val photos = mutableMapOf<String, ByteArray>()
     /** Signed-in users' profiles and photos by user id, and each event's settings, as sent (app.auth.RequestContinuation). */
@@ -232,7 +234,11 @@ class ApiServer {
             "GET v1/profile/following" -> mapOf("data" to following[auth].orEmpty(), "pagination" to mapOf("page" to 1, "pageCount" to 1))
             "GET v1/countries" -> countries
             "GET v1/countries/continents" -> java.net.URLDecoder.decode(query["continent"].orEmpty(), "UTF-8").let { continent -> continentCountries[continent]?.let { listOf(mapOf("continent" to continent, "countries" to it)) } }
-            "GET v1/events/{id}/profile/qr-code" -> profileQrCodes[auth to eventId]
+            "GET v1/events/{id}/profile/qr-code" -> profileQrCodes[auth to eventId]?.let { held ->
+                ((held["participant"] as? Map<*, *>)?.get("id") as? Number)?.toLong()?.let { id ->
+                    held + ("qr_code" to json.toJson(mapOf("id" to id, "code" to profileCodes.getOrPut(id) { java.util.UUID.randomUUID().toString() })))
+                } ?: held
+            }
             // A new profile gets the next id; the fields sent are laid over the held ones.
             "PUT v1/profile" -> body?.let { mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty() + it }?.also { profiles[auth] = it }
             "PATCH v1/profile" -> merged(mapOf("id" to profiles.size + 1L) + profiles[auth].orEmpty(), body.orEmpty()).also { profiles[auth] = it }
@@ -254,7 +260,9 @@ class ApiServer {
             "POST v1/events/{id}/selfies" -> (selfies.keys.maxOrNull() ?: 0L).plus(1).let { id ->
                 mapOf("id" to id, "eventId" to eventId).also { selfies[id] = it; selfieImages[id] = sent }
             }
-            "GET v1/participants/{id}" -> participantsById[eventId]?.let { followed(auth, it) }
+            // With a profile QR code's code: only the participant that code was given for.
+            "GET v1/participants/{id}" -> participantsById[eventId]?.takeIf { query["code"]?.let { code -> profileCodes[eventId] == java.net.URLDecoder.decode(code, "UTF-8") } ?: true }
+                ?.let { followed(auth, it) }
             "GET v1/participants/{id}/passings" -> passings[eventId].orEmpty()
             "PUT v1/participants/{id}/live-tracking" -> body?.also { liveTracking.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }
             "POST v1/participants/{id}/gps-pings" -> body?.also { gpsPings.getOrPut(eventId!!) { mutableListOf() } += it }?.let { Unit }

@@ -1,21 +1,23 @@
 package scanqr
 
+import androidx.lifecycle.J_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.N_2
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.c2_2
+import kotlinx.coroutines.launch
 import livedata.LiveEvent
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.ProfileQr
 import repository.ParticipantsRepository
 
 /**
- * The QR scanner's state: a scanned profile link is handed on to be opened; any other text is refused. A scanned
- * profile code (ProfileQr) is looked up as its participant (J_2 kind 25).
+ * The QR scanner's state: a scanned profile code (ProfileQr, the QR code's payload as the API gives it) is looked up
+ * as its participant (J_2 kind 25); any other text is refused.
  */
 class ScanQrViewModel(val participantRepository: ParticipantsRepository) : ViewModel() {
-    /** The profile link read from a code. */
-    val scannedLink = LiveEvent<String>()
-
-    /** A code was read that holds no link. */
+    /** A code was read that is no profile's. */
     val error = LiveEvent<String>()
 
     /** The participant a scanned profile code stands for. */
@@ -25,8 +27,8 @@ class ScanQrViewModel(val participantRepository: ParticipantsRepository) : ViewM
     val loading = MutableLiveData(false)
 
     fun onScanned(text: String) {
-        val link = text.trim()
-        if (link.startsWith("https://") || link.startsWith("http://")) scannedLink.value = link else error.value = link
+        val qr = runCatching { c2_2.moshi.adapter(ProfileQr::class.java).fromJson(text) }.getOrNull()
+        if (qr != null) viewModelScope.launch(block = J_2(this, qr, null, 25)) else error.value = text
     }
 
     fun startLoading() {

@@ -1,6 +1,16 @@
 package nu.veldezo.event_core.account
 
 import android.Manifest
+import android.os.Handler
+import android.os.Message
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.squareup.moshi.Moshi
+import java.net.HttpURLConnection
+import java.net.URL
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import java.util.concurrent.TimeUnit
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
@@ -244,6 +254,33 @@ class AccountScreensTest {
         idleUntil { activity.screen is TimelineFragment }
         repeat(20) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) }
         assertTrue(activity.screen is TimelineFragment)
+    }
+
+    /** Signed in: the scanner refuses a code that is no profile's and reads on; another user's profile code opens its participant. */
+    @Test fun aScannedProfileCodeOpensItsParticipant() {
+        signedIn()
+        server.participantsById[6L] = mapOf("id" to 6L, "name" to "Bo Berg")
+        server.profileQrCodes["Bearer other" to 1L] = mapOf("participant" to mapOf("id" to 6L, "name" to "Bo Berg"))
+        // The other user's code, as the API gives it to them.
+        val code = (URL(PreferenceStore.defaultPreferences.getString("api_base_url", null) + "v1/events/1/profile/qr-code").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer other") }.inputStream.reader().readText()
+            .let { Moshi.Builder().build().adapter(Map::class.java).fromJson(it)!!["qr_code"] as String }
+        val activity = startedMainActivity()
+        activity.tap("My profile")
+        activity.tap("Scan a QR code")
+        val scanner = waitFor { activity.screen as? ScanQrFragment }!!
+        // A code read, handed on as the scanner view's decoder thread hands it (its single mode then stops decoding).
+        val decoded = BarcodeView::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }.get(scanner.barcodeView.barcodeView) as Handler.Callback
+        fun read(text: String) {
+            decoded.handleMessage(Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)))
+            ShadowLooper.idleMainLooper()
+        }
+        read("https://example.org/p/6")
+        assertTrue(scanner.binding.tvError.isShown)
+        read(code)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val sheet = waitFor { host.childFragmentManager.fragments.lastOrNull() as? ParticipantDetailBottomSheetFragment }
+        assertEquals(6L, sheet!!.requireArguments().getLong("participantId"))
     }
 
     /** The setup's privacy step: its button makes the profile public and the setup moves on. */

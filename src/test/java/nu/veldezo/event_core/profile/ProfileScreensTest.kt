@@ -13,12 +13,9 @@ import nu.veldezo.event_core.feature.profile.EventProfileFragment
 import nu.veldezo.event_core.feature.profile.GlobalProfileFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 import nu.veldezo.shared.components.VeldezoInput
-import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeResult
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
-import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import profilesetup.ImageSetupCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,20 +135,6 @@ class ProfileScreensTest {
         val text = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text
         assertEquals("https://example.org/p/5", text)
         assertEquals("https://example.org/p/5", sheet.findViewById<TextView>(R.id.tv_link).text)
-    }
-
-    /** A code read by the scanner that holds a profile link opens it; other text is refused and scanning goes on. */
-    @Test fun scannedProfileLinkOpensTheProfile() {
-        show(R.id.scanQrFragment)
-        val scanner = host.childFragmentManager.primaryNavigationFragment as ScanQrFragment
-        fun read(text: String) = scanner.barcodeCallback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
-        read("hello")
-        ShadowLooper.idleMainLooper()
-        assertTrue(scanner.requireView().findViewById<android.view.View>(R.id.tv_error).isShown)
-        read("https://example.org/p/5")
-        ShadowLooper.idleMainLooper()
-        val opened = generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.first { it.action == android.content.Intent.ACTION_VIEW }
-        assertEquals("https://example.org/p/5", opened.dataString)
     }
 
     /** The country list shows the countries the API gives; a tap hands the chosen one back and closes the list. */

@@ -17,9 +17,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 import navhost.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentScanQrBinding
+import params.EventParams
 import scanqr.ScanQrViewModel
 
-/** Scans a profile's QR code with the camera; the link read opens that profile. */
+/** Scans a profile's QR code with the camera; the code read opens that profile's participant. */
 @AndroidEntryPoint
 class ScanQrFragment : Hilt_ScanQrFragment() {
 
@@ -47,14 +48,16 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
         }
         barcodeView.decodeSingle(barcodeCallback)
 
-        viewModel.scannedLink.observe(viewLifecycleOwner) { link ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        // A profile's code: its participant's sheet opens in place of the scanner.
+        viewModel.scannedParticipant.observe(viewLifecycleOwner) { participant ->
             navController.value.navigateUp()
+            navController.value.navigate(EventParams.forParticipant(4, participant.id, participant.eventId))
         }
-        // Not a profile's code: say so and read on.
+        // Not a profile's code: say so and read on (armed again once the library's callback has returned, as its
+        // single mode stops decoding after it).
         viewModel.error.observe(viewLifecycleOwner) {
             binding.tvError.isVisible = true
-            barcodeView.decodeSingle(barcodeCallback)
+            barcodeView.post { barcodeView.decodeSingle(barcodeCallback) }
         }
         if (!cameraGranted) permissionLauncher.launch(Manifest.permission.CAMERA)
     }
