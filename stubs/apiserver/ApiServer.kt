@@ -225,7 +225,8 @@ class ApiServer {
             "GET v1/events/{id}/contact" -> contacts[eventId]
             "GET v1/articles/{id}" -> articles[path[2].toLong()]
             "GET v1/events/{id}/sponsors" -> sponsorCategories[eventId].orEmpty()
-            "GET v1/profile" -> profiles[auth]
+            // A signed-in caller without a profile gets a new, empty one (the next id).
+            "GET v1/profile" -> profiles[auth] ?: auth.takeIf { it.isNotEmpty() }?.let { mapOf("id" to profiles.size + 1L).also { profiles[auth] = it } }
             "GET v1/profile/followers" -> followers[auth].orEmpty().chunked(FOLLOWER_PAGE_SIZE).let { pages ->
                 val page = query["page"]?.toInt() ?: 1
                 val next = if (page < pages.size) "http://127.0.0.1:${server.address.port}/v1/profile/followers?page=${page + 1}" else null
