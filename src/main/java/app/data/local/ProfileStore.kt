@@ -52,6 +52,9 @@ class ProfileStore(@JvmField val db: q_2) {
     /** Keeps [profile] in place of the stored one (kind 0). */
     suspend fun insert(profile: Profile) = CoroutinesRoom.execute(db, true, DatabaseCallable(0, this, profile))
 
+    /** Forgets the stored profile. */
+    suspend fun clear() = db.execute("DELETE FROM profile")
+
     /** The stored profile, or null when none is kept. */
     suspend fun getProfile(): Profile? =
         CoroutinesRoom.execute(db, false, createCancellationSignal(), ProfileQuery(this, u4.c_2.a(0, "SELECT * FROM profile LIMIT 1"), 1))

@@ -73,6 +73,12 @@ class ProfileRepository(private val store: ProfileStore? = null) {
 
     fun getProfile(): Profile? = profileMutable.value
 
+    /** Forgets the signed-in user's profile, kept and stored (the session ended). */
+    suspend fun clear() {
+        profileMutable.postValue(null)
+        store?.clear()
+    }
+
     /** The profile as LiveData (null until fetched). */
     fun observeProfile(): LiveData<Profile?> = profile
 }

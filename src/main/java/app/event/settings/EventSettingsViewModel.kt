@@ -78,10 +78,12 @@ class EventSettingsViewModel(
         actions = mutableActions
         @Suppress("UNCHECKED_CAST")
         items = e0_2.n(CoreExtensions.combine(profile, settings), DispatchFunction(this)) as LiveData<List<SettingsItem>>
-        // Signed out, the event's settings of this device are fetched and kept (anonymous_settings), which the list waits for.
-        if (!SessionInfo.isLoggedIn()) {
-            viewModelScope.launch { CoreExtensions.safeApiCall(RequestContinuation(settingsRepository, mapOf("unique_identifier" to c2_2.f.getString("unique_identifier", null)), 8)) }
-        }
+        if (!SessionInfo.isLoggedIn()) fetchAnonymousSettings()
+    }
+
+    /** Signed out (at start or after a log out), the event's settings of this device are fetched and kept (anonymous_settings), which the list waits for. */
+    fun fetchAnonymousSettings() {
+        viewModelScope.launch { CoreExtensions.safeApiCall(RequestContinuation(settingsRepository, mapOf("unique_identifier" to c2_2.f.getString("unique_identifier", null)), 8)) }
     }
 
     /** Fetches the profile again (after a sign-in). */

@@ -10,9 +10,9 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.squareup.moshi.Moshi
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
-import java.util.concurrent.TimeUnit
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import android.view.View
 import android.view.ViewGroup
@@ -90,15 +90,18 @@ class AccountScreensTest {
     private fun View.withText(text: String): View? =
         allViews.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
 
-    /** Taps what shows [text] (its lists laid out tall enough to show every row), once it shows. */
+    /** What shows [text] (its lists laid out tall enough to show every row), once it shows. */
+    private fun MainActivity.find(text: String): View? = waitFor {
+        window.decorView.allViews.filterIsInstance<RecyclerView>().toList().forEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1000, 6000)
+        }
+        window.decorView.withText(text)
+    }
+
+    /** Taps what shows [text], once it shows. */
     private fun MainActivity.tap(text: String) {
-        val found = waitFor {
-            window.decorView.allViews.filterIsInstance<RecyclerView>().toList().forEach {
-                it.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-                it.layout(0, 0, 1000, 6000)
-            }
-            window.decorView.withText(text)
-        } ?: throw AssertionError("nothing shows \"$text\"")
+        val found = find(text) ?: throw AssertionError("nothing shows \"$text\"")
         var view: View = found
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
@@ -110,13 +113,13 @@ class AccountScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** A signed-in account on the sign-in stand-in, with its profile on the API stand-in. */
-    private fun signedIn(): String {
+    /** A signed-in account on the sign-in stand-in, with its profile on the API stand-in unless just registered. */
+    private fun signedIn(registered: Boolean = false): String {
         val signIn = SignInServer().also { signIn = it }
         loadKoinModules(module { single(named("sportIdUrl")) { signIn.url } })
         val token = signIn.addAccount("ann@example.org", "secret1")
         GlobalContext.get().get<AuthRepository>().saveToken(AuthToken(token["value"] as String, token["refresh_token"] as String))
-        server.profiles["Bearer ${token["value"]}"] = mapOf("id" to 5L, "name" to "Ann Lee", "link" to "https://example.org/p/5")
+        if (!registered) server.profiles["Bearer ${token["value"]}"] = mapOf("id" to 5L, "name" to "Ann Lee", "link" to "https://example.org/p/5")
         return token["value"] as String
     }
 
@@ -129,15 +132,21 @@ class AccountScreensTest {
         assertTrue(waitFor { activity.screen as? SettingsFragment } != null)
     }
 
-    /** Settings › Log out: the sign-in server is told and the token is gone. */
+    /**
+     * Just registered (no profile on the API yet), the account gets its profile: Settings show Edit profile and Log out.
+     * Log out: the sign-in server is told, the token and the profile are gone: Create account and Log in.
+     */
     @Test fun logOutFromSettingsEndsTheSession() {
-        val token = signedIn()
+        val token = signedIn(registered = true)
         val activity = startedMainActivity()
         activity.tap("Settings")
+        assertTrue(activity.find("Edit profile") != null)
         activity.tap("Log out")
         idleUntil { c2_2.q() == null && token !in signIn!!.tokens }
         assertNull(c2_2.q())
         assertFalse(token in signIn!!.tokens)
+        assertTrue(activity.find("Create account") != null && activity.find("Log in") != null)
+        assertNull(activity.window.decorView.withText("Edit profile"))
     }
 
     /** Settings › Features opens the features screen. */
@@ -256,6 +265,25 @@ class AccountScreensTest {
         assertTrue(activity.screen is TimelineFragment)
     }
 
+    /** The setup's privacy step: its button makes the profile public and the setup moves on. */
+    @Test fun thePrivacyStepSendsTheVisibilityAndMovesOn() {
+        val activity = startedMainActivity()
+        activity.tap("My profile")
+        activity.click(R.id.btn_create_profile)
+        waitFor { activity.findViewById<VeldezoInput>(R.id.name_input) }!!.editText.setText("Ann")
+        activity.click(R.id.role_runner)
+        activity.click(R.id.save_button)
+        activity.click(R.id.rb_participant)
+        activity.click(R.id.btn_save)
+        val setup = waitFor { activity.screen as? ProfileSetupFragment }!!
+        repeat(3) { activity.click(R.id.btn_next) }
+        val privacy = waitFor { setup.childFragmentManager.fragments.firstOrNull { it is ProfileSetupPrivacyFragment && it.isResumed } }!!
+        privacy.requireView().findViewById<View>(R.id.btn_privacy_setting).performClick()
+        idleUntil { setup.binding.vpProfileSetup.currentItem == 4 }
+        assertEquals(false, server.profiles[""]!!["is_private"])
+        assertEquals(4, setup.binding.vpProfileSetup.currentItem)
+    }
+
     /** Signed in: the scanner refuses a code that is no profile's and reads on; another user's profile code opens its participant. */
     @Test fun aScannedProfileCodeOpensItsParticipant() {
         signedIn()
@@ -281,24 +309,5 @@ class AccountScreensTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val sheet = waitFor { host.childFragmentManager.fragments.lastOrNull() as? ParticipantDetailBottomSheetFragment }
         assertEquals(6L, sheet!!.requireArguments().getLong("participantId"))
-    }
-
-    /** The setup's privacy step: its button makes the profile public and the setup moves on. */
-    @Test fun thePrivacyStepSendsTheVisibilityAndMovesOn() {
-        val activity = startedMainActivity()
-        activity.tap("My profile")
-        activity.click(R.id.btn_create_profile)
-        waitFor { activity.findViewById<VeldezoInput>(R.id.name_input) }!!.editText.setText("Ann")
-        activity.click(R.id.role_runner)
-        activity.click(R.id.save_button)
-        activity.click(R.id.rb_participant)
-        activity.click(R.id.btn_save)
-        val setup = waitFor { activity.screen as? ProfileSetupFragment }!!
-        repeat(3) { activity.click(R.id.btn_next) }
-        val privacy = waitFor { setup.childFragmentManager.fragments.firstOrNull { it is ProfileSetupPrivacyFragment && it.isResumed } }!!
-        privacy.requireView().findViewById<View>(R.id.btn_privacy_setting).performClick()
-        idleUntil { setup.binding.vpProfileSetup.currentItem == 4 }
-        assertEquals(false, server.profiles[""]!!["is_private"])
-        assertEquals(4, setup.binding.vpProfileSetup.currentItem)
     }
 }

@@ -67,10 +67,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
             SettingsButtonAction.UNITS -> navController.navigate(R.id.settingsUnitsFragment)
             SettingsButtonAction.ABOUT -> navController.navigate(R.id.aboutBottomSheetFragment)
             SettingsButtonAction.FEATURES -> navController.navigate(R.id.settingsFeaturesFragment)
-            // Ends the session (the sign-in server is told, the token dropped), then the list follows the profile again.
+            // Ends the session (the sign-in server is told, the token and the profile dropped), then the list follows the
+            // profile again, and the event's settings of this device as signed out.
             SettingsButtonAction.LOG_OUT -> viewModel.viewModelScope.launch {
                 (requireActivity() as MainActivity).viewModel.logout(true)
                 viewModel.refreshAll()
+                viewModel.fetchAnonymousSettings()
             }
             else -> Unit
         }

@@ -66,6 +66,8 @@ object x1_2 {
             if (modelClass == nu.veldezo.event_core.feature.explore.ExploreViewModel::class.java) return nu.veldezo.event_core.feature.explore.ExploreViewModel(component.provideContactRepositoryProvider.get(), ScreenTracker(component.provideAnalyticsEndpointsProvider.get(), 24)) as T
             if (modelClass == nu.veldezo.event_core.feature.race_list.RaceListViewModel::class.java) return nu.veldezo.event_core.feature.race_list.RaceListViewModel(component.provideRaceRepositoryProvider.get()) as T
             if (modelClass == nu.veldezo.event_core.feature.event_detail.EventDetailViewModel::class.java) return nu.veldezo.event_core.feature.event_detail.EventDetailViewModel(extras.createSavedStateHandle(), component.provideContentRepositoryProvider.get()) as T
+            // The main activity's session, ended with the graph's ProfileRepository
+            if (modelClass == nu.veldezo.event_core.feature.main.MainViewModel::class.java) return nu.veldezo.event_core.feature.main.MainViewModel(component.provideProfileRepositoryProvider.get()) as T
             // The profile screens' view model, over the graph's ProfileRepository (as MainActivity builds it)
             if (modelClass == UserViewModel::class.java) return UserViewModel(component.provideProfileRepositoryProvider.get()) as T
             if (modelClass == SettingsEditProfileViewModel::class.java) return SettingsEditProfileViewModel(component.provideProfileRepositoryProvider.get()) as T
