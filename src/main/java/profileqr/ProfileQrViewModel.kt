@@ -11,22 +11,23 @@ import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
-/** The profile QR sheet: the QR code of the profile's link, handed to the sheet through [events]. */
+/** The profile QR sheet: the profile's QR code in the event, drawn and handed to the sheet through [events]. */
 class ProfileQrViewModel(val analytics: ScreenTracker) : ViewModel() {
     private val mutableEvents = MutableLiveData<Bitmap?>()
     val events: LiveData<Bitmap?> = mutableEvents
 
-    /** The link shown as a code. */
+    /** The profile's link, shared or copied. */
     var link: String? = null
-        private set
 
-    /** Draws [link] as a 400x400 QR code (error correction Q, a one-module margin), once per link. */
-    fun showQrCode(link: String) {
-        if (link == this.link) return
-        this.link = link
+    private var code: String? = null
+
+    /** Draws [code] as a 400x400 QR code (error correction Q, a one-module margin), once per code. */
+    fun showQrCode(code: String) {
+        if (code == this.code) return
+        this.code = code
         mutableEvents.value = try {
             val hints = mapOf(EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.Q, EncodeHintType.MARGIN to 1)
-            val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 400, 400, hints)
+            val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 400, 400, hints)
             val pixels = IntArray(matrix.width * matrix.height) { matrix.get(it % matrix.width, it / matrix.width).let { set -> if (set) -16777216 else -1 } }
             Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
         } catch (e: WriterException) {

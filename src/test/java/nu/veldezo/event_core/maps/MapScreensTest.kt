@@ -90,7 +90,7 @@ class MapScreensTest {
         host.navController.navigate(R.id.programBottomSheetFragment)
         ShadowLooper.idleMainLooper()
         val races = host.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.list).awaitItems(1)
-        races.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        races.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.text_name).performClick()
         ShadowLooper.idleMainLooper()
         val timetable = host.childFragmentManager.primaryNavigationFragment as TimetableFragment
         val rows = timetable.requireView().findViewById<RecyclerView>(R.id.timetable_recycler).awaitItems(2)

@@ -106,7 +106,7 @@ class OnboardingScreensTest {
         val list = host.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.list)
         idleUntil { list.adapter!!.itemCount >= 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        assertEquals("Half", (list.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text)
+        assertEquals("Half", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.text_name).text)
         server.stop()
     }
 }

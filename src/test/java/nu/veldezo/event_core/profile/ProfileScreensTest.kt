@@ -121,9 +121,10 @@ class ProfileScreensTest {
         assertEquals(R.id.onboardingRoleFragment, host.navController.currentDestination?.id)
     }
 
-    /** The QR sheet draws the profile's link as a code that reads back as the link. */
-    @Test fun qrSheetShowsTheProfileLinkAsACode() {
+    /** The QR sheet shows the profile's link and draws its QR code in the event, which reads back as the API gave it. */
+    @Test fun qrSheetShowsTheProfilesCodeInTheEvent() {
         server.profiles[""] = mapOf("id" to 5L, "name" to "Ann", "link" to "https://example.org/p/5")
+        server.profileQrCodes["" to 7L] = mapOf("participant" to mapOf("id" to 6L, "name" to "Ann"))
         androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].refresh()
         idleUntil { androidx.lifecycle.ViewModelProvider(activity)[user.UserViewModel::class.java].profile.value != null }
         show(R.id.profileQrBottomSheetFragment)
@@ -133,7 +134,7 @@ class ProfileScreensTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         val text = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text
-        assertEquals("https://example.org/p/5", text)
+        assertEquals("{\"id\":6,\"code\":\"${server.profileCodes[6L]}\"}", text)
         assertEquals("https://example.org/p/5", sheet.findViewById<TextView>(R.id.tv_link).text)
     }
 

@@ -80,6 +80,8 @@ class RecapAndSharingWaysInTest {
     /** With Tracx+ (the test's own subscription), each participant's recap shows that participant's race. */
     @Test fun theRecapsOfTwoParticipantsDiffer() {
         server.subscriptions["Bearer abc"] = mapOf("eventIds" to listOf(7), "subscriptions" to emptyList<Any>())
+        // A profile through the intro, so the timeline's later visit does not open it.
+        server.profiles["Bearer abc"] = mapOf("id" to 1, "event_settings" to mapOf("onboarded" to "Second"))
         activity = startedMainActivity()
         val ann = recapOf("Ann Runner")
         assertTrue(ann.containsAll(listOf("Ann Runner", "0:41:10")))

@@ -19,6 +19,7 @@ import handlers.FunctionObserver
 import insets.FragmentInsetsListener
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import observers.FragmentObserver
+import profile.QrCodeItem
 import profileqr.ProfileQrViewModel
 import profileqr.QrClickListener
 import session.SessionInfo
@@ -74,6 +75,8 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
         // Both observers are bound to the view lifecycle, so they detach when the sheet's view is
         // destroyed even if the fragment remains.
         profileViewModel.profile.observe(viewLifecycleOwner, FragmentObserver(20, this))
+        // The code drawn is the profile's QR code in the event, first of the profile's items (J_2 kind 6).
+        profileViewModel.profileItems.observe(viewLifecycleOwner) { items -> (items.firstOrNull() as? QrCodeItem)?.let { qrViewModel.showQrCode(it.qrCode.payload) } }
 
         qrViewModel.events.observe(viewLifecycleOwner, FunctionObserver(FragmentFunction(16, this), 20))
     }

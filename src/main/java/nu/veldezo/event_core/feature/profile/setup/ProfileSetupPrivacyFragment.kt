@@ -10,6 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
@@ -38,8 +39,8 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
      */
     private val isEditing by lazy { arguments?.getBoolean("is_editing") == true }
 
-    /** Once the profile's visibility is saved (TrackingActionHandler kinds 18/20), the setup moves on. */
-    val privacySetting = SuccessCallback { profileViewModel.next() }
+    /** Once the profile's visibility is saved (TrackingActionHandler kinds 18/20), the setup moves on; edited from the settings, the step closes. */
+    val privacySetting = SuccessCallback { if (isEditing) findNavController().navigateUp() else profileViewModel.next() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
