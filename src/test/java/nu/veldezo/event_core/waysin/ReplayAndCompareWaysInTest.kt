@@ -12,6 +12,7 @@ import app.prefs.PreferenceStore
 import com.google.android.gms.internal.measurement.c2_2
 import compare.CompareViewModel
 import compareto.CompareToViewModel
+import comparewith.CompareWithViewModel
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
@@ -76,6 +77,10 @@ class ReplayAndCompareWaysInTest {
             .getChildAt(0).findViewById<View>(R.id.compare_button).performClick()
         shown(R.id.compareFragment).requireView().findViewById<View>(R.id.button).performClick()
         var compareWith = shown(R.id.compareWithFragment)
+        // before a query, the event's other participants
+        val found = ViewModelProvider(compareWith)[CompareWithViewModel::class.java].items
+        idleUntil { found.value.isNotEmpty() }
+        assertEquals(listOf(12L), found.value.map { it.id })
         // each other list, and back
         for ((label, screen) in listOf(R.string.compare_to_category to R.id.compareToCategoryFragment,
             R.string.compare_to_favourites to R.id.compareToMyFavouritesFragment, R.string.compare_to_tracx to R.id.compareToTracxFragment)) {

@@ -36,6 +36,8 @@ class CompareWithFragment : Hilt_CompareWithFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Before a query, the list is the event's other participants (ActionDispatcher kind 10).
+        if (viewModel.query == null) ActionDispatcher(0, viewModel, CompareWithViewModel::class.java, "loadParticipants", "loadParticipants()V", 0, 10).invoke()
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the fragment's view lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
