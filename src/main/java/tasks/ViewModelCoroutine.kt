@@ -22,8 +22,10 @@ class ViewModelCoroutine(val viewModel: Any?, val argument: Any?, unused: Any?, 
             else -> {
                 val compareWith = viewModel as CompareWithViewModel
                 @Suppress("UNCHECKED_CAST")
-                compareWith.items.value = (ApiCalls.dataOrNull(ApiCalls.safeApiCall { compareWith.api.getParticipants(SessionInfo.getEventId()) }) as List<Participant>?)
+                val others = (ApiCalls.dataOrNull(ApiCalls.safeApiCall { compareWith.api.getParticipants(SessionInfo.getEventId()) }) as List<Participant>?)
                     .orEmpty().filter { it.id != compareWith.participantId }
+                // A query typed meanwhile keeps its own results.
+                if (compareWith.query == null) compareWith.items.value = others
             }
         }
     }

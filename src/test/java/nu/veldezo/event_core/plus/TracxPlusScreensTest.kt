@@ -118,8 +118,10 @@ class TracxPlusScreensTest {
         host.navController.navigate(R.id.compareWithFragment, bundleOf("participantId" to 11L))
         ShadowLooper.idleMainLooper()
         val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[CompareWithViewModel::class.java]
-        viewModel.search("WAL")
+        // the list before a query, then the query's
         idleUntil { viewModel.items.value.isNotEmpty() }
+        viewModel.search("WAL")
+        idleUntil { viewModel.items.value.size == 1 }
         assertEquals(listOf("Bo Walker"), viewModel.items.value.map { it.name })
     }
 }
