@@ -133,7 +133,7 @@ class ProfileScreensTest {
         val bitmap = (sheet.findViewById<android.widget.ImageView>(R.id.qr_image_view).drawable as android.graphics.drawable.BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        val text = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text
+        val text = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source)), mapOf(com.google.zxing.DecodeHintType.PURE_BARCODE to true)).text
         assertEquals("{\"id\":6,\"code\":\"${server.profileCodes[6L]}\"}", text)
         assertEquals("https://example.org/p/5", sheet.findViewById<TextView>(R.id.tv_link).text)
     }
