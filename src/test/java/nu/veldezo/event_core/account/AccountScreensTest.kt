@@ -114,6 +114,18 @@ class AccountScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Without an account: header › profile › create profile (name, role, participant), the setup it leads to. */
+    private fun MainActivity.openedSetup(): ProfileSetupFragment {
+        tap("My profile")
+        click(R.id.btn_create_profile)
+        waitFor { findViewById<VeldezoInput>(R.id.name_input) }!!.editText.setText("Ann")
+        click(R.id.role_runner)
+        click(R.id.save_button)
+        click(R.id.rb_participant)
+        click(R.id.btn_save)
+        return waitFor { screen as? ProfileSetupFragment }!!
+    }
+
     /** A signed-in account on the sign-in stand-in, with its profile on the API stand-in unless just registered. */
     private fun signedIn(registered: Boolean = false): String {
         val signIn = SignInServer().also { signIn = it }
@@ -233,14 +245,7 @@ class AccountScreensTest {
      */
     @Test fun theSetupAsksForLocationAndEndsWhereItStarted() {
         val activity = startedMainActivity()
-        activity.tap("My profile")
-        activity.click(R.id.btn_create_profile)
-        waitFor { activity.findViewById<VeldezoInput>(R.id.name_input) }!!.editText.setText("Ann")
-        activity.click(R.id.role_runner)
-        activity.click(R.id.save_button)
-        activity.click(R.id.rb_participant)
-        activity.click(R.id.btn_save)
-        val setup = waitFor { activity.screen as? ProfileSetupFragment }!!
+        val setup = activity.openedSetup()
         val pager = setup.binding.vpProfileSetup
         activity.click(R.id.btn_next)
         val liveTracking = waitFor { setup.childFragmentManager.fragments.firstOrNull { it is ProfileSetupLiveTrackingFragment && it.isResumed } }!!
@@ -282,14 +287,7 @@ class AccountScreensTest {
     /** The setup's privacy step: its button makes the profile public and the setup moves on. */
     @Test fun thePrivacyStepSendsTheVisibilityAndMovesOn() {
         val activity = startedMainActivity()
-        activity.tap("My profile")
-        activity.click(R.id.btn_create_profile)
-        waitFor { activity.findViewById<VeldezoInput>(R.id.name_input) }!!.editText.setText("Ann")
-        activity.click(R.id.role_runner)
-        activity.click(R.id.save_button)
-        activity.click(R.id.rb_participant)
-        activity.click(R.id.btn_save)
-        val setup = waitFor { activity.screen as? ProfileSetupFragment }!!
+        val setup = activity.openedSetup()
         repeat(3) { activity.click(R.id.btn_next) }
         val privacy = waitFor { setup.childFragmentManager.fragments.firstOrNull { it is ProfileSetupPrivacyFragment && it.isResumed } }!!
         privacy.requireView().findViewById<View>(R.id.btn_privacy_setting).performClick()
