@@ -14,7 +14,7 @@ import repository.ParticipantsRepository
 
 /**
  * The QR scanner's state: a scanned profile code (ProfileQr, the QR code's payload as the API gives it) is looked up
- * as its participant (J_2 kind 25); any other text is refused.
+ * as its participant (J_2 kind 25); any other text, and a code that gives none, is refused.
  */
 class ScanQrViewModel(val participantRepository: ParticipantsRepository) : ViewModel() {
     /** A code was read that is no profile's. */
@@ -28,7 +28,9 @@ class ScanQrViewModel(val participantRepository: ParticipantsRepository) : ViewM
 
     fun onScanned(text: String) {
         val qr = runCatching { c2_2.moshi.adapter(ProfileQr::class.java).fromJson(text) }.getOrNull()
-        if (qr != null) viewModelScope.launch(block = J_2(this, qr, null, 25)) else error.value = text
+        // A profile code that the lookup gives no participant for is refused as any other text is.
+        if (qr == null) error.value = text
+        else viewModelScope.launch(block = J_2(this, qr, null, 25)).invokeOnCompletion { if (scannedParticipant.value == null) error.value = text }
     }
 
     fun startLoading() {

@@ -296,7 +296,7 @@ class AccountScreensTest {
         assertEquals(4, setup.binding.vpProfileSetup.currentItem)
     }
 
-    /** Signed in: the scanner refuses a code that is no profile's and reads on; another user's profile code opens its participant. */
+    /** Signed in: the scanner refuses a code the API refuses, then one that is no profile's, and reads on; another user's profile code opens its participant. */
     @Test fun aScannedProfileCodeOpensItsParticipant() {
         signedIn()
         server.participantsById[6L] = mapOf("id" to 6L, "name" to "Bo Berg")
@@ -315,6 +315,10 @@ class AccountScreensTest {
             decoded.handleMessage(Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)))
             ShadowLooper.idleMainLooper()
         }
+        // A profile code the API refuses: said, and the scanner reads on.
+        read("{\"id\":6,\"code\":\"not-the-code\"}")
+        idleUntil { scanner.binding.tvError.isShown }
+        ShadowLooper.idleMainLooper()
         read("https://example.org/p/6")
         assertTrue(scanner.binding.tvError.isShown)
         read(code)

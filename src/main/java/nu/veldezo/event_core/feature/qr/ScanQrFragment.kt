@@ -53,8 +53,8 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
             navController.value.navigateUp()
             navController.value.navigate(EventParams.forParticipant(4, participant.id, participant.eventId))
         }
-        // Not a profile's code: say so and read on (armed again once the library's callback has returned, as its
-        // single mode stops decoding after it).
+        // Not a profile's code, or one the API refuses: say so and read on (armed again once the library's callback
+        // has returned, as its single mode stops decoding after it).
         viewModel.error.observe(viewLifecycleOwner) {
             binding.tvError.isVisible = true
             barcodeView.post { barcodeView.decodeSingle(barcodeCallback) }
