@@ -17,10 +17,11 @@ class TimelineRepository {
 
     fun timeline(): LiveData<Timeline?> = timeline
 
-    /** Fetches the timeline; a failure leaves the kept one if it is this event's, else clears it. */
+    /** Fetches the timeline; a failure leaves the kept one if it is this event's, else clears it; an answer for an event no longer selected is dropped. */
     suspend fun getTimeline(): ApiResult<Timeline> {
         val eventId = EventConfig.defaultEventId()
         return ApiResults.safeCall { ApiClient.timelineApi.getTimeline(eventId) }.also {
+            if (eventId != EventConfig.defaultEventId()) return ApiResult.Failure(IllegalStateException("Event $eventId is no longer selected"))
             if (it is ApiResult.Success) timeline.postValue(it.data)
             else if (timelineEventId != eventId) timeline.postValue(null)
             timelineEventId = eventId

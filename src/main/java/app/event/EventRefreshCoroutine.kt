@@ -77,9 +77,9 @@ class EventRefreshCoroutine(
                 viewModel.viewModelScope.launch(block = EventRefreshCoroutine(viewModel, 0))
             }
             5 -> {
-                // A failed or empty result leaves the stored event unchanged.
+                // A failed or empty result, or one for an event no longer selected, leaves the stored event unchanged.
                 val event: Event? = dataOrNull(viewModel.eventRepository.getEvent(EventStore.currentEventId()))
-                if (event != null) {
+                if (event != null && event.id == EventStore.currentEventId()) {
                     EventStore.setEvent(event)
                     // The chat button shows while the event has its Close channel.
                     viewModel.closeChannelState.k(event.closeChannelKey != null)

@@ -11,6 +11,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
+import com.google.android.gms.internal.measurement.c2_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.featured.SelfieViewHolder
 import app.prefs.PreferenceStore
 import app.session.SessionInfo
@@ -19,6 +24,7 @@ import kotlinx.coroutines.Job
 import com.thecloseapp.close.channel.sdk.ChannelMessagesActivity
 import nu.veldezo.event_core.AppScreen
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
@@ -80,13 +86,24 @@ class TimelineWaysInTest {
         roots(view).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, null) }.config[SemanticsActions.OnClick].action!!()
     }
 
+    /** The tapped event's name stays though the first event's answer, asked for by the new timeline before the switch, comes a second late. */
     @Test fun theHeaderListsTheEventsAndOneTappedOpensItsTimeline() {
+        var holding = false
+        val appMoshi = c2_2.moshi
+        c2_2.moshi = Moshi.Builder().add(JsonAdapter.Factory { type, annotations, _ ->
+            appMoshi.adapter<Any>(type, annotations).let { adapter -> if (type != Event::class.java) adapter else object : JsonAdapter<Any>() {
+                override fun fromJson(reader: JsonReader) = adapter.fromJson(reader).also { if (holding && (it as Event).id == 1L) Thread.sleep(1000) }
+                override fun toJson(writer: JsonWriter, value: Any?) = adapter.toJson(writer, value)
+            } }
+        }).build()
         val timeline = startOnTimeline("Start moved")
         timeline.binding.headerList.apply { waitFor { timeline.eventsAdapter.itemCount.takeIf { it == 2 } }; scrollToPosition(adapter!!.itemCount - 1) }
         val other = waitFor { timeline.binding.headerList.withText("Trail Run") }!!
+        holding = true
         other.performClick()
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.binding?.eventName?.text == "Trail Run" }
-        assertEquals("Trail Run", (host.childFragmentManager.primaryNavigationFragment as TimelineFragment).binding.eventName.text)
+        val second = waitFor { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.takeIf { it !== timeline } }!!
+        idleUntil { second.timelineViewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        assertEquals("Trail Run", second.binding.eventName.text)
     }
 
     /** Change event, another event: its name shows, also after a refresh; its failing timeline leaves none of the first's rows. */
