@@ -88,6 +88,7 @@ class TimelineWaysInTest {
 
     /** The tapped event's name stays though the first event's answer, asked for by the new timeline before the switch, comes a second late. */
     @Test fun theHeaderListsTheEventsAndOneTappedOpensItsTimeline() {
+        // Held as the app reads it (its Moshi, on the call's own thread): the stand-in answers one call at a time.
         var holding = false
         val appMoshi = c2_2.moshi
         c2_2.moshi = Moshi.Builder().add(JsonAdapter.Factory { type, annotations, _ ->
