@@ -8,9 +8,11 @@ import java.net.InetSocketAddress
 
 /**
  * Stand-in for the Close chat server (not served; JDK HTTP server on 127.0.0.1, a free port): keeps the channels,
- * messages and survey answers it is sent, in the order they came, and answers with them. The chat SDK stand-in
- * (CloseChannelController, app.chat.ChatSender/SurveySender) reaches it at the `close_base_url` preference.
- * A channel is {"id", "chatId"}; a message {"uuid", "message", "date", "photo"?}; answers {"answers": [...]}.
+ * messages and survey answers it is sent, in the order they came, and the surveys it is given, and answers with them.
+ * The chat SDK stand-in (CloseChannelController, app.chat.ChatSender/SurveySender) reaches it at the `close_base_url`
+ * preference.
+ * A channel is {"id", "chatId"}; a message {"uuid", "message", "date", "photo"?, "survey"?: its survey's chat message
+ * uuid}, served with that survey as "surveyFull"; answers {"answers": [...]}.
  */
 class ChatServer {
     val channels = mutableListOf<Map<String, Any?>>()
@@ -20,6 +22,9 @@ class ChatServer {
     val received = mutableListOf<Triple<String, Long, String?>>()
     /** Survey answers by (chat id, chat message uuid). */
     val answers = mutableMapOf<Pair<Long, String>, List<Any?>>()
+    /** Surveys by their chat message uuid: {"id", "name", "sendButtonText", "showSubmitButton", "canEdit", ...,
+     * "questions": [{"id", "name", "questionType", "maximumLength", ..., "options": [{"uuid", "value", "name", "sortOrder"}]}]}. */
+    val surveys = mutableMapOf<String, Map<String, Any?>>()
 
     private val map = Moshi.Builder().build()
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -44,7 +49,7 @@ class ChatServer {
             "POST channels" -> body?.let { channel ->
                 (channels.firstOrNull { it["id"] == channel["id"] } ?: mapOf("id" to channel["id"], "chatId" to (channels.size + 1L)).also { channels += it })
             }
-            "GET chats/{id}/messages" -> messages[chatId].orEmpty()
+            "GET chats/{id}/messages" -> messages[chatId].orEmpty().map { m -> surveys[m["survey"]]?.let { m + ("surveyFull" to it) } ?: m }
             "POST chats/{id}/messages" -> body?.also {
                 messages.getOrPut(chatId!!) { mutableListOf() } += it
                 received += Triple(if (it["photo"] != null) "photo" else "message", chatId, it["uuid"] as String?)

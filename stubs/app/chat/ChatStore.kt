@@ -3,13 +3,21 @@ package app.chat
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.chat.message.SurveyDao
+import com.starlightideas.close.persistence.CloseDatabase
 import com.thecloseapp.close.channel.sdk.CloseApi
+import entity.ChatMessage
+import entity.SurveyQuestionEntity
+import entity.SurveyQuestionOptionEntity
 import java.io.IOException
+import relation.ChatMessageWithAnswers
+import relation.SurveyAnswerWrapper
 
 /**
  * Stand-in for the Close chat SDK's chat store (not served): a chat's messages as the chat server (CloseApi) holds
  * them, each {"uuid", "message", "date", "photo"?, "carousel"?: its cards, each {"message", "url"}, "survey"?: the uuid of
- * its survey's chat message}, kept per chat and given as LiveData; and the chats it was given.
+ * its survey's chat message, "surveyFull"?: that survey with its questions and their options}, kept per chat and given as
+ * LiveData, each survey stored in the chat database (SurveyDao); and the chats it was given.
  */
 class ChatStore private constructor(private var context: Context) {
     private val messages = mutableMapOf<Long, MutableLiveData<List<Map<*, *>>>>()
@@ -28,8 +36,31 @@ class ChatStore private constructor(private var context: Context) {
     @Throws(IOException::class)
     fun refresh(chatId: Long) {
         val list = (CloseApi.get(context, "chats/$chatId/messages") as List<*>).map { it as Map<*, *> }
+        val surveys = SurveyDao(CloseDatabase.getInstance(context))
+        for (message in list) (message["surveyFull"] as Map<*, *>?)?.let { surveys.insertSurveyFull(surveyOf(message["survey"] as String, it)) }
         (messages(chatId) as MutableLiveData).postValue(list)
     }
+
+    /** The survey [s] of chat message [uuid] as the chat database holds it. */
+    private fun surveyOf(uuid: String, s: Map<*, *>) = ChatMessageWithAnswers().apply {
+        val id = long(s["id"])
+        chatMessage = ChatMessage(uuid, id, long(s["showId"]), s["hasHeaderImage"] == true, s["name"] as String?, s["body"] as String?,
+            s["sendButtonText"] as String?, s["cancelButtonText"] as String?, s["editButtonText"] as String?,
+            s["recoverButtonText"] as String?, s["thankYouMessage"] as String?, s["showSubmitButton"] == true, s["canEdit"] == true)
+        answers = (s["questions"] as List<*>?).orEmpty().map { q -> q as Map<*, *>
+            val questionId = long(q["id"])
+            SurveyAnswerWrapper().apply {
+                surveyQuestion = SurveyQuestionEntity(questionId, id, q["name"] as String?, q["description"] as String?, q["questionType"] as String?,
+                    long(q["minimumValue"]).toInt(), long(q["maximumValue"]).toInt(), long(q["maximumLength"]).toInt(),
+                    (q["valueInt"] as Number?)?.toInt(), q["valueString"] as String?)
+                options = (q["options"] as List<*>?).orEmpty().map { o -> o as Map<*, *>
+                    SurveyQuestionOptionEntity(o["uuid"] as String?, questionId, o["value"] as String?, o["name"] as String?, long(o["sortOrder"]).toInt())
+                }
+            }
+        }
+    }
+
+    private fun long(value: Any?) = (value as Number?)?.toLong() ?: 0L
 
     /** The channel [channelId] of the user, or the latest one when null: its chat id, or null without channels. */
     @Throws(IOException::class)

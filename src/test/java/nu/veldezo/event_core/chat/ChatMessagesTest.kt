@@ -17,8 +17,6 @@ import com.starlightideas.close.application.QueueRunnerService
 import com.starlightideas.close.persistence.CloseDatabase
 import com.starlightideas.close.ui.chat.detail.view.SurveyActionView
 import com.starlightideas.close.ui.onboarding.view.VerificationCodeView
-import entity.ChatMessage
-import entity.SurveyQuestionEntity
 import kotlin.concurrent.thread
 import com.thecloseapp.close.channel.sdk.ChannelMessagesActivity
 import com.thecloseapp.close.channel.sdk.CloseChannelController
@@ -34,13 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import relation.ChatMessageWithAnswers
-import relation.SurveyAnswerWrapper
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The open chat: a carousel message shows its cards in the app's carousel row; a message sent shows without reopening;
- * a survey message opens the survey, whose typed answer is kept and, the survey sent, reaches the chat server. The
- * verification code goes on whole only.
+ * a survey message opens its survey as the chat server gives it, whose typed answer is kept and, the survey sent,
+ * reaches the chat server. The verification code goes on whole only.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessagesTest {
@@ -95,19 +92,15 @@ class ChatMessagesTest {
 
     @Test fun aSurveyAnswerTypedInTheChatsSurveyIsKeptAndSent() {
         server.messages[3L] = mutableListOf(mapOf("uuid" to "s", "message" to "Tell us about your club", "survey" to "m1"))
-        val dao = SurveyDao(CloseDatabase.getInstance(RuntimeEnvironment.getApplication()))
-        val survey = ChatMessageWithAnswers().apply {
-            chatMessage = ChatMessage("m1", 3, 1, false, "Club", null, "Send", null, null, null, null, true, true)
-            answers = listOf(SurveyAnswerWrapper().apply { surveyQuestion = SurveyQuestionEntity(7, 3, "Your club?", null, "text", 0, 0, 100, null, null) })
-        }
-        thread { dao.insertSurveyFull(survey) }.join()
+        server.surveys["m1"] = mapOf("id" to 3, "name" to "Club", "sendButtonText" to "Send", "showSubmitButton" to true, "canEdit" to true,
+            "questions" to listOf(mapOf("id" to 7, "name" to "Your club?", "questionType" to "text", "maximumLength" to 100)))
         val chat = openChat()
         waitFor { (chat.view as ViewGroup?)?.let { find(it, SurveyActionView::class.java) } }!!.performClick()
         val surveyScreen = waitFor { chat.parentFragmentManager.fragments.filterIsInstance<SurveyFragment>().firstOrNull()?.view }!!
         assertEquals("Your club?", texts(surveyScreen).single())
         find(surveyScreen, EditText::class.java)!!.setText("Veldezo RC")
         var stored: ChatMessageWithAnswers? = null
-        thread { stored = dao.getSurveyByChatMessageUuid("m1") }.join()
+        thread { stored = SurveyDao(CloseDatabase.getInstance(RuntimeEnvironment.getApplication())).getSurveyByChatMessageUuid("m1") }.join()
         assertEquals("Veldezo RC", stored!!.answers.single().surveyQuestion.valueString)
         val runner = Robolectric.buildService(QueueRunnerService::class.java).create()
         find(surveyScreen, Button::class.java)!!.performClick()
