@@ -17,7 +17,7 @@ import relation.SurveyAnswerWrapper
  * Stand-in for the Close chat SDK's chat store (not served): a chat's messages as the chat server (CloseApi) holds
  * them, each {"uuid", "message", "date", "photo"?, "carousel"?: its cards, each {"message", "url"}, "survey"?: the uuid of
  * its survey's chat message, "surveyFull"?: that survey with its questions and their options}, kept per chat and given as
- * LiveData, each survey stored in the chat database (SurveyDao); and the chats it was given.
+ * LiveData, each survey not held yet stored in the chat database (SurveyDao); and the chats it was given.
  */
 class ChatStore private constructor(private var context: Context) {
     private val messages = mutableMapOf<Long, MutableLiveData<List<Map<*, *>>>>()
@@ -37,7 +37,9 @@ class ChatStore private constructor(private var context: Context) {
     fun refresh(chatId: Long) {
         val list = (CloseApi.get(context, "chats/$chatId/messages") as List<*>).map { it as Map<*, *> }
         val surveys = SurveyDao(CloseDatabase.getInstance(context))
-        for (message in list) (message["surveyFull"] as Map<*, *>?)?.let { surveys.insertSurveyFull(surveyOf(message["survey"] as String, it)) }
+        // A survey already held keeps the answers typed into it.
+        for (message in list) (message["surveyFull"] as Map<*, *>?)?.takeIf { surveys.getSurveyByChatMessageUuid(message["survey"] as String) == null }
+            ?.let { surveys.insertSurveyFull(surveyOf(message["survey"] as String, it)) }
         (messages(chatId) as MutableLiveData).postValue(list)
     }
 
