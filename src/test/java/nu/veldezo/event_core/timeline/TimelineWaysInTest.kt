@@ -105,6 +105,7 @@ class TimelineWaysInTest {
         val second = waitFor { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.takeIf { it !== timeline } }!!
         idleUntil { second.timelineViewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
         assertEquals("Trail Run", second.binding.eventName.text)
+        c2_2.moshi = appMoshi
     }
 
     /** Change event, another event: its name shows, also after a refresh; its failing timeline leaves none of the first's rows. */
