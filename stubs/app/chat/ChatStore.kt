@@ -37,9 +37,12 @@ class ChatStore private constructor(private var context: Context) {
     fun refresh(chatId: Long) {
         val list = (CloseApi.get(context, "chats/$chatId/messages") as List<*>).map { it as Map<*, *> }
         val surveys = SurveyDao(CloseDatabase.getInstance(context))
-        // A survey already held keeps the answers typed into it.
-        for (message in list) (message["surveyFull"] as Map<*, *>?)?.takeIf { surveys.getSurveyByChatMessageUuid(message["survey"] as String) == null }
-            ?.let { surveys.insertSurveyFull(surveyOf(message["survey"] as String, it)) }
+        for (message in list) {
+            val survey = message["surveyFull"] as Map<*, *>? ?: continue
+            val uuid = message["survey"] as String
+            // A survey already held keeps the answers typed into it.
+            if (surveys.getSurveyByChatMessageUuid(uuid) == null) surveys.insertSurveyFull(surveyOf(uuid, survey))
+        }
         (messages(chatId) as MutableLiveData).postValue(list)
     }
 
