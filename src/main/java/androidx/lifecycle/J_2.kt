@@ -449,8 +449,9 @@ class J_2(
             21 -> {
                 val viewModel = argument as AccountViewModel
                 viewModel.startLoading()
-                Requests.dataOrNull(viewModel.profileRepository.refresh()) as Profile? ?: return Unit
+                val refreshed = Requests.dataOrNull(viewModel.profileRepository.refresh()) as Profile?
                 viewModel.stopLoading()
+                if (refreshed == null) return Unit
                 // The saved flag stays true for 2000 ms and then resets.
                 viewModel.showSaved.value = true
                 delay(2000L)
