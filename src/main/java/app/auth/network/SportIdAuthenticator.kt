@@ -71,7 +71,8 @@ internal class SportIdAuthenticator : Authenticator, KoinComponent {
 
         // Get the potentially new token after refresh attempt
         val newToken = c2_2.q()
-        // With no stored token, the request is retried with its original Authorization header.
+        // With no stored token, or the same token the request already sent, the 401 is passed on.
+        if (newToken == null || newToken.value == originalToken) return null
         newToken?.let { token ->
             builder.header("Authorization", "Bearer ${token.value}")
         }
@@ -79,8 +80,7 @@ internal class SportIdAuthenticator : Authenticator, KoinComponent {
         val totalTime = System.currentTimeMillis() - startTime
         a_2.a.c("AUTHENTICATOR: Total auth time: ${totalTime}ms")
 
-        // Once logged in, a request is always returned, so OkHttp retries even when no refresh
-        // happened.
+        // A request is returned only when the stored token differs from the one the request sent.
         return builder.build()
     }
 
