@@ -53,4 +53,4 @@ suspend fun RoomDatabase.write(block: () -> Unit) = CoroutinesRoom.execute(this,
 })
 
 /** A statement without arguments (the DAOs' DELETEs) in a transaction. */
-suspend fun RoomDatabase.execute(sql: String) = write { compileStatement(sql).executeUpdateDelete() }
+suspend fun RoomDatabase.execute(sql: String) = write { compileStatement(sql).use { it.executeUpdateDelete() } }
