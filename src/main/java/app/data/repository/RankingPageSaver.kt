@@ -1,7 +1,6 @@
 package app.data.repository
 
 import app.data.local.RankingEntity
-import app.session.SessionInfo
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 /**
@@ -16,10 +15,9 @@ class RankingPageSaver(
     suspend fun save(): RankingPagedCollection {
         // No search query is passed, so only the filters narrow this page.
         val response = RankingPages.fetch(repositoryCopy.rankingApi, rankingId, eventId, null, filters)
-        // Stored under the session's current event id (the one the cache is read by); nothing
-        // checks that it matches the eventId given here.
+        // Stored under the eventId the page was fetched for.
         repositoryCopy.rankingsCacheDao.insert(
-            RankingEntity(SessionInfo.getEventId(), rankingId, response)
+            RankingEntity(eventId, rankingId, response)
         )
         // Runs after the cache insert, so a failure here leaves the page cached without its
         // participants.
