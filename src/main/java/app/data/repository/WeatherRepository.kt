@@ -328,9 +328,9 @@ class WeatherRepository(
             val currentHour = ZonedDateTime.now().hour
             // The list is indexed by the current hour of day, so on the event day it must hold at
             // least currentHour + 1 entries in hour order, e.g. rows from midnight onward; a
-            // shorter list throws IndexOutOfBoundsException. Only that single hour is checked, not
+            // shorter list counts as no thunderstorm. Only that single hour is checked, not
             // the rest of the day.
-            forecastDay[currentHour].conditionCode == WeatherCondition.THUNDERSTORM
+            forecastDay.getOrNull(currentHour)?.conditionCode == WeatherCondition.THUNDERSTORM
         } else {
             forecastDay.any { it.conditionCode == WeatherCondition.THUNDERSTORM }
         }
@@ -560,9 +560,10 @@ class WeatherRepository(
     ): List<WeatherHourEntity> {
         val date = ZonedDateTime.parse(startDateStr, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         val currentTimeMillis = System.currentTimeMillis()
+        val expiryEventId = PreferenceStore.getSelectedEventId() ?: 0L
         val expiredQuery = acquireQuery(
-            3,
-            "SELECT CASE WHEN EXISTS (SELECT 1 FROM weather_hourly WHERE dayDate = ? AND ((? - lastUpdatedTimestamp) / 60000) <= ?) THEN 0 ELSE 1 END"
+            4,
+            "SELECT CASE WHEN EXISTS (SELECT 1 FROM weather_hourly WHERE dayDate = ? AND ((? - lastUpdatedTimestamp) / 60000) <= ? AND selectedEventId = ?) THEN 0 ELSE 1 END"
         )
         val dayDate = weatherDao.converters.fromZonedDateTime(date)
         if (dayDate == null) {
@@ -571,9 +572,10 @@ class WeatherRepository(
             expiredQuery.bindString(1, dayDate)
         }
         expiredQuery.bindLong(2, currentTimeMillis)
-        // 240 minutes, i.e. four hours. This check matches any row for the dayDate whatever its
-        // selectedEventId, while the read below also filters by event.
+        // 240 minutes, i.e. four hours. This check matches only rows for the dayDate stored under
+        // the selected event, as the read below does.
         expiredQuery.bindLong(3, 240)
+        expiredQuery.bindLong(4, expiryEventId)
         val isExpired: Boolean = executeQuery(
             weatherDao.database,
             CancellationSignal(),
@@ -705,7 +707,7 @@ class WeatherRepository(
         val eventId = PreferenceStore.getSelectedEventId()
         val alertsQuery = acquireQuery(
             2,
-            "SELECT * FROM weather_alerts WHERE expireTime <= ? AND expireTime IS NOT NULL AND selectedEventId = ?"
+            "SELECT * FROM weather_alerts WHERE expireTime > ? AND expireTime IS NOT NULL AND selectedEventId = ?"
         )
         alertsQuery.bindLong(1, queryTimeMillis)
         if (eventId == null) {

@@ -62,10 +62,10 @@ class WeatherScreensTest {
         assertEquals(2, server.weatherRequests.size)
     }
 
-    /** The alert sheet shows an alert's text and source (the repository lists the stored alerts whose expiry has passed). */
+    /** The alert sheet shows an alert's text and source (the repository lists the stored alerts not yet expired). */
     @Test fun alertDetailShowsTheAlert() {
         server.weatherAlerts[place] = listOf(mapOf("id" to 4, "description" to "Strong wind on the coast", "source" to "Met Office",
-            "expireTime" to "2026-01-02T18:00+01:00"))
+            "expireTime" to "2099-01-02T18:00+01:00"))
         assertEquals(listOf("Strong wind on the coast", "Source: Met Office"), show(WeatherAlertDetailBottomSheet()).texts())
     }
 }

@@ -146,7 +146,7 @@ class TimelineEventScreensTest {
         server.races[1L] = listOf(mapOf("id" to 3, "name" to "10K"))
         val start = day.atStartOfDay(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         server.weatherDays[place] = listOf(mapOf("forecastStart" to start, "conditionCode" to "CLEAR", "temperatureMax" to 9.0, "temperatureMin" to 1.0, "precipitationChance" to 0.1))
-        server.weatherAlerts[place] = listOf(mapOf("id" to 4, "description" to "Strong wind", "source" to "Met Office", "expireTime" to "2026-01-02T18:00+01:00"))
+        server.weatherAlerts[place] = listOf(mapOf("id" to 4, "description" to "Strong wind", "source" to "Met Office", "expireTime" to "2099-01-02T18:00+01:00"))
         startOnTimeline()
         open(R.id.button_route, R.id.routeMapFragment)
         assertTrue(shows("10K"))
