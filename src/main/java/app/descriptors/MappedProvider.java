@@ -19,7 +19,7 @@ public final class MappedProvider implements Ce.a_2 {
         // yield an Iterable.
         switch (this.kind) {
             case 0:
-                MemberScope scope = (MemberScope) this.source.e();
+                Object scope = this.source.e();
                 if (scope instanceof AbstractScopeAdapter) {
                     return ((AbstractScopeAdapter) scope).getActualScope();
                 }
