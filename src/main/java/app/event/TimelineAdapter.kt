@@ -182,7 +182,7 @@ class TimelineAdapter(
             -8 -> UpdatesHeaderViewHolder(
                 ComposeView(parent.context),
                 updatesListener,
-                featuredExpanded.value as Boolean
+                updatesExpanded.value as Boolean
             )
 
             -2 -> {
@@ -447,7 +447,7 @@ class TimelineAdapter(
                 holder.sponsorAdapter.submitList(items)
             }
 
-            is SponsorViewHolder -> (item as SponsorItem).items.first().let { sponsor ->
+            is SponsorViewHolder -> (item as SponsorItem).items.firstOrNull()?.let { sponsor ->
                 holder.apply {
                     ViewUtils.setItemClickListener(holder, CallbackDispatcher(17, holder, sponsor))
                     binding.apply {
