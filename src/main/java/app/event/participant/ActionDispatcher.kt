@@ -129,8 +129,13 @@ class ActionDispatcher(
                 // Without a query nothing is launched and loading keeps its current value.
                 if (query != null) {
                     loading.value = true
-                    receiver.viewModelScope.launch(block = QueryCoroutine(receiver, query, null, 0))
-                    loading.value = false
+                    receiver.viewModelScope.launch {
+                        try {
+                            QueryCoroutine(receiver, query, null, 0)(this)
+                        } finally {
+                            loading.value = false
+                        }
+                    }
                 }
                 return Unit
             }
