@@ -1,6 +1,7 @@
 package app.event.participant
 
 import app.tracking.TrackingData
+import nu.veldezo.event_core.data.model.LivePassing
 
 /**
  * Kind 4: the tracking data the sheet's map animates, from the participant's live passings, GPS pings and
@@ -8,5 +9,5 @@ import app.tracking.TrackingData
  */
 class GpsPingCombiner(val kind: Int, unused: Any?) : suspend (List<*>?, List<String>, Boolean) -> TrackingData {
     override suspend fun invoke(passings: List<*>?, pings: List<String>, enabled: Boolean): TrackingData =
-        TrackingData(passings.orEmpty().indices.toList(), if (enabled) pings else emptyList())
+        TrackingData(passings.orEmpty().map { (it as LivePassing).participantId.toInt() }, if (enabled) pings else emptyList())
 }
