@@ -1,6 +1,7 @@
 package app.event.participant
 
 import android.content.Context
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.LivePassing
@@ -29,7 +30,7 @@ data class ParticipantStats(val items: List<ParticipantStatAverageSpeedPace>) {
 
         /** Each passing: the timing point and the time of day it was passed. */
         fun ofPassings(passings: List<LivePassing>) = ParticipantStats(
-            passings.map { ParticipantStatAverageSpeedPace(it.timelineName.orEmpty(), TIME.format(it.passingTime)) }
+            passings.map { ParticipantStatAverageSpeedPace(it.timelineName.orEmpty(), TIME.withZone(ZoneId.systemDefault()).format(it.passingTime)) }
         )
     }
 }
