@@ -81,10 +81,12 @@ class FilterAdapter(
 
                     val button = binding.buttonView as FilterButton
                     button.text = filterItem.buttonText ?: ""
-                    // Without a screen type the button gets no click listener of its own from this
-                    // bind.
+                    // Without a screen type the button's click listener is cleared, so a reused
+                    // holder does not open the previous option's screen.
                     if (screenType != null) {
                         button.setOnClickListener { onClicked(filterItem, screenType) }
+                    } else {
+                        button.setOnClickListener(null)
                     }
 
                     if (filterValue.isNullOrEmpty() || screenType == null) {
@@ -204,7 +206,7 @@ class FilterAdapter(
                         // With bounds 0..100, stored "70,20" gives start 15 and end 75; "50,150"
                         // gives 50 and 100; "30,30" stays 30 and 30.
                         rangeSlider.valueFrom <= min && min <= max -> {
-                            min
+                            min(min, rangeSlider.valueTo)
                         }
 
                         max <= min && min <= rangeSlider.valueTo -> {
