@@ -13,4 +13,9 @@ class GeocodeCallback(val continuation: Continuation<Address?>) : Geocoder.Geoco
         // once.
         continuation.resume(addresses.firstOrNull())
     }
+
+    override fun onError(errorMessage: String?) {
+        // No address could be obtained; resume with null so the caller does not wait forever.
+        continuation.resume(null)
+    }
 }
