@@ -97,7 +97,7 @@ object MapMarkerUtils {
                                             LayoutInflater.from(context).inflate(R.layout.marker_finish_2, null, false)
                                         ).apply {
                                             markerFinishIcon.imageTintList = if (done) SessionInfo.primaryColorList() else ColorStateList.valueOf(
-                                                SessionInfo.primaryColor()
+                                                SessionInfo.context.getColor(R.color.timing_point_inactive)
                                             )
                                         }.root
                                     )
@@ -376,7 +376,7 @@ object MapMarkerUtils {
                     // Indices are clamped to the last point. At the end, idx and next become
                     // equal, add 0 m, and the loop stops. The index must not exceed
                     // path.lastIndex, or the lookup above throws.
-                    val idx = (i + 1).coerceAtMost(path.lastIndex)
+                    val idx = i.coerceAtMost(path.lastIndex)
                     val next = (idx + 1).coerceAtMost(path.lastIndex)
                     dist += distanceMeters(path[idx], path[next])
                     pathMap[idx] = path[idx]
