@@ -56,7 +56,12 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
                     // failure while closing the stream is only logged, and the bytes already read
                     // are still returned.
                     val stream = AppContextHolder.context.contentResolver.openInputStream(this.target as Uri)
-                    val data: ByteArray? = if (stream != null) d_2.F(stream) else null
+                    val data: ByteArray? = try {
+                        if (stream != null) d_2.F(stream) else null
+                    } catch (e: Exception) {
+                        runCatching { stream?.close() }
+                        throw e
+                    }
                     if (stream != null) {
                         try {
                             stream.close()
@@ -271,6 +276,7 @@ class SuspendTaskRunner(private val target: Any?, private val id: Int) : suspend
                             }
                             else -> {
                                 LogForCrashlyticsException("Queue item type not yet implemented ${item.type}")
+                                latch.release()
                             }
                         }
                         // Wait until the handling of this item signals completion.
