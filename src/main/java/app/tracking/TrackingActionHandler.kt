@@ -157,7 +157,11 @@ class TrackingActionHandler(
                         // repeats its one item and plays.
                         player.repeatMode = Player.REPEAT_MODE_ONE
                         player.playWhenReady = true
-                    } while (!value3.compareAndSet(value4, value4.copy(player = player)))
+                        val stored = value3.compareAndSet(value4, value4.copy(player = player))
+                        if (!stored) {
+                            player.release()
+                        }
+                    } while (!stored)
                 }
                 Unit
             }
