@@ -6,6 +6,7 @@ import app.navigation.navigateSafely
 import app.ui.formatDate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
@@ -71,8 +72,8 @@ class TrackingViewFactory(
             }
 
             else -> {
-                // The date is truncated to the start of the current day in the system zone, so the
-                // time part is always 00:00:00.000.
+                // The date is truncated to the start of the current day in the system zone, then
+                // expressed in UTC to match the 'Z' suffix.
                 navigateSafely(
                     preferences,
                     LatestUpdatesDirection(
@@ -80,7 +81,7 @@ class TrackingViewFactory(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             ZonedDateTime.now().truncatedTo(
                                 ChronoUnit.DAYS
-                            )
+                            ).withZoneSameInstant(ZoneOffset.UTC)
                         )
                     )
                 )
