@@ -105,12 +105,12 @@ abstract class CloseFragment : Fragment() {
         super.onResume()
         visibilityThread = Thread {
             while (!Thread.currentThread().isInterrupted) {
-                updateFragmentVisibility()
+                handler.post { updateFragmentVisibility() }
 
                 try {
                     Thread.sleep(VISIBILITY_POLLING_FOR_INTERVAL_TIME_MS)
                 } catch (e: InterruptedException) {
-                    updateFragmentVisibility()
+                    handler.post { updateFragmentVisibility() }
                     break
                 }
             }
