@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.remote.TracxPlusApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import compare.QueryCoroutine
 import nu.veldezo.event_core.data.model.Participant
@@ -19,14 +21,16 @@ class CompareWithViewModel(savedStateHandle: SavedStateHandle, val api: TracxPlu
     val items = MutableStateFlow<List<Participant>>(emptyList())
     val selection = MutableStateFlow<Participant?>(null)
     val loading = MutableStateFlow(false)
+    private var searchJob: Job? = null
 
     fun search(text: String) {
         query = text.takeIf { it.isNotBlank() }
         val query = query ?: return
+        searchJob?.cancel()
         loading.value = true
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             QueryCoroutine(this@CompareWithViewModel, query, null, 0).invoke(this)
-            loading.value = false
+            if (isActive) loading.value = false
         }
     }
 }
