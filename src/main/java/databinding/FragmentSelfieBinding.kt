@@ -35,8 +35,11 @@ class FragmentSelfieBinding(
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSelfieBinding =
-            bind(inflater.inflate(R.layout.fragment_selfie, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSelfieBinding {
+            val root = inflater.inflate(R.layout.fragment_selfie, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
 
         @JvmStatic
         fun bind(rootView: View): FragmentSelfieBinding = SelfieBindingFunction(rootView)
