@@ -206,7 +206,7 @@ class OverviewAdapter(
             is CategoryHolder -> {
                 val collection = getItem(position) as EventCategoryCollection
                 val addBottomSpace = collection.category == EventCategory.FINISHED &&
-                    (currentList.none { it is CountryCount } || !showSportsHeader)
+                    (currentList.none { it is List<*> && it.firstOrNull() is CountryCount } || !showSportsHeader)
 
                 scrollStates[position]?.let {
                     holder.layoutManager.onRestoreInstanceState(it)
