@@ -28,7 +28,7 @@ abstract class EventBaseBottomSheetFragment(
         savedInstanceState: Bundle?,
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflater.inflate(layoutResId, container)
+        return inflater.inflate(layoutResId, container, false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
