@@ -43,6 +43,31 @@ class EventsFilterMapFragment : Fragment() {
         setFragmentResultListener("sheet_closed", DispatchLambda(17, this)::invoke)
     }
 
+    override fun onStart() {
+        super.onStart()
+        (view as? MapView)?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (view as? MapView)?.onResume()
+    }
+
+    override fun onPause() {
+        (view as? MapView)?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        (view as? MapView)?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        (view as? MapView)?.onDestroy()
+        super.onDestroyView()
+    }
+
     /** The marker tapped and its event while its sheet shows. */
     var selectedMarker: Pair<Marker, Event>? = null
 
