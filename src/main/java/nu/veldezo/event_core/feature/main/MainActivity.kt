@@ -22,6 +22,7 @@ import appstate.ActivityTracker
 import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -44,6 +45,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, Compo
 
     /** In-app updates (Play); AppUpdateLaunchTask completes a downloaded update through it. */
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+
+    private val installListener = InstallStateUpdatedListener { state ->
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            lifecycleScope.launch { AppUpdateLaunchTask(this@MainActivity, 0).run() }
+        }
+    }
 
     /** The activity's view models come from the graph's ViewModel component (app.lifecycle.ViewModelFactory2), as its Hilt fragments' do. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy { x1_2.n(this, super.defaultViewModelProviderFactory) }
@@ -86,15 +93,16 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, Compo
         // The GPS live-tracking service runs while a session is held (viewer.MultiCaseSuspendLambda kind 19).
         startupViewModel.trackingLiveData.observe(this) { on -> lifecycleScope.launch { viewer.MultiCaseSuspendLambda(this@MainActivity, on, 19).invoke(this) } }
         lifecycleScope.launch { AppUpdateLaunchTask(this@MainActivity, 1).run() }
-        appUpdateManager.registerListener { state ->
-            if (state.installStatus() == InstallStatus.DOWNLOADED) {
-                lifecycleScope.launch { AppUpdateLaunchTask(this@MainActivity, 0).run() }
-            }
-        }
+        appUpdateManager.registerListener(installListener)
         intent.getStringExtra("notification_action")?.let {
             startupViewModel.onNotificationAction(intent.getStringExtra("event_id")?.toLongOrNull() ?: -1L, NotificationAction(it))
         }
         lifecycleScope.launch { startupViewModel.initialize(c2_2.t()) }
+    }
+
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(installListener)
+        super.onDestroy()
     }
 
     /**
