@@ -59,7 +59,9 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
             val layoutManager = ParticipantStatsLayoutManager(requireContext(), spanCount)
             layoutManager.justifyContent = JustifyContent.CENTER
             stats.layoutManager = layoutManager
-            stats.adapter = ParticipantStatsAdapter(spanCount)
+            val statsAdapter = ParticipantStatsAdapter(spanCount)
+            stats.adapter = statsAdapter
+            viewModel.liveStats.value?.let { statsAdapter.submitList(it.items) }
         }
 
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
