@@ -41,15 +41,20 @@ class CompareFragment : Hilt_CompareFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The dark status bar colour is set as the view is created, and onPause puts the app
+        // The dark status bar colour is set as the view is created and on resume, and onPause puts the app
         // colour back, so this screen's colour never stays behind after leaving it.
         requireActivity().window.statusBarColor = 0xFF172B4D.toInt()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireActivity().window.statusBarColor = 0xFF172B4D.toInt()
+    }
+
     override fun onPause() {
         super.onPause()
-        // Undoes the colour set in onCreateView.
+        // Undoes the colour set in onCreateView and onResume.
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.notificationBarColor)
     }
 
