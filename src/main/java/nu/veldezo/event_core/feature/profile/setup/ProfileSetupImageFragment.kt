@@ -83,12 +83,19 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
     }
 
     override fun onPause() {
-        // Undoes the black status bar set in onViewCreated whenever this fragment leaves the
-        // foreground, including when the camera or crop screen opens.
+        // Undoes the black status bar set in onViewCreated and onResume whenever this fragment
+        // leaves the foreground, including when the camera or crop screen opens.
         super.onPause()
 
         // Reset the status bar
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.background_main)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Update the status bar to black again when returning to this fragment
+        requireActivity().window.statusBarColor = Color.BLACK
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
