@@ -96,7 +96,11 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         // Continue to next view when role is saved
         roleViewModel.roleSaved.observe(viewLifecycleOwner) {
             // This runs on each roleSaved emission observed while the view exists.
-            findNavController().navigate(R.id.action_role_to_notifications)
+            if (isEditing) {
+                findNavController().popBackStack()
+            } else {
+                findNavController().navigate(R.id.action_role_to_notifications)
+            }
         }
     }
 }
