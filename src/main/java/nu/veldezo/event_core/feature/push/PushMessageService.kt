@@ -6,6 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class PushMessageService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        scope.launch(block = J_2(this, token, null, 22))
+        scope.launch(NonCancellable, block = J_2(this, token, null, 22))
     }
 
     override fun onDestroy() {
