@@ -133,6 +133,11 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         updateTrackingIcon(hasLocationPermission())
     }
 
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.analytics.tracker.track(AnalyticsEvent("live_tracking_view", BooleanParam(null, 3)))
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
