@@ -83,7 +83,7 @@ class SelfieFragment : Fragment() {
                     })
                 }
             }
-            if (viewModel.overlay == null) list.firstOrNull()?.let(::chooseOverlay)
+            if (overlayBitmap == null) (viewModel.overlay ?: list.firstOrNull())?.let(::chooseOverlay)
         }
         viewModel.shareUri.observe(viewLifecycleOwner, SelfieObserver(this, 0))
         viewModel.uploadUri.observe(viewLifecycleOwner, SelfieObserver(this, 1))
