@@ -30,8 +30,10 @@ class SelfieActionBottomSheetFragment : EventBaseBottomSheetFragment(R.layout.fr
         view.findViewById<View>(R.id.remove_button).setOnClickListener {
             parentFragmentManager.setFragmentResult("selfie_removed", bundleOf("extra_selfie_id" to args.selfieId))
             val selfieId = args.selfieId
-            viewModel.viewModelScope.launch { viewModel.removeSelfie(selfieId) }
-            dismiss()
+            viewModel.viewModelScope.launch {
+                viewModel.removeSelfie(selfieId)
+                dismissAllowingStateLoss()
+            }
         }
     }
 }
