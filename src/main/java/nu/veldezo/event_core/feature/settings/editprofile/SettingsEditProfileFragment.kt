@@ -29,6 +29,11 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
         viewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
+    override fun onDestroyView() {
+        view?.let { SettingsBinderFunction.BINDER.invoke(it).recyclerView.adapter = null }
+        super.onDestroyView()
+    }
+
     private fun onButtonClick(action: SettingsButtonAction) {
         val destination = when (action) {
             SettingsButtonAction.NAME -> R.id.settingsEditProfileNameFragment
