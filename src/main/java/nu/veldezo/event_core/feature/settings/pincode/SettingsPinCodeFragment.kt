@@ -77,6 +77,7 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
         // Update pin code
         viewModel.code.observe(viewLifecycleOwner) { code ->
             binding.pinCode.text = code
+            binding.keypad.deleteButton.isVisible = !code.isNullOrEmpty()
         }
 
         // Every profile emission is passed on, so the pin code logic always works on the current
