@@ -42,4 +42,9 @@ class SettingsUnitsFragment : Hilt_SettingsUnitsFragment() {
             LambdaDispatcher(8, this).invoke(items)
         }
     }
+
+    override fun onDestroyView() {
+        view?.let { FragmentSettingsUnitsBinding.bind(it).recyclerView.adapter = null }
+        super.onDestroyView()
+    }
 }
