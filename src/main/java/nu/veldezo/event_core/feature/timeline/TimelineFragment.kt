@@ -182,10 +182,10 @@ class TimelineFragment :
         timelineViewModel.viewModelScope.cancel()
 
         val controller = navController
-        // Pops one entry for each listed destination found on the back stack.
+        // Pops each listed destination found on the back stack, with the entries above it.
         for (destinationId in eventScopedDestinations) {
             if (controller.isOnBackStack(destinationId)) {
-                controller.popBackStack()
+                controller.popBackStack(destinationId, true)
             }
         }
 
@@ -276,9 +276,8 @@ class TimelineFragment :
         timelineViewModel.liveTrackingState.observe(viewLifecycleOwner, Observer(TimelineAction(this, 16)))
         timelineViewModel.tourState.observe(viewLifecycleOwner, Observer(TimelineAction(this, 17)))
 
-        // Uses the fragment's scope, not the view's, so collection stops only when the fragment is
-        // destroyed.
-        lifecycleScope.launch { timelineViewModel.collectUpdates() }
+        // Uses the view's scope, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { timelineViewModel.collectUpdates() }
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
