@@ -67,8 +67,9 @@ class TimetableFragment : Hilt_TimetableFragment() {
         super.onCreate(savedInstanceState)
 
         // Runs in onCreate so loading is not restarted each time the view is recreated; raceId is
-        // set before either job starts.
-        timetableViewModel.run {
+        // set before either job starts, so a view model kept across a recreated fragment (raceId
+        // no longer -1) is not started again.
+        if (timetableViewModel.raceId.get() == -1L) timetableViewModel.run {
             val id = args.id
             raceId.set(id)
             viewModelScope.launch { loadPoiCache(id) }
