@@ -59,7 +59,7 @@ class LoginActivity : SportIdActivity() {
                 }
             }
 
-            supportFragmentManager.beginTransaction()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, fragment, null)
                 .commit()
         }
