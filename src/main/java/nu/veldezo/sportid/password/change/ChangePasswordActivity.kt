@@ -45,7 +45,7 @@ class ChangePasswordActivity : SportIdActivity() {
                 }
             }
 
-            supportFragmentManager.beginTransaction()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, fragment, null)
                 .commit()
         }
