@@ -1,5 +1,6 @@
 package sponsors
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -9,6 +10,10 @@ import nu.veldezo.event_core.data.model.Sponsor
 class SponsorClickHandler(val fragment: Fragment) : (Sponsor) -> Unit {
     override fun invoke(sponsor: Sponsor) {
         val url = sponsor.url ?: return
-        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can open this link; the tap does nothing.
+        }
     }
 }
