@@ -234,10 +234,10 @@ fun ElevationChartContent(
                 null
             }
 
-        // remember is keyed only on onPointClick, so the listener object is rebuilt only when that
-        // callback changes.
+        // remember is keyed on onPointClick and markers, so the listener object is rebuilt when
+        // either changes.
         val markerVisibilityListener =
-            remember(onPointClick) {
+            remember(onPointClick, markers) {
                 object : CartesianMarkerVisibilityListener {
                     override fun onShown(marker: CartesianMarker, targets: List<CartesianMarker.Target>) {
                         val x = targets.firstOrNull()?.x ?: return
@@ -322,9 +322,9 @@ fun ElevationChartContent(
             val position = findNearestSample(chartPositions.value, selected.distance) ?: return
 
             // Keep the label inside the chart's width
-            val labelInset = with(LocalDensity.current) { 20.dp.toPx() }
-            // Clamps the label between the chart's left edge and its width minus a 20.dp inset.
-            // With a width of 1080 px and 20.dp = 55 px, a pin at x = 1060 puts the label at 1025.
+            val labelInset = with(LocalDensity.current) { 40.dp.toPx() }
+            // Clamps the label between the chart's left edge and its width minus a 40.dp inset.
+            // With a width of 1080 px and 40.dp = 110 px, a pin at x = 1060 puts the label at 970.
             val labelX = position.x.coerceIn(0f, chartWidth.intValue - labelInset)
             val labelModifier =
                 Modifier.graphicsLayer {
