@@ -262,6 +262,7 @@ class MultiCaseSuspendLambda(
                 val page = valueOrNull(safeCall(PhotoRepositoryCall(hh.eventRepository, s, null, 1))) as PagedCollection<*>?
                 if (page != null) {
                     hh.pagination = page.pagination
+                    appendAll(hh.mediator, page.data)
                 }
                 return Unit
             }
