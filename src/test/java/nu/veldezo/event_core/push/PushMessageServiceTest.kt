@@ -34,4 +34,13 @@ class PushMessageServiceTest {
         idleUntil { server.pushTokens.isNotEmpty() }
         assertEquals(mapOf("token" to "tok-2", "uniqueIdentifier" to "install-1"), server.pushTokens.single())
     }
+
+    /** The service stops right after a new token arrives; the token is still sent. */
+    @Test fun theTokenIsSentWhenTheServiceStopsRightAfter() {
+        c2_2.f.edit().putString("unique_identifier", "install-1").apply()
+        service.onNewToken("tok-3")
+        service.onDestroy()
+        idleUntil { server.pushTokens.isNotEmpty() }
+        assertEquals("tok-3", server.pushTokens.single()["token"])
+    }
 }
