@@ -62,6 +62,17 @@ class WeatherScreensTest {
         assertEquals(2, server.weatherRequests.size)
     }
 
+    /** A second event on the same day, chosen within the fresh time, gets its own forecast, not the first event's store. */
+    @Test fun anotherEventOnTheSameDayGetsItsOwnForecast() {
+        server.weatherDays[place] = listOf(mapOf("forecastStart" to "2026-12-20T00:00+01:00", "conditionCode" to "SNOW",
+            "temperatureMax" to 2.0, "temperatureMin" to -4.0, "uv" to mapOf("max" to 1)))
+        server.weatherHours[place] = listOf(mapOf("forecastStart" to "2026-12-20T09:00+01:00", "temperature" to -1.0, "condition" to "SNOW"))
+        show(WeatherForecastBottomSheet())
+        PreferenceStore.setSelectedEventId(8L)
+        assertEquals(listOf("09:00 -1° SNOW"), show(WeatherForecastBottomSheet()).texts())
+        assertEquals(4, server.weatherRequests.size)
+    }
+
     /** The alert sheet shows an alert's text and source (the repository lists the stored alerts not yet expired). */
     @Test fun alertDetailShowsTheAlert() {
         server.weatherAlerts[place] = listOf(mapOf("id" to 4, "description" to "Strong wind on the coast", "source" to "Met Office",
