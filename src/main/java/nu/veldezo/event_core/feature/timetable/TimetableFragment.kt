@@ -21,7 +21,6 @@ import featureviews.bindFeatures
 import fragments.fragmentScope
 import extensions.lazyNavController
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import nu.veldezo.event_core.R
@@ -140,7 +139,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
         val map = suspendCancellableCoroutine { continuation ->
             mapFragment.getMapAsync { continuation.resume(it) }
         }
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
