@@ -33,7 +33,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogBuilder
 import helpers.apiClient
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import nu.veldezo.event_core.R
@@ -223,9 +222,9 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         val map = suspendCancellableCoroutine<GoogleMap> { continuation ->
             mapFragment.getMapAsync { continuation.resume(it) }
         }
-        // Unlike the wait above, this one cannot be cancelled, so styling and the overlay wait
-        // until the first full render of the map has finished.
-        suspendCoroutine<Unit> { continuation ->
+        // Styling and the overlay wait until the first full render of the map has finished; this
+        // wait is cancelled with lifecycleScope too.
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
