@@ -65,4 +65,12 @@ class TimelineScreenTest {
         activity.findViewById<View>(R.id.change_event).performClick()
         assertTrue(waitFor { activity.screen as? EventsOverviewFragment } != null)
     }
+
+    /** A sponsors update without sponsors binds as an empty row; the timeline shows the items after it. */
+    @Test fun anEmptySponsorsUpdateLeavesTheTimelineShowing() {
+        server.timelines[1L] = listOf(mapOf("type" to "sponsors", "items" to emptyList<Any>()), mapOf("type" to "general", "title" to "Start moved"))
+        PreferenceStore.setSelectedEventId(1L)
+        val activity = startedMainActivity()
+        assertTrue(waitFor { (activity.screen as? TimelineFragment)?.view?.let { AppScreen.texts(it) }?.takeIf { "Start moved" in it } } != null)
+    }
 }
