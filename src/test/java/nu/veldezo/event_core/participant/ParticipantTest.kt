@@ -91,6 +91,18 @@ class ParticipantTest {
         assertEquals(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss").format(passing), page.text(R.id.time_label))
     }
 
+    /** The passings list gives a passing's time of day in the device's zone, not in the zone it was sent in. */
+    @Test fun thePassingsListShowsTimesInTheDevicesZone() {
+        server.passings[9L] = listOf(mapOf("id" to 2, "participantId" to 9, "passingTime" to "2026-12-20T16:15:00+05:45", "speed" to 12.0,
+            "timelineName" to "5K", "raceId" to 1, "distanceFromStart" to 5000.0, "lap" to 1))
+        val (_, page) = sheet<ParticipantDetailDuringFragment>(mapOf("id" to 9, "name" to "Al Moe", "state" to "DURING"))
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        idleUntil { (recycler.adapter?.itemCount ?: 0) > 0 }
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 1000)
+        val passing = java.time.ZonedDateTime.parse("2026-12-20T10:30:00Z").withZoneSameInstant(java.time.ZoneId.systemDefault())
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss").format(passing), recycler.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
+    }
+
     /** The sheet draws the participant's race (ParticipantDetailCoroutine/Collector): the loading view goes, the route shows. */
     @Test fun theSheetShowsTheParticipantsRoute() {
         val line = mapOf("coordinates" to listOf(mapOf("latitude" to 52.0, "longitude" to 4.0), mapOf("latitude" to 52.01, "longitude" to 4.0)))
@@ -106,6 +118,14 @@ class ParticipantTest {
     @Test fun theSheetShowsAFinishedParticipantsResult() {
         val (_, page) = sheet<ParticipantDetailAfterFragment>(mapOf("id" to 6, "name" to "Cy Ek", "state" to "FINISHED", "result" to "1:02:03"))
         assertEquals("1:02:03", page.text(R.id.time_label))
+    }
+
+    /** The finished page's stats list holds the result, sent before the list was first laid out. */
+    @Test fun theFinishedPagesStatsHoldTheResult() {
+        val (_, page) = sheet<ParticipantDetailAfterFragment>(mapOf("id" to 10, "name" to "Ed Ray", "state" to "FINISHED", "result" to "1:02:03"))
+        val stats = page.requireView().findViewById<RecyclerView>(R.id.stats)
+        idleUntil { (stats.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, stats.adapter?.itemCount)
     }
 
     /** The follow button follows the participant, a second tap unfollows; the server sees both. */
