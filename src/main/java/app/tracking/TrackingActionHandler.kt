@@ -248,7 +248,9 @@ class TrackingActionHandler(
                     player.prepare()
                     player.repeatMode = Player.REPEAT_MODE_ONE
                     player.playWhenReady = true
-                    playerRef.compareAndSet(null, player)
+                    if (!playerRef.compareAndSet(null, player)) {
+                        player.release()
+                    }
                 }
                 Unit
             }
