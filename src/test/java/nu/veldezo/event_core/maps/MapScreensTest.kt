@@ -2,6 +2,7 @@ package nu.veldezo.event_core.maps
 
 import android.Manifest
 import android.os.Bundle
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import nu.veldezo.event_core.idleUntil
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -114,6 +116,16 @@ class MapScreensTest {
         assertEquals(12.4, viewModel.weather.value!!.temperature, 0.0)
         view.findViewById<android.view.View>(R.id.location_button).performClick()
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions.last())
+    }
+
+    /** The route map keeps the screen on while it shows; left, the screen may turn off again. */
+    @Test fun routeMapKeepsTheScreenOnOnlyWhileShown() {
+        val keepOn = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON }
+        open(R.id.routeMapFragment, Bundle())
+        assertNotEquals(0, keepOn())
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, keepOn())
     }
 
     /** With the location permission, the location button asks fused location for updates and shows location on. */
