@@ -1,5 +1,6 @@
 package ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -51,7 +52,13 @@ class TimelineAction(val fragment: TimelineFragment, val kind: Int) : (Any?) -> 
             // selfie's actions.
             9 -> when (value) {
                 is UpdateHeaderType -> value.directions?.let { navigateTo(it, fragment.navController) }
-                is Sponsor -> value.url?.let { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                is Sponsor -> value.url?.let {
+                    try {
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device can open this link; the tap does nothing.
+                    }
+                }
                 is ListUpdate.ParticipantStarted -> openParticipant(value.participant)
                 is ListUpdate.ParticipantFinished -> openParticipant(value.participant)
                 is ListUpdate.General -> {
