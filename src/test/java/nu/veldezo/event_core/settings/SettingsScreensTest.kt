@@ -76,4 +76,14 @@ class SettingsScreensTest {
         idleUntil { server.profiles.values.any { it["pinCode"] == "1234" } }
         assertEquals("1234", server.profiles.values.single()["pinCode"])
     }
+
+    /** The delete key shows once a digit is typed and takes the last one back. */
+    @Test fun aPinCodeDigitIsDeleted() {
+        val view = open(R.id.settingsPinCodeFragment).requireView()
+        listOf(1, 2).forEach { view.findViewWithTag<TextView>("digit$it").performClick() }
+        val delete = view.findViewById<View>(R.id.delete_button)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        assertEquals("1", view.findViewById<TextView>(R.id.pin_code).text.toString())
+    }
 }
