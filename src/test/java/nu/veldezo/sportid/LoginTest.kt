@@ -89,4 +89,10 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ForgotPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    /** Recreated (turned), the log-in screen keeps one form. */
+    @Test fun recreatedScreenKeepsOneForm() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup().recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.size)
+    }
 }
