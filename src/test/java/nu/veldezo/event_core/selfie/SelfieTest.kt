@@ -57,4 +57,24 @@ class SelfieTest {
         assertEquals(255f, Color.red(pixel).toFloat(), 30f)
         assertNotEquals(R.id.selfieFragment, host.navController.currentDestination?.id)
     }
+
+    /** Opened a second time, the selfie screen shows the overlay chosen before. */
+    @Test fun theOverlayShowsWhenOpenedAgain() {
+        PreferenceStore.defaultPreferences.edit().putString("api_base_url", server.start()).apply()
+        val activity = nu.veldezo.event_core.startedMainActivity()
+        PreferenceStore.setSelectedEventId(7L)
+        val overlay = File(activity.cacheDir, "overlay.png")
+        overlay.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.selfieOverlays[7L] = listOf(mapOf("id" to 1, "url" to overlay.absolutePath))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.setGraph(R.xml.nav_main)
+        repeat(2) {
+            host.navController.navigate(R.id.selfieFragment)
+            ShadowLooper.idleMainLooper()
+            val fragment = host.childFragmentManager.primaryNavigationFragment as SelfieFragment
+            idleUntil { fragment.view?.findViewById<android.widget.ImageView>(R.id.ivSelfieOverlay)?.drawable != null }
+            assertNotEquals(null, fragment.requireView().findViewById<android.widget.ImageView>(R.id.ivSelfieOverlay).drawable)
+            host.navController.popBackStack()
+        }
+    }
 }
