@@ -73,9 +73,7 @@ internal class SportIdAuthenticator : Authenticator, KoinComponent {
         val newToken = c2_2.q()
         // With no stored token, or the same token the request already sent, the 401 is passed on.
         if (newToken == null || newToken.value == originalToken) return null
-        newToken?.let { token ->
-            builder.header("Authorization", "Bearer ${token.value}")
-        }
+        builder.header("Authorization", "Bearer ${newToken.value}")
 
         val totalTime = System.currentTimeMillis() - startTime
         a_2.a.c("AUTHENTICATOR: Total auth time: ${totalTime}ms")
