@@ -104,7 +104,7 @@ class DispatchLambda(@JvmField val index: Int, @JvmField val result: Any?) : Lam
                     item.carouselKey?.let {
                         receiver.scrollPositions.positions.put(it, position)
                     }
-                    // Only the INFO adapter type reports items as shown.
+                    // Only the CHAT adapter type reports items as shown.
                     if (receiver.adapterType == ChatAdapterType.CHAT) receiver.chatTracker.trackImpression(data.message, position + 1, content.dataList.size)
                 } else {
                     LogForCrashlyticsException("Should have item data for carousel position: ${position + 1}")

@@ -544,7 +544,7 @@ class DatabaseCallable(
                 }
                 Unit
             }
-            20 -> { // Save a list of weather forecasts to database
+            20 -> { // Save a list of weather alerts to database
                 val dao = receiver as WeatherDao
                 val db = dao.database
                 db.c()

@@ -373,9 +373,8 @@ object MapMarkerUtils {
                 i = index
                 pathMap[i] = path[i]
                 while (i <= path.lastIndex) {
-                    // Indices are clamped to the last point. At the end, idx and next become
-                    // equal, add 0 m, and the loop stops. The index must not exceed
-                    // path.lastIndex, or the lookup above throws.
+                    // Indices are clamped to the last point; the loop stops once next reaches it.
+                    // The index must not exceed path.lastIndex, or the lookup above throws.
                     val idx = i.coerceAtMost(path.lastIndex)
                     val next = (idx + 1).coerceAtMost(path.lastIndex)
                     dist += distanceMeters(path[idx], path[next])
