@@ -100,19 +100,19 @@ class TrackingActionHandler(
 
             4 -> {
                 val trackingViewModel = receiver as TracxPlusViewModel
-                val value = trackingViewModel.stateFlow
+                val stateFlow = trackingViewModel.stateFlow
                 // With Tracx Plus, a suspend lambda bound to the view model is launched in its scope.
                 // Without it, the only effect is clearing the pending move to the subscribe offer.
-                if ((value.value as RaceRecapStatusUiState).hasTracxPlus) {
+                if ((stateFlow.value as RaceRecapStatusUiState).hasTracxPlus) {
                     androidx.lifecycle.e0_2.l(trackingViewModel).launch(
                         block = MultiCaseSuspendLambda(trackingViewModel, null, 26)
                     )
                 } else {
-                    // Compare-and-set retry: re-read the snapshot and retry until i accepts it, so
+                    // Compare-and-set retry: re-read the snapshot and retry until compareAndSet accepts it, so
                     // a concurrent state change is not overwritten.
                     do {
-                        val value2 = value.value as RaceRecapStatusUiState
-                    } while (!value.compareAndSet(value2, value2.copy(navigateToTracxPlusSubscribe = false)))
+                        val state = stateFlow.value as RaceRecapStatusUiState
+                    } while (!stateFlow.compareAndSet(state, state.copy(navigateToTracxPlusSubscribe = false)))
                 }
                 Unit
             }
@@ -126,10 +126,10 @@ class TrackingActionHandler(
             6 -> {
                 val trackingViewModel2 = receiver as TracxPlusViewModel
                 val application = trackingViewModel2.appContext
-                val value3 = trackingViewModel2.stateFlow
+                val stateFlow = trackingViewModel2.stateFlow
                 // A player is only built when the state holds none, so calling this again keeps
                 // the existing player.
-                if ((value3.value as RaceRecapStatusUiState).player == null) {
+                if ((stateFlow.value as RaceRecapStatusUiState).player == null) {
                     // Player for the bundled raw video resource
                     val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(trackingViewModel2.videoRes))
                     val dataSource = RawResourceDataSource(application)
@@ -149,7 +149,7 @@ class TrackingActionHandler(
                     // Retried until the new state holding this player is accepted against the
                     // snapshot read in the same pass.
                     do {
-                        val value4 = value3.value as RaceRecapStatusUiState
+                        val state = stateFlow.value as RaceRecapStatusUiState
                         player = ExoPlayer.Builder(application).build()
                         player.setMediaSource(mediaSource)
                         player.prepare()
@@ -157,7 +157,7 @@ class TrackingActionHandler(
                         // repeats its one item and plays.
                         player.repeatMode = Player.REPEAT_MODE_ONE
                         player.playWhenReady = true
-                        val stored = value3.compareAndSet(value4, value4.copy(player = player))
+                        val stored = stateFlow.compareAndSet(state, state.copy(player = player))
                         if (!stored) {
                             player.release()
                         }
@@ -167,18 +167,18 @@ class TrackingActionHandler(
             }
 
             7 -> {
-                val value6 = (receiver as TracxPlusViewModel).stateFlow
-                val g = (value6.value as RaceRecapStatusUiState).player
-                // The old player is read and p() is called on it before the state drops the
-                // reference. Once state holds null, p() could not be reached.
-                if (g != null) {
-                    g.release()
+                val stateFlow = (receiver as TracxPlusViewModel).stateFlow
+                val player = (stateFlow.value as RaceRecapStatusUiState).player
+                // The old player is read and released before the state drops the
+                // reference. Once state holds null, it could not be released.
+                if (player != null) {
+                    player.release()
                 }
                 // If no player is held, only this retry loop runs, and it still writes player =
                 // null.
                 do {
-                    val value7 = value6.value as RaceRecapStatusUiState
-                } while (!value6.compareAndSet(value7, value7.copy(player = null)))
+                    val state = stateFlow.value as RaceRecapStatusUiState
+                } while (!stateFlow.compareAndSet(state, state.copy(player = null)))
                 Unit
             }
 
@@ -196,10 +196,10 @@ class TrackingActionHandler(
                 if (com.google.android.gms.internal.measurement.c2_2.t()) {
                     infoViewModel2.subscribe(true)
                 } else {
-                    val mutableStateFlow2 = infoViewModel2.uiState
+                    val uiState = infoViewModel2.uiState
                     do {
-                        val value8 = mutableStateFlow2.value
-                    } while (!mutableStateFlow2.compareAndSet(value8, value8.copy(openSubscription = true)))
+                        val state = uiState.value
+                    } while (!uiState.compareAndSet(state, state.copy(openSubscription = true)))
                 }
                 Unit
             }
@@ -256,13 +256,13 @@ class TrackingActionHandler(
             }
 
             13 -> {
-                val visitedNodeRef = (receiver as OnboardingViewModel).playerRef
-                val copy3 = visitedNodeRef.value
-                // p() runs on the held player before the reference is cleared.
-                if (copy3 != null) {
-                    copy3.release()
+                val playerRef = (receiver as OnboardingViewModel).playerRef
+                val player = playerRef.value
+                // The held player is released before the reference is cleared.
+                if (player != null) {
+                    player.release()
                 }
-                visitedNodeRef.value = null
+                playerRef.value = null
                 Unit
             }
 
