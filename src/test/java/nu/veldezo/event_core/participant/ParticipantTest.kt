@@ -78,9 +78,9 @@ class ParticipantTest {
         assertEquals(java.time.format.DateTimeFormatter.ofPattern("HH:mm").format(start), page.text(R.id.big_start_label))
     }
 
-    /** A racing participant's page lists its passings (stored from the API) and shows the last one's time. */
+    /** A racing participant's page lists its passings (stored from the API, times in the device's zone) and shows the last one's time. */
     @Test fun theSheetShowsARacingParticipantsPassing() {
-        server.passings[5L] = listOf(mapOf("id" to 1, "participantId" to 5, "passingTime" to "2026-12-20T10:30:00Z", "speed" to 12.0,
+        server.passings[5L] = listOf(mapOf("id" to 1, "participantId" to 5, "passingTime" to "2026-12-20T16:15:00+05:45", "speed" to 12.0,
             "timelineName" to "5K", "raceId" to 1, "distanceFromStart" to 5000.0, "lap" to 1))
         val (_, page) = sheet<ParticipantDetailDuringFragment>(mapOf("id" to 5, "name" to "Bo Dahl", "state" to "DURING"))
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
@@ -89,18 +89,7 @@ class ParticipantTest {
         assertEquals("5K", (recycler.getChildAt(0).findViewById<TextView>(R.id.title)).text.toString())
         val passing = java.time.ZonedDateTime.parse("2026-12-20T10:30:00Z").withZoneSameInstant(java.time.ZoneId.systemDefault())
         assertEquals(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss").format(passing), page.text(R.id.time_label))
-    }
-
-    /** The passings list gives a passing's time of day in the device's zone, not in the zone it was sent in. */
-    @Test fun thePassingsListShowsTimesInTheDevicesZone() {
-        server.passings[9L] = listOf(mapOf("id" to 2, "participantId" to 9, "passingTime" to "2026-12-20T16:15:00+05:45", "speed" to 12.0,
-            "timelineName" to "5K", "raceId" to 1, "distanceFromStart" to 5000.0, "lap" to 1))
-        val (_, page) = sheet<ParticipantDetailDuringFragment>(mapOf("id" to 9, "name" to "Al Moe", "state" to "DURING"))
-        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
-        idleUntil { (recycler.adapter?.itemCount ?: 0) > 0 }
-        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 1000)
-        val passing = java.time.ZonedDateTime.parse("2026-12-20T10:30:00Z").withZoneSameInstant(java.time.ZoneId.systemDefault())
-        assertEquals(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss").format(passing), recycler.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
+        assertEquals(page.text(R.id.time_label), recycler.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
     }
 
     /** The sheet draws the participant's race (ParticipantDetailCoroutine/Collector): the loading view goes, the route shows. */
