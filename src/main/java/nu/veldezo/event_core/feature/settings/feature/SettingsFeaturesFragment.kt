@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import dagger.hilt.android.AndroidEntryPoint
 import app.click.MultiTypeAdapter
 import settings.appearance.LambdaDispatcher
@@ -35,17 +33,16 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
         binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         binding.recyclerView.adapter = adapter
-        val recyclerView = binding.recyclerView
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                recyclerView.adapter = null
-            }
-        })
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed. Each emission
         // replaces the whole displayed list.
         viewModel.features.observe(viewLifecycleOwner) { items ->
             LambdaDispatcher(6, this).invoke(items)
         }
+    }
+
+    override fun onDestroyView() {
+        view?.let { FragmentSettingsFeaturesBinding.bind(it).recyclerView.adapter = null }
+        super.onDestroyView()
     }
 }
