@@ -205,7 +205,7 @@ public final class ButtonBackgroundHelper {
         if (this.tintMode != null) {
             innerShape.setTintMode(this.tintMode);
         }
-        innerShape.setStrokeWidth(this.cornerRadius);
+        innerShape.setStrokeWidth(this.strokeWidth);
         // state is written directly, so invalidateSelf is required before the change is drawn.
         innerShape.invalidateSelf();
         innerShape.setStrokeColor(this.strokeColor);
@@ -218,7 +218,7 @@ public final class ButtonBackgroundHelper {
         final int outerStrokeColor = this.useForegroundColor
                 ? MaterialColors.getColor(this.button, com.google.android.material.R.attr.colorSurface)
                 : Color.TRANSPARENT;
-        outerShape.setStrokeWidth(this.cornerRadius);
+        outerShape.setStrokeWidth(this.strokeWidth);
         outerShape.invalidateSelf();
         outerShape.setStrokeColor(ColorStateList.valueOf(outerStrokeColor));
 
@@ -251,7 +251,7 @@ public final class ButtonBackgroundHelper {
     }
 
     /**
-     * Reapplies {@link #cornerRadius} as stroke width and the stroke colors
+     * Reapplies {@link #strokeWidth} as stroke width and the stroke colors
      * to the inner shape and, if present, the outer shape.
      */
     public final void updateTints() {
@@ -260,7 +260,7 @@ public final class ButtonBackgroundHelper {
         final MaterialShapeDrawable fillShape = this.getShapeDrawable(false);
         final MaterialShapeDrawable outerShape = this.getShapeDrawable(true);
         if (fillShape != null) {
-            fillShape.setStrokeWidth(this.cornerRadius);
+            fillShape.setStrokeWidth(this.strokeWidth);
             // state was written directly, so the drawable must be invalidated to redraw.
             fillShape.invalidateSelf();
             fillShape.setStrokeColor(this.strokeColor);
@@ -268,7 +268,7 @@ public final class ButtonBackgroundHelper {
                 final int outerStrokeColor = this.useForegroundColor
                         ? MaterialColors.getColor(this.button, com.google.android.material.R.attr.colorSurface)
                         : Color.TRANSPARENT;
-                outerShape.setStrokeWidth(this.cornerRadius);
+                outerShape.setStrokeWidth(this.strokeWidth);
                 outerShape.invalidateSelf();
                 outerShape.setStrokeColor(ColorStateList.valueOf(outerStrokeColor));
             }
