@@ -7,6 +7,7 @@ import app.coroutines.NotificationDiffCallback
 import app.databinding.ShortcutListBinding
 import app.sponsorholder.SponsorItemFactory
 import app.util.ViewUtils
+import coil3.load
 import nu.veldezo.event_core.data.model.Sponsor
 
 /** A scrolling row of sponsors or partners. */
@@ -20,6 +21,7 @@ class SponsorsViewHolder(val binding: ShortcutListBinding, val showName: Boolean
         override fun onBindViewHolder(holder: SponsorViewHolder, position: Int) {
             val sponsor = getItem(position)
             holder.binding.name.text = sponsor.name
+            holder.binding.image.load(sponsor.imageUrl)
             ViewUtils.setItemClickListener(holder) { onClick(sponsor) }
         }
     }

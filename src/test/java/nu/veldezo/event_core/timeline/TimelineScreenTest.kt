@@ -2,11 +2,14 @@ package nu.veldezo.event_core.timeline
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
+import app.featured.SponsorsViewHolder
 import app.prefs.PreferenceStore
+import coil3.result
 import nu.veldezo.event_core.AppScreen
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
@@ -72,5 +75,15 @@ class TimelineScreenTest {
         PreferenceStore.setSelectedEventId(1L)
         val activity = startedMainActivity()
         assertTrue(waitFor { (activity.screen as? TimelineFragment)?.view?.let { AppScreen.texts(it) }?.takeIf { "Start moved" in it } } != null)
+    }
+
+    /** A row of sponsors asks for each one's logo. */
+    @Test fun aSponsorsRowLoadsTheLogos() {
+        server.timelines[1L] = listOf(mapOf("type" to "sponsors", "items" to listOf("Bank", "Bakery").map { mapOf("identifier" to it, "name" to it, "imageUrl" to "/logos/$it.png") }))
+        PreferenceStore.setSelectedEventId(1L)
+        val activity = startedMainActivity()
+        val list = waitFor { activity.screen as? TimelineFragment }!!.binding.list
+        val row = waitFor { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is SponsorsViewHolder } } as SponsorsViewHolder
+        assertEquals("/logos/Bank.png", waitFor { row.binding.list.getChildAt(0)?.findViewById<ImageView>(R.id.image)?.result }?.request?.data)
     }
 }
